@@ -1,0 +1,7 @@
+package listen.juyun.com.baidulocation;
+
+/**
+ * Empty abstract base; the POI overlay extends it.
+ */
+public abstract class OverlayManager {
+}

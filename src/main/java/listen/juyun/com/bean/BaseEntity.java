@@ -1,0 +1,6 @@
+package listen.juyun.com.bean;
+
+/**
+ * Empty marker interface.
+ */
+public interface BaseEntity {}

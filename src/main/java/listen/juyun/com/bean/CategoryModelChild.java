@@ -1,0 +1,10 @@
+package listen.juyun.com.bean;
+
+/**
+ * One child category: numeric id and title.
+ */
+public class CategoryModelChild {
+
+    public int id;
+    public String title;
+}

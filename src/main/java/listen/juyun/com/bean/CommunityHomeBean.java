@@ -1,0 +1,19 @@
+package listen.juyun.com.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class CommunityHomeBean extends ResultBean implements Serializable {
+	public Result result;
+
+	/**
+	 * Non-static inner class without a no-arg outer context; it exists only inside a
+	 * CommunityHomeBean, and it does not implement Serializable itself.
+	 */
+	public class Result{
+		public ArrayList<CommunityListItemBean> hotpost;
+		public ArrayList<TopicCategoryBean.TopicCategoryItemBean.Child> hottopic;
+		public ArrayList<TopicCategoryBean.TopicCategoryItemBean> plate;
+		public String slide;
+	}
+}

@@ -1,0 +1,28 @@
+package listen.juyun.com.bean.event;
+
+import java.io.Serializable;
+
+/**
+ * 爆料的事件总线
+ */
+
+public class BaoliaoEent implements Serializable{
+
+    private String msg;
+
+    /**
+     * The string passed in becomes the event message.
+     */
+    public BaoliaoEent(String success) {
+        this.msg = success;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+}

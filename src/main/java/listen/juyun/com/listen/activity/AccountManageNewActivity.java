@@ -1,0 +1,7 @@
+package listen.juyun.com.listen.activity;
+
+/**
+ * Holds no members.
+ */
+public class AccountManageNewActivity {
+}

@@ -1,0 +1,7 @@
+package listen.juyun.com.share;
+
+/**
+ * Holds no members.
+ */
+public class ShareUtilsNew {
+}

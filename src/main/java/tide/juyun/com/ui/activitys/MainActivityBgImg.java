@@ -1,0 +1,1228 @@
+package tide.juyun.com.ui.activitys;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.baidu.mobstat.SendStrategyEnum;
+import com.baidu.mobstat.StatService;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.utils.SocializeUtils;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import listen.juyun.com.fmlisten.service.AudioPlayer;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tide.juyun.com.app.CustomNotifier;
+import tide.juyun.com.app.MyApplication;
+import tide.juyun.com.base.BaseActivity;
+import tide.juyun.com.bean.CategoryMore;
+import tide.juyun.com.bean.LoginResponse;
+import tide.juyun.com.bean.MessageBean;
+import tide.juyun.com.bean.NewsBean;
+import tide.juyun.com.bean.event.FontChangeEvent;
+import tide.juyun.com.bean.event.HidePointEvent;
+import tide.juyun.com.bean.event.LoginEventBean;
+import tide.juyun.com.bean.event.NotifierCancelEvent;
+import tide.juyun.com.bean.event.PlayVideoStopEvent;
+import tide.juyun.com.bean.event.SystemConfig;
+import tide.juyun.com.bean.event.WebviewGobackEvent;
+import tide.juyun.com.bean.event.XunFeiPlayEvent;
+import tide.juyun.com.http.NetApi;
+import tide.juyun.com.listenjuxian.QuitTimer;
+import tide.juyun.com.okhttputils.callback.StringCallback;
+import tide.juyun.com.receiver.NetWorkChangReceiver;
+import tide.juyun.com.startcontroller.StartSDKUtils;
+import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;
+import tide.juyun.com.ui.fragment.UserMainNewFragment;
+import tide.juyun.com.ui.fragment.WebviewFragment;
+import tide.juyun.com.ui.view.MainBottomBar;
+import tide.juyun.com.utils.CommonUtils;
+import tide.juyun.com.utils.DeviceInfoUtils;
+import tide.juyun.com.utils.LogUtil;
+import tide.juyun.com.utils.NetworkDetector;
+import tide.juyun.com.utils.SharePreUtil;
+import tide.juyun.com.utils.StatusBarUtil;
+import tide.juyun.com.utils.SystemBarTintManager;
+import tide.juyun.com.utils.UpdateUtils;
+import tide.juyun.com.utils.Utils;
+
+import calberia.app.zstj.R;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+
+public class MainActivityBgImg extends BaseActivity
+{
+    private static final String TAG = "MainActivityBgImg";
+
+    public static final String SAMPLE_USER_NAME = "sampleUser";
+
+    private TextView btn_home;
+    private TextView btn_goods;
+    private TextView btn_order;
+    private TextView btn_user;
+    private TextView btn_service;
+    private TextView btn_media;
+    @BindView(R.id.bottomBar) MainBottomBar mMainBottomBar;
+    @BindView(R.id.msgNumID) TextView msgNumID;
+    @BindView(R.id.msgNumMe) TextView msgNumMe;
+    @BindView(R.id.msgNumOrder) TextView msgNumOrder;
+    @BindView(R.id.rl_progress) RelativeLayout rl_progress;
+    @BindView(R.id.tv_progress) TextView tv_progress;
+    AlertDialog              dialog_updating;
+    private String           downLoadUrl;
+    private String versioncode;
+    // 记录用户首次点击返回键的时间
+    private long   mLastSystime;
+    private NetWorkChangReceiver netWorkChangReceiver;
+    private boolean isTing = false;
+    public List<CategoryMore> newsList = new ArrayList<>();
+    public boolean isChannelOpen = true;
+    @BindView(R.id.rl_home_five) RelativeLayout rl_home_five;
+    @BindView(R.id.rl_home_four) RelativeLayout rl_home_four;
+    private Handler handler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+        }
+    };
+    @Override
+    public void setStatusBar() {
+        super.setStatusBar();
+        LogUtil.e(TAG,"系统："+ DeviceInfoUtils.getSystem());
+    }
+
+    @Override
+    public boolean needOtherstatusbarSet() {
+
+        return  true;
+    }
+
+    private String mSecondcategory = "";
+    private boolean is_topstyle_white = true;
+
+    @Override
+    public boolean needUserDefinedStatusBar() {
+        return true;
+    }
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_main_bgimg;
+    }
+
+    @Override
+    public void init() {
+
+        list_type = SharePreUtil.getString(mContext,"list_type","0");
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);     //保持屏幕常亮
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD); //覆盖锁屏。
+        LogUtil.e(TAG,"111");
+        SharePreUtil.saveString(mContext,"playing_music_id","");
+        SharePreUtil.saveBoolean(mContext,"is_video_first_play",true);
+        //初始化导航条，主界面的样式
+        is_topstyle_white = SharePreUtil.getBoolean(mContext,"is_top_style_white",true);
+        Utils.setStatusBar(this,false,false);
+
+        if (!SharePreUtil.getBoolean(mContext,"is_font_defaut",false)){
+                CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                        .setDefaultFontPath("font/jiansong.ttf")
+                        .setFontAttrId(R.attr.fontPath)
+                        .build());
+
+
+        }        // 注册广播 监测网络是否发生变化
+
+        registerNetworkStateReceiver();
+        /**
+         * //获取全部权限
+         */
+        if(Build.VERSION.SDK_INT >= 23) {
+            String mPermissionList[] = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SYSTEM_ALERT_WINDOW};
+            if(Utils.checkPermissionStrings(MainActivityBgImg.this,mPermissionList)){
+                ActivityCompat.requestPermissions(this,mPermissionList,123);
+            }
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Settings.canDrawOverlays(this)){
+                // 悬浮窗权限在此不做处理
+            }
+
+
+
+        }
+        //百度统计
+        initBaidu();
+
+        MyApplication.getInstance().registerActivity(this);
+        EventBus.getDefault().register(this);
+        btn_home = (TextView)mMainBottomBar.findViewById(R.id.btn_home);
+        btn_goods = (TextView)mMainBottomBar.findViewById(R.id.btn_goods);
+        btn_service = (TextView)mMainBottomBar.findViewById(R.id.btn_service);
+        btn_order = (TextView)mMainBottomBar.findViewById(R.id.btn_order);
+        btn_user = (TextView)mMainBottomBar.findViewById(R.id.btn_user);
+        btn_media = (TextView)mMainBottomBar.findViewById(R.id.btn_media);
+
+        getFirstClumnData();
+
+
+
+
+       startService();
+
+        getPersonerData();
+        /**
+         * 获取屏幕高度和宽度
+         */
+        getScreenData();
+        //获得扫描二维码信息
+        Intent mgetvalue = getIntent();
+        String maction = mgetvalue.getAction();
+        if(Intent.ACTION_VIEW.equals(maction)){
+            Uri uri = mgetvalue.getData();
+            if(uri!=null){
+                jumptoDetailUri(uri);
+            }
+        }
+        /**
+         * 友盟统计开启
+         */
+        if(SharePreUtil.getString(this,"tongji","-1").equals("1")){
+            Utils.startTongji(this);
+        }
+
+
+
+
+
+    }
+
+
+    private void registerNetworkStateReceiver() {
+        netWorkChangReceiver = new NetWorkChangReceiver();
+        IntentFilter filter=new IntentFilter();  //滤波器
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);  //wifi状态. 4种结果
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION); //wifi连接状态
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION); //网络状态, 2g,3g,wifi 切换
+        registerReceiver(netWorkChangReceiver, filter);
+        netWorkChangReceiver.setStatusMonitor(new NetWorkChangReceiver.NetStatusMonitor() {
+            @Override
+            public void onNetChange(boolean netStatus) {
+                if(netStatus)
+                    LogUtil.e(TAG,"收到receiver了");
+            }
+        });
+    }
+
+    private void getPersonerData() {
+        Utils.OkhttpGet().url(NetApi.USER_IMFORMATION)
+                .addParams("session",SharePreUtil.getString(mContext,"session_id",""))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+
+                    }
+
+                    @Override
+                    public void onResponse(Call call, String s) {
+                        LogUtil.e(TAG,"个人界面数据:"+ s);
+                        if (!TextUtils.isEmpty(s)&&s!=null){
+
+                            successLoginOperate(s);
+
+                        }
+
+
+                    }
+                });
+    }
+
+    /**
+     * 获取屏幕高度和宽度
+     */
+    public void getScreenData() {
+        DisplayMetrics dm = new DisplayMetrics();
+        // 获取屏幕信息
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int screenWidth = dm.widthPixels;
+        int screenHeigh = dm.heightPixels;
+        int screenTop = SystemConfig.getStatusHeight(mContext);
+        SystemConfig.setHight(screenHeigh);
+        SystemConfig.setWidth(screenWidth);
+        SystemConfig.setTop(screenTop);
+    }
+
+
+    private void initStatusBar(){
+
+        // 设置沉浸栏
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+            // Translucent status bar
+            setTranslucentStatus(true);
+
+        }
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        // status bar icon dark
+        tintManager.setStatusBarTintResource(listen.juyun.com.R.color.main_blue);
+        // 小米状态栏字体颜色处理
+        Class clazz = getWindow().getClass();
+        try {
+            int darkModeFlag = 0;
+            Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+            Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+            darkModeFlag = field.getInt(layoutParams);
+            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                extraFlagField.invoke(getWindow(), darkModeFlag, darkModeFlag);
+
+        } catch (Exception ignored) {
+        }
+
+
+    }
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    private void setTranslucentStatus(boolean on) {
+        Window win = getWindow();
+        WindowManager.LayoutParams winParams = win.getAttributes();
+        final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        if (on) {
+            winParams.flags |= bits;
+        } else {
+            winParams.flags &= ~bits;
+        }
+        win.setAttributes(winParams);
+    }
+
+
+    private void startService() {
+        if(NetworkDetector.detect(this)){
+
+            Utils.OkhttpGet().url(NetApi.URL_UPDATE)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Exception e) {
+
+                        }
+
+                        @Override
+                        public void onResponse(Call call, String s) {
+                            LogUtil.e(TAG,"检测版本返回的数据:"+s);
+                            String current_version="";
+                            try {
+                                current_version = CommonUtils.getVersionName(MainActivityBgImg.this);
+                            } catch (Exception e) {
+                                LogUtil.e(TAG,"解析错误1.。。");
+                                e.printStackTrace();
+                            }
+
+                            try {
+                                JSONObject jsonObject = new JSONObject(s);
+                                versioncode = jsonObject.getString("androidversion");
+                                downLoadUrl = jsonObject.getString("linkurl");
+                                String forceupdate = jsonObject.getString("forceupdate");
+                                String message = jsonObject.getString("summary");
+
+                                LogUtil.e(TAG, "versioncode==" + versioncode + "current_version==" + current_version);
+                                if (!current_version.equals("") && !versioncode.equals("")) {
+                                    if (versioncode.compareTo(current_version) > 0) {
+                                        UpdateUtils.getInstance(mContext,downLoadUrl,versioncode).showUpdateDialog(message,forceupdate);
+                                    }
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                LogUtil.e(TAG,"解析错误2.。。");
+                            }
+                        }
+                    });
+        }else{//无网络
+            AlertDialog.Builder builder = new AlertDialog.Builder(this) ;
+            builder.setTitle("没有可用的网络") ;
+            builder.setMessage("是否对网络进行设置?") ;
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    try{
+                        String sdkVersion = android.os.Build.VERSION.SDK;
+                        Intent intent;
+                        if (Integer.valueOf(sdkVersion) > 10){
+                            intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
+                        }else{
+                            intent = new Intent();
+                            ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
+                            intent.setComponent(comp);
+                            intent.setAction("android.intent.action.VIEW");
+                        }
+                        startActivity(intent);
+                        finish();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }) ;
+
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+
+            builder.show() ;
+        }
+
+
+
+
+    }
+
+    protected void showUpdateDialog(String message, String forceupdate) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("新版本" + versioncode);
+        builder.setMessage(message);
+
+        builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                    AlertDialog.Builder builder_updating = new AlertDialog.Builder(MainActivityBgImg.this);
+                    builder_updating.setCancelable(false);
+                    builder_updating.setView(R.layout.dialog_updating);
+                    dialog_updating = builder_updating.show();
+                    downloadApk();
+                }
+        });
+        if (TextUtils.isEmpty(forceupdate) || (!forceupdate.equals("1"))) {
+            builder.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                   //记录两小时后的时间点
+                    Long invalidTime = System.currentTimeMillis() + 2 * 60 * 60 * 1000;
+                    SharePreUtil.saveString(MainActivityBgImg.this, "timer", "" + invalidTime);
+                }
+            });
+        }
+
+        builder.show();
+    }
+
+    private void downloadApk() {
+        if (!downLoadUrl.contains("http")) {
+            downLoadUrl = NetApi.getHomeURL() + downLoadUrl;
+        }
+        OkGo.get(downLoadUrl)
+                .execute(new FileCallback() {
+                    @Override
+                    public void onSuccess(File file, Call call, Response response) {
+                        showToast("下载成功");
+                        rl_progress.setVisibility(View.GONE);
+                        LogUtil.e(TAG, file.getAbsolutePath());
+                        intallApk(file.getAbsolutePath());
+                    }
+
+
+                    @Override
+                    public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+                        super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
+                        String text = 100 * currentSize / totalSize + "%";
+                        tv_progress.setText(text);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+
+                        showToast("下载失败");
+
+                        if (dialog_updating != null) {
+                            dialog_updating.dismiss();
+                        }
+                        rl_progress.setVisibility(View.GONE);
+                    }
+                });
+
+
+    }
+
+    private void intallApk(String absolutePath) {
+        try {
+            File file = new File(absolutePath);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+
+            if (Build.VERSION.SDK_INT >= 24) {
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "calberia.app.zstj.fileProvider", file);
+                intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            }else {
+                intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    public void loginService() {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("username", SharePreUtil.getString(this, "username", ""));
+        param.put("session", SharePreUtil.getString(this, "session_id", ""));
+
+        Utils.OkhttpPost().url(NetApi.USER_LOGIN)
+                .params(param)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                    }
+
+                    @Override
+                    public void onResponse(Call call, String s) {
+                        if (!TextUtils.isEmpty(s) && s != null) {
+
+                            successLoginOperate(s);
+                        }
+                    }
+                });
+
+
+    }
+
+    private void successLoginOperate(String s) {
+
+        try {
+            if (Utils.getErrcode(s)!=1){
+                SharePreUtil.saveString(Utils.getContext(),"session_id","");
+                SharePreUtil.saveBoolean(Utils.getContext(),"login_state",false);
+                Utils.setLoginStatus(false);
+                SharePreUtil.saveString(Utils.getContext(), "userid", "");
+                SharePreUtil.saveString(Utils.getContext(),"username","");
+                SharePreUtil.saveString(Utils.getContext(),"avatar","");
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+
+    }
+
+    private void successLogin(String s) {
+        try {
+            LoginResponse loginEntry = Utils.fromJson(s, LoginResponse.class);
+            SharePreUtil.saveString(Utils.getContext(),"session_id",loginEntry.getResult().getSessionid());
+            SharePreUtil.saveBoolean(Utils.getContext(),"login_state",true);
+            Utils.setLoginStatus(true);
+            SharePreUtil.saveString(Utils.getContext(), "userid", loginEntry.getResult().getId());
+            SharePreUtil.saveString(Utils.getContext(),"username",loginEntry.getResult().getUsername());
+            SharePreUtil.saveString(Utils.getContext(),"avatar",loginEntry.getResult().getAvatar());
+            isSuccessLogin = true;//登录成功
+
+            EventBus.getDefault().post(new LoginEventBean("login_success",loginEntry.getResult().getSessionid()));
+            finish();
+        }catch (Exception e){
+            LogUtil.e(TAG,"设置别名成功 ");
+            e.printStackTrace();
+        }
+
+
+
+    }
+
+    private boolean isSuccessLogin;
+
+
+
+    private void init(Bundle savedInstanceState) {
+
+        mMainBottomBar.setOnClickListener(new MainBottomBar.OnClickListener() {
+            @Override
+            public void onClick(View view, int position)
+            {
+                //列表位置按钮
+
+                if (position == 0&&MyApplication.GET_IS_LEFT.equals("1")) {
+                    SharePreUtil.saveString(mContext,"list_type","1");
+                } else {
+                    SharePreUtil.saveString(mContext,"list_type","0");
+                }
+
+
+                if(pos != position){
+                    EventBus.getDefault().post(new PlayVideoStopEvent());//停止播放视频event
+                }
+
+                if (position == 5) {
+                    pos = position;
+                    mMainBottomBar.setSelectedButton(pos);
+                }else {
+
+                    if (newsList == null || newsList.size() ==0 ) {
+                    } else {
+                        if(position < newsList.size()){
+                            if (newsList.get(position).getType() != null && !newsList.get(position).getType().equals("1")) {
+                                pos = position;
+                                mMainBottomBar.setSelectedButton(pos);
+                            }
+                        }
+
+                    }
+
+
+                }
+                switchFrafmentByPos(position);
+            }
+        });
+        //加载第一个Fragment
+        if (savedInstanceState == null) {
+            mMainBottomBar.callOnClickAt(0);
+        }
+    }
+
+    /**
+     * 根据position选择对应的Fragment
+     *
+     * @param position
+     */
+    private void switchFrafmentByPos(int position) {
+
+
+        if (null==mContext || mContext.isDestroyed() || mContext.isFinishing()) {
+            return;
+        }
+
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(position));
+        if (fragment == null) {
+            //使用对应的fragment进行展示数据
+
+
+            switch (position) {
+
+                case 0:
+                    fragment = StartSDKUtils.BottomBarSelect(this,1,is_topstyle_white,position,newsList,mSecondcategory);
+                    break;
+                case 1:
+                    fragment = StartSDKUtils.BottomBarSelect(this,2,is_topstyle_white,position,newsList,mSecondcategory);
+                    break;
+                case 2:
+                    fragment = StartSDKUtils.BottomBarSelect(this,2,is_topstyle_white,position,newsList,mSecondcategory);
+                    break;
+                case 3:
+                    fragment = StartSDKUtils.BottomBarSelect(this,2,is_topstyle_white,position,newsList,mSecondcategory);
+                    break;
+                case 4:
+                    fragment = StartSDKUtils.BottomBarSelect(this,2,is_topstyle_white,position,newsList,mSecondcategory);
+                    break;
+
+                case 5:
+                    fragment = UserMainNewFragment.newInstance();
+                    Utils.setStatusTextColor(false, this);
+                    break;
+            }
+
+        } else {
+            if ("1".equals("1")) {
+                if (position == 5)
+                    Utils.setStatusTextColor(false, this);
+                else if (is_topstyle_white) {
+                    //首页
+                    Utils.setStatusTextColor(true, this);
+
+                } else {
+
+                    Utils.setStatusTextColor(false, this);
+                }
+            } else
+                Utils.setStatusTextColor(false, this);
+
+        }
+        Fragment last;
+        if (fragment != null  && !fragment.isVisible() && !isDestroyed()) {
+            //切换fragment
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < 6; i++) {
+                if (i == position)
+                    continue;
+
+                last = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+                if (last != null && last.isVisible()) {
+                    ft.hide(last);
+                }
+
+            }
+            if (!fragment.isAdded()) {
+                ft.add(R.id.fl_content, fragment, String.valueOf(position));
+            } else {
+                if (fragment.isHidden())
+                    ft.show(fragment);
+            }
+            ft.commitAllowingStateLoss();
+        }
+    }
+
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+        if (Build.VERSION.SDK_INT < 23)
+            StatusBarUtil.setColor(this,getResources().getColor(listen.juyun.com.R.color.main_title_word_color));
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    private boolean isXunFeiPlay = false;
+    private String  list_type = "0";
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (WebviewFragment.isFirstFloorWeb && RecyclerViewMoreHeadFrag.isFirstFloorWeb){
+                // 3秒内再按一次就退出程序
+                if(mLastSystime==0 || System.currentTimeMillis() - mLastSystime > 3000){
+                    Utils.showToast(this, "再按一次退出程序");
+                    LogUtil.i(TAG,"点击back键退出程序");
+                    mLastSystime = System.currentTimeMillis();
+                }else{//退出程序
+
+
+                    if (MyApplication.jumpTsType == 0) {
+                        EventBus.getDefault().post(new NotifierCancelEvent());
+                    }
+                    AudioPlayer.get().stopPlayer();
+                    tide.juyun.com.listenjuxian.AudioPlayer.get().stopPlayer();
+                    QuitTimer.get().stop();
+                    MyApplication.getmTs().stopSpeaking();
+                    CustomNotifier.get().showPause(null, null, MyApplication.jumpTsType);
+                    CustomNotifier.get().cancelAll();
+                    MyApplication.isNotifiFirstPlay = true;
+                    MyApplication.isFloatShow = false;
+                    MyApplication.floatBallView
+                            .setVisibility(View.GONE);
+                    finish();
+                }
+                return true;
+            }else {
+                // 交给webview处理返回
+                EventBus.getDefault().post(new WebviewGobackEvent(keyCode,event));
+                return false;
+            }
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+
+
+
+    protected android.app.AlertDialog dialog() {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        builder.setMessage("确定要退出吗?");
+        builder.setTitle("提示");
+
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                ImageLoader.getInstance().clearDiskCache();
+                finish();
+                System.exit(0);
+            }
+        });
+
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        finishAlert = builder.create();
+        return finishAlert;
+    }
+
+    private android.app.AlertDialog finishAlert;
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LogUtil.e(TAG,"ondestroy");
+        SharePreUtil.saveBoolean(mContext,"is_video_first_play",true);
+        EventBus.getDefault().unregister(this);
+        MyApplication.getInstance().unregisterActivity(this);
+        if(netWorkChangReceiver!=null) {
+            unregisterReceiver(netWorkChangReceiver);
+        }
+        if (handler!=null){
+            handler.removeMessages(0);
+        }
+    }
+
+
+    /**
+     * event广播监听接收.
+     * @param newsBean
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowMessageEvent(NewsBean newsBean)
+    {
+        if (null != newsBean)
+        {
+            LogUtil.e(TAG,"收到buttonList跳转广播了---------");
+            if (!TextUtils.isEmpty(newsBean.getFrame())) {
+                mSecondcategory = newsBean.getSecondcategory();
+                mMainBottomBar.callOnClickAt(Integer.parseInt(newsBean.getFrame()) - 1);
+            }
+
+
+        }
+
+    }
+
+    /**
+     * 从服务端获取第一栏数据
+     */
+    public void getFirstClumnData() {
+
+       Utils.OkhttpGet()
+                .url(NetApi.MainChannelList.url)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        init(mSavedInstanceState);
+                    }
+                    @Override
+                    public void onResponse(Call call, String s) {
+                        Log.d("getFirstClumnData", s);
+                        try {
+                            JSONArray arr = new JSONArray(s);
+
+                            for (int i = 0; i < arr.length(); i++) {
+                                JSONObject temp = (JSONObject) arr.get(i);
+                                CategoryMore categoryMore = new CategoryMore();
+                                categoryMore.setChannelName(temp.getString("channelName"));
+                                categoryMore.setChannelID(temp.getString("channelID"));
+                                categoryMore.setListUrl(temp.getString("listUrl"));
+                                categoryMore.setCompany(temp.getBoolean("company"));
+                                categoryMore.setBaoliao(temp.getBoolean("baoliao"));
+                                try {
+                                    categoryMore.setType(temp.getString("type"));
+                                }catch (Exception e){}
+
+                                newsList.add(categoryMore);
+                            }
+
+                            //设置底部头菜单名称
+                            initFragmentData();
+
+                        } catch (JSONException e) {
+                            init(mSavedInstanceState);
+                            e.printStackTrace();
+                        }
+
+
+                    }
+
+                });
+    }
+
+    /**
+     * 设置主按钮名字
+     */
+    private void initFragmentData() {
+        if (newsList != null&&newsList.size()>0) {
+            btn_home.setText(!TextUtils.isEmpty(newsList.get(0).getChannelName()) ? newsList.get(0).getChannelName() : getResources().getString(R.string.main_bottom_bar_str_1));
+        }
+        if (newsList != null && newsList.size() > 1) {
+            btn_goods.setText(!TextUtils.isEmpty(newsList.get(1).getChannelName()) ? newsList.get(1).getChannelName() : getResources().getString(R.string.main_bottom_bar_str_2));
+        }
+        if (newsList != null && newsList.size() > 2) {
+            btn_service.setText(!TextUtils.isEmpty(newsList.get(2).getChannelName()) ? newsList.get(2).getChannelName() : getResources().getString(R.string.main_bottom_bar_str_3));
+        }
+        if (newsList != null && newsList.size() > 3) {
+            btn_order.setText(!TextUtils.isEmpty(newsList.get(3).getChannelName()) ? newsList.get(3).getChannelName() : getResources().getString(R.string.main_bottom_bar_str_4));
+        }
+        //判断是否显示媒体号
+        if (!"1".equals("1") && newsList != null && newsList.size() > 4 || newsList != null && newsList.size() > 4)
+        {
+            btn_media.setVisibility(View.VISIBLE);
+            btn_media.setText(!TextUtils.isEmpty(newsList.get(4).getChannelName()) ? newsList.get(4).getChannelName() : getResources().getString(R.string.main_bottom_bar_str_6));
+        } else {
+            btn_media.setVisibility(View.GONE);
+        }
+        if ("1".equals("1")) {
+            btn_user.setText("我的");
+        }
+        //不足四个栏目时隐藏第四个按钮
+        if (newsList != null && newsList.size() <= 3) {
+            rl_home_four.setVisibility(View.GONE);
+        } else {
+            rl_home_four.setVisibility(View.VISIBLE);
+        }
+        if (("1".equals("1")) && (newsList == null || newsList.size() <= 4)) {
+            rl_home_five.setVisibility(View.VISIBLE);
+        } else {
+            rl_home_five.setVisibility(View.GONE);
+        }
+        init(mSavedInstanceState);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        SocializeUtils.safeCloseDialog(dialog);
+        /** attention to this below ,must add this**/
+            UMShareAPI.get(mContext).onActivityResult(requestCode, resultCode, data);
+        LogUtil.e(TAG,"分享了MainActivityBgImg");
+
+    }
+
+
+
+
+    private void initBaidu(){
+        LogUtil.e(TAG,"走百度了。。。。。");
+        StatService.setSessionTimeOut(30);
+        //启动统计
+        StatService.setOn(this, 1);
+        StatService.setLogSenderDelayed(0);
+        if (SharePreUtil.getString(mContext,"baidu_tongji","0").equals("1")){
+            StatService.setSendLogStrategy(this, SendStrategyEnum.SET_TIME_INTERVAL, 1, false);
+        }
+        StatService.setDebugOn(false);
+    }
+    @Override
+    public void onPause() {
+        LogUtil.e(TAG,"onPause");
+        super.onPause();
+        StatService.onPageEnd(this, "主界面");
+    }
+
+    @Override
+    public void onResume() {
+        LogUtil.e(TAG,"onResume");
+        super.onResume();
+        getMsg();
+        StatService.onPageStart(this, "主界面");
+    }
+    /**
+     * 处理Uri的方法
+     * @param uri
+     */
+    private void jumptoDetailUri(Uri uri){
+        String allowcoment = uri.getQueryParameter("allowcoment");
+        String url = uri.getQueryParameter("url");
+        String globalid = uri.getQueryParameter("id");
+
+        NewsBean newsBean = new NewsBean();
+        newsBean.setContentUrl(url);
+        newsBean.setContentID(globalid);
+        if(SharePreUtil.getString(mContext,"whole_allowcomment","1").equals("0")&&!TextUtils.isEmpty(allowcoment)&&allowcoment.equals("0")){
+            Intent intent = new Intent(mContext,ScrollviewRecyclerActivity.class);
+            intent.putExtra("newsBean",newsBean);
+            intent.putExtra("type","news");
+            intent.putExtra("channelid",globalid);
+            startActivity(intent);
+            //界面跳转
+        }else{
+            Intent intent = new Intent(mContext,NewsDetailX5WebActivity.class);
+            newsBean.setExlink(true);
+            intent.putExtra("newsBean",newsBean);
+            startActivity(intent);
+        }
+
+    }
+
+    public void refreshLogInfo() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        doNext(requestCode, grantResults);
+    }
+
+    private void doNext(int requestCode, int[] grantResults) {
+        boolean isAllGrant = true;
+        if (requestCode == 123) {
+            if (grantResults == null || grantResults.length <= 0) {
+
+            } else {
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                        isAllGrant = false;
+                    }
+                    Log.i("MainActivity", "申请的权限为：" + grantResults[i] + ",申请结果：" + grantResults[i]);
+                }
+            }
+        }
+    }
+
+    String mPackName = "com.huawei.liwenzhi.weixinasr";
+
+    android.app.AlertDialog mPermissionDialog;
+
+    private void showPermissionDialog() {
+        if (mPermissionDialog == null) {
+            mPermissionDialog = new android.app.AlertDialog.Builder(this)
+                    .setMessage("已禁用权限，请手动授予")
+                    .setPositiveButton("设置", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            cancelPermissionDialog();
+                            Uri packageURI = Uri.parse("package:" + getPackageName());
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+                            startActivity(intent);
+                        }
+                    })
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            cancelPermissionDialog();
+                        }
+                    })
+                    .create();
+        }
+        mPermissionDialog.show();
+    }
+
+    private void cancelPermissionDialog() {
+        if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
+            if(!mContext.isDestroyed()){
+                mPermissionDialog.dismiss();
+            }
+
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        LogUtil.e(TAG,"onRestart");
+        super.onRestart();
+    }
+
+
+    private UMShareAPI umShareAPI;
+    private ProgressDialog dialog;
+
+
+    public void doAuth(SHARE_MEDIA platform) {
+
+        umShareAPI = UMShareAPI.get(mContext);
+        umShareAPI.getPlatformInfo(mContext, platform, umAuthListenerUserInfo);
+
+    }
+
+
+
+
+    public UMAuthListener umAuthListenerUserInfo = new UMAuthListener() {
+        @Override
+        public void onStart(SHARE_MEDIA share_media) {
+            SocializeUtils.safeShowDialog(dialog);
+        }
+
+        @Override
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            SocializeUtils.safeCloseDialog(dialog);
+            if (data != null) {
+                for (Map.Entry<String, String> entry : data.entrySet()) {
+                    LogUtil.e(TAG, "授权获取获取用户信息成功key:"+entry.getKey()+"----values:"+entry.getValue());
+
+                }
+                String oauth_username = null, oauth_picurl = null, openid = null, typePlat = null;
+                if (platform == SHARE_MEDIA.QQ) {
+                    openid = data.get("uid");
+                    typePlat = "QQ";
+                    oauth_username = data.get("name");
+                    oauth_picurl = data.get("iconurl");
+                } else if (platform == SHARE_MEDIA.WEIXIN) {
+                    openid = data.get("openid");
+                    typePlat = "wechat";
+                    oauth_username = data.get("name");
+                    oauth_picurl = data.get("iconurl");
+                } else if (platform == SHARE_MEDIA.SINA) {
+                    openid = data.get("uid");
+                    typePlat = "weibo";
+                    oauth_username = data.get("name");
+                    oauth_picurl = data.get("iconurl");
+                }
+
+                if (getSupportFragmentManager().findFragmentByTag("5") != null) {
+
+                    ((UserMainNewFragment) getSupportFragmentManager().findFragmentByTag("5")).thirdLogin(openid, oauth_username, oauth_picurl, typePlat);
+
+                }
+            }
+
+
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
+            SocializeUtils.safeCloseDialog(dialog);
+
+            Toast.makeText(mContext,"授权失败",Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA share_media, int i) {
+            SocializeUtils.safeCloseDialog(dialog);
+        }
+    };
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    /**
+     * 字体切换后重建界面
+     * @param bindPhoneEvent
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowMessageEvent(FontChangeEvent bindPhoneEvent) {
+        recreate();
+    }
+
+    /**
+     * 处理新Intent携带的Uri
+     * @param intent
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        Uri uri = intent.getData();
+        if (uri != null) {
+            jumptoDetailUri(uri);
+        }
+    }
+    /**
+     * 语点的播放状态
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowMessageEvent(XunFeiPlayEvent xunFeiPlayEvent) {
+        isXunFeiPlay = xunFeiPlayEvent.isPlay();
+        LogUtil.e(TAG,"XunFeiPlayEvent");
+    }
+
+
+    /**
+     * 获取是否有消息
+     */
+    private void getMsg() {
+        Utils.OkhttpGet()
+                .url(NetApi.TOPIC_MSG_LIST)
+                .addParams("session",SharePreUtil.getString(mContext,"session_id",""))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                    }
+
+                    @Override
+                    public void onResponse(Call call, String s) {
+                        Log.d("getMsg()",s);
+                        try {
+                            MessageBean messageBean = Utils.fromJson(s, MessageBean.class);
+                            List<Integer> list0 = new ArrayList<>();
+                            if (messageBean.status == 1) {
+                                if (null != messageBean.result && !messageBean.result.isEmpty()) {
+                                    for (int i = 0; i < messageBean.result.size(); i++) {
+                                        if (messageBean.result.get(i).readstatus == 0) {
+                                            list0.add(0);
+                                        }
+                                    }
+                                    if (!list0.isEmpty()) {
+                                        msgNumMe.setVisibility(View.VISIBLE);
+                                        EventBus.getDefault().post(new HidePointEvent(false));
+                                    }else {
+                                        msgNumMe.setVisibility(View.GONE);
+                                        EventBus.getDefault().post(new HidePointEvent(true));
+                                    }
+                                }
+
+                            }
+
+                        }catch (Exception e){
+                            LogUtil.e(TAG,"解析异常");
+                        }
+                    }
+
+                });
+    }
+    /**
+     * 通知是否隐藏消息红点
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowMessageEvent(HidePointEvent hidePointEvent) {
+        if(msgNumMe!=null){
+            if (hidePointEvent.isIshide()){
+                msgNumMe.setVisibility(View.GONE);
+            }else{
+                msgNumMe.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private int pos = 0;
+}

@@ -1,0 +1,151 @@
+package tide.juyun.com.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import tide.juyun.com.indicator.MagicIndicator;
+import tide.juyun.com.ui.view.FixedRecyclerView;
+import tide.juyun.com.ui.view.VpSwipeRefreshLayout;
+import tide.juyun.com.ui.view.lib.ChildViewPager;
+import tide.juyun.com.ui.view.lib.CirclePageIndicator;
+
+import calberia.app.zstj.R;
+
+/**
+ * Butter Knife binding for CoordCommunityFragment. The constructor looks up every annotated view
+ * in source and attaches click listeners, and unbind() reverses both.
+ */
+public class CoordCommunityFragment_ViewBinding<T extends CoordCommunityFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each numeric field keeps a view that has a click listener, so unbind() can detach that
+   * listener.
+   */
+  private View view2131755740;
+
+  private View view2131755429;
+
+  private View view2131755743;
+
+  private View view2131755735;
+
+  @UiThread
+  public CoordCommunityFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the view is missing or of the wrong type. The quoted text
+    // names the field in that error.
+    target.banner_indicator_news = Utils.findRequiredViewAsType(source, R.id.banner_indicator_news, "field 'banner_indicator_news'", CirclePageIndicator.class);
+    target.banner_topTitle = Utils.findRequiredViewAsType(source, R.id.banner_topTitle, "field 'banner_topTitle'", TextView.class);
+    // These ids come from the listen.juyun.com R class, while the others come from the app R
+    // class. Both must resolve to ids in the inflated layout.
+    target.big_title_tv1 = Utils.findRequiredViewAsType(source, listen.juyun.com.R.id.big_title_tv1, "field 'big_title_tv1'", TextView.class);
+    target.big_title_tv2 = Utils.findRequiredViewAsType(source, listen.juyun.com.R.id.big_title_tv2, "field 'big_title_tv2'", TextView.class);
+    target.banner_newsGallery = Utils.findRequiredViewAsType(source, R.id.newsGallery, "field 'banner_newsGallery'", ChildViewPager.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topLayout'", FrameLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewpager'", ViewPager.class);
+    target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
+    target.rv_plate = Utils.findRequiredViewAsType(source, listen.juyun.com.R.id.rv_plate, "field 'rv_plate'", FixedRecyclerView.class);
+    target.rv_anchors = Utils.findRequiredViewAsType(source, R.id.rv_anchors, "field 'rv_anchors'", FixedRecyclerView.class);
+    target.rv_hotpost = Utils.findRequiredViewAsType(source, listen.juyun.com.R.id.rv_hotpost, "field 'rv_hotpost'", FixedRecyclerView.class);
+    target.rv_hottopic = Utils.findRequiredViewAsType(source, R.id.rv_hottopic, "field 'rv_hottopic'", FixedRecyclerView.class);
+    target.divider_hotpost = Utils.findRequiredView(source, listen.juyun.com.R.id.divider_hotpost, "field 'divider_hotpost'");
+    view = Utils.findRequiredView(source, R.id.ll_hotpost, "field 'll_hotpost' and method 'onClick'");
+    target.ll_hotpost = Utils.castView(view, R.id.ll_hotpost, "field 'll_hotpost'", LinearLayout.class);
+    view2131755740 = view;
+    // Debouncing drops a second click that arrives before the first has been handled. All four
+    // views forward to the same target.onClick, which tells them apart by view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.divider_hottopic = Utils.findRequiredView(source, listen.juyun.com.R.id.divider_hottopic, "field 'divider_hottopic'");
+    target.ll_anchors = Utils.findRequiredViewAsType(source, R.id.ll_anchors, "field 'll_anchors'", LinearLayout.class);
+    view = Utils.findRequiredView(source, listen.juyun.com.R.id.btn_topic_publish, "field 'btn_topic_publish' and method 'onClick'");
+    target.btn_topic_publish = Utils.castView(view, listen.juyun.com.R.id.btn_topic_publish, "field 'btn_topic_publish'", Button.class);
+    view2131755429 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, listen.juyun.com.R.id.btn_hot_publish, "field 'btn_hot_publish' and method 'onClick'");
+    target.btn_hot_publish = Utils.castView(view, listen.juyun.com.R.id.btn_hot_publish, "field 'btn_hot_publish'", Button.class);
+    view2131755743 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.scroll_swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.scroll_swipeRefreshLayout, "field 'scroll_swipeRefreshLayout'", VpSwipeRefreshLayout.class);
+    // Bound only for its click, so no field is assigned and unbind() has nothing to null for it.
+    view = Utils.findRequiredView(source, R.id.ll_hottopic, "method 'onClick'");
+    view2131755735 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind() a second time throws instead of failing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.banner_indicator_news = null;
+    target.banner_topTitle = null;
+    target.big_title_tv1 = null;
+    target.big_title_tv2 = null;
+    target.banner_newsGallery = null;
+    target.topLayout = null;
+    target.appBarLayout = null;
+    target.viewpager = null;
+    target.magic_indicator = null;
+    target.rv_plate = null;
+    target.rv_anchors = null;
+    target.rv_hotpost = null;
+    target.rv_hottopic = null;
+    target.divider_hotpost = null;
+    target.ll_hotpost = null;
+    target.divider_hottopic = null;
+    target.ll_anchors = null;
+    target.btn_topic_publish = null;
+    target.btn_hot_publish = null;
+    target.scroll_swipeRefreshLayout = null;
+
+    // Detaching the listeners stops a click that arrives after unbind() from reaching a fragment
+    // whose views are null.
+    view2131755740.setOnClickListener(null);
+    view2131755740 = null;
+    view2131755429.setOnClickListener(null);
+    view2131755429 = null;
+    view2131755743.setOnClickListener(null);
+    view2131755743 = null;
+    view2131755735.setOnClickListener(null);
+    view2131755735 = null;
+
+    this.target = null;
+  }
+}
