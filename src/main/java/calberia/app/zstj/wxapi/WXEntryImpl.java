@@ -1,6 +1,6 @@
 package calberia.app.zstj.wxapi;
 
-import tide.juyun.com.interfaces.WXPayListener;
+import listen.juyun.com.interfaces.WXPayListener;
 
 public class WXEntryImpl {
     private static WXEntryImpl instance = null;
