@@ -3,7 +3,13 @@ package tide.juyun.com.app;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import calberia.app.zstj.R;
 import listen.juyun.com.app.JSMyApplication;
+import listen.juyun.com.utils.SharePreUtil;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
  * The app's Application (named in the manifest). It extends the listen library's Application, so
@@ -13,7 +19,6 @@ import listen.juyun.com.app.JSMyApplication;
 public class MyApplication extends JSMyApplication {
     private static MyApplication instance;
     private static Handler handler;
-    private static boolean haveSensitiveWord;
 
     /** The notification player's mode, set by CustomNotifier: 0 to 3. */
     public static int playMode;
@@ -24,7 +29,7 @@ public class MyApplication extends JSMyApplication {
     public static boolean isNotifiPlaying;
     public static boolean isTsFirstPlay = true;
     public static boolean bookIsFinish;
-    public static boolean isFontDefaut = true;
+    public static boolean isFontDefaut;
     public static String totalUrl;
     /** "1" when the first home tab lists its items in the left-image style. */
     public static String GET_IS_LEFT = "0";
@@ -34,6 +39,13 @@ public class MyApplication extends JSMyApplication {
         super.onCreate();
         instance = this;
         handler = new Handler(Looper.getMainLooper());
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // The font chosen in the settings: the system font, or the bundled Song font.
+        isFontDefaut = SharePreUtil.getBoolean(this, "is_font_defaut", true);
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                .setDefaultFontPath(isFontDefaut ? "" : "font/jiansong.ttf")
+                .setFontAttrId(R.attr.fontPath)
+                .build());
     }
 
     public static MyApplication getInstance() {
@@ -44,8 +56,11 @@ public class MyApplication extends JSMyApplication {
         return handler;
     }
 
-    /** Whether comments go through the server's sensitive-word check first. */
+    /**
+     * Whether comments go through the server's sensitive-word check first; no setting of the app
+     * turns that check on.
+     */
     public static boolean isHaveSensitiveWord() {
-        return haveSensitiveWord;
+        return false;
     }
 }

@@ -1,11 +1,13 @@
 package tide.juyun.com.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.Looper;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import listen.juyun.com.app.JSMyApplication;
 import listen.juyun.com.utils.SharePreUtil;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -26,6 +29,19 @@ public class MyApplicationTest {
         assertSame(app, JSMyApplication.getContext());
         assertTrue(app.width > 0);
         assertSame(Looper.getMainLooper(), MyApplication.getHandler().getLooper());
+        assertTrue(ImageLoader.getInstance().isInited());
+        assertTrue(MyApplication.isFontDefaut);
+        assertEquals("", CalligraphyConfig.get().getFontPath());
+    }
+
+    @Test
+    public void theSongFontChosenInTheSettingsIsSetAtStart() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        SharePreUtil.saveBoolean(app, "is_font_defaut", false);
+        ImageLoader.getInstance().destroy();
+        app.onCreate();
+        assertFalse(MyApplication.isFontDefaut);
+        assertEquals("font/jiansong.ttf", CalligraphyConfig.get().getFontPath());
     }
 
     @Test
