@@ -17,7 +17,6 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  * fields hold the state of the players and the floating ball that the screens share.
  */
 public class MyApplication extends JSMyApplication {
-    private static MyApplication instance;
     private static Handler handler;
 
     /** The notification player's mode, set by CustomNotifier: 0 to 3. */
@@ -37,7 +36,6 @@ public class MyApplication extends JSMyApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         handler = new Handler(Looper.getMainLooper());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // The font chosen in the settings: the system font, or the bundled Song font.
@@ -49,7 +47,7 @@ public class MyApplication extends JSMyApplication {
     }
 
     public static MyApplication getInstance() {
-        return instance;
+        return (MyApplication) JSMyApplication.getInstance();
     }
 
     public static Handler getHandler() {
