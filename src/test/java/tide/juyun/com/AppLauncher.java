@@ -10,19 +10,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import appserver.AppServer;
+
 /**
- * Starts the app under Robolectric, its host: the manifest's Application, then its LAUNCHER
- * activity, and prints the texts that the screen shows. Run it with
- * {@code mvn -q test -Dtest=AppLauncher}; surefire's default includes leave it out of the tests.
+ * Starts the stand-in for the app's server, then the app under Robolectric, its host: the
+ * manifest's Application, then its LAUNCHER activity, and prints the texts that the screen
+ * shows. Run it with {@code mvn -q test -Dtest=AppLauncher}; surefire's default includes leave
+ * it out of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
+
+    /** Before the app's classes read NetApi, so that its addresses point at the server. */
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start();
+    }
 
     @Test
     public void launch() {

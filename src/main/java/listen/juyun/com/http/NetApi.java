@@ -13,11 +13,11 @@ public class NetApi {
         return AutoPackageConstant.HOME_URL;
     }
     public static String getPHPURL(){
-        return "http://service.example/apiv3.4/";
+        return System.getProperty("app.server.url", "http://service.example/") + "apiv3.4/";
     }
-    public static String getPHPURLNEW(){ return "http://service.example/"; }
+    public static String getPHPURLNEW(){ return System.getProperty("app.server.url", "http://service.example/"); }
     public static String getJSPURL(){ return AutoPackageConstant.HOME_URL+"api/"; }
-    public static String getHomesURL(){return "http://media.example/";}
+    public static String getHomesURL(){return System.getProperty("app.server.url", "http://media.example/");}
 
     public static final String LOGOUT = getPHPURL() + "logout.php";
     public static final String URL_UPLOAD_PHOTO = getPHPURL() + "file_upload.php";
@@ -44,7 +44,7 @@ public class NetApi {
 
     public static final String URL_GET_CODE = getPHPURL() + "code.php"; //获取验证码
 
-    public static final String ARTICLE_DETAIL="http://203.0.113.10:32776/a/a/a/content_36.shtml"; //文章详情
+    public static final String ARTICLE_DETAIL=System.getProperty("app.server.url", "http://203.0.113.10:32776/") + "a/a/a/content_36.shtml"; //文章详情
 
 
     public interface LoginVerify {

@@ -3,21 +3,21 @@ package tide.juyun.com.http;
 public class NetApi {
 
     public static String getHomeURL() {
-        return "http://app.example/";
+        return System.getProperty("app.server.url", "http://app.example/");
     }
 
     public static String getPHPURL() {
-        return "http://app.example/apiv3.5.2/";
+        return System.getProperty("app.server.url", "http://app.example/") + "apiv3.5.2/";
     }
 
     public static String getHomesURL() {
-        return "http://media.example/";
+        return System.getProperty("app.server.url", "http://media.example/");
     }
 
     /**
      * 文章详情页地址
      */
-    public static final String ARTICLE_DETAIL = "http://203.0.113.10:32776/a/a/a/content_36.shtml";
+    public static final String ARTICLE_DETAIL = System.getProperty("app.server.url", "http://203.0.113.10:32776/") + "a/a/a/content_36.shtml";
     /**
      * 评分页面相对地址
      */

@@ -1,0 +1,273 @@
+// Stand-in for the app's own server (NetApi's http://app.example/ files and apiv*/*.php, api/*.jsp calls; not to be had): a small HTTP server on 127.0.0.1 that keeps what the app posts and serves the rest from data.json beside this file.
+package appserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * One server per JVM, started on a free port by {@link #start()}. Starting it sets the setting
+ * {@value #URL_PROPERTY} (read by both NetApis) to its address, so it must start before the app's
+ * classes read NetApi.
+ */
+public final class AppServer implements HttpHandler {
+
+    /** The setting: base URL of the app's server; NetApi keeps its given URLs when it is unset. */
+    public static final String URL_PROPERTY = "app.server.url";
+    /** Set to the address once a server runs in this JVM, whichever class loader started it. */
+    private static final String STARTED = "app.server.started";
+    /** Where the stand-in puts the text messages it would send (it has no SMS gateway). */
+    private static final String OUTBOX = "app.server.sms.";
+    private static final String DATA_FILE = "stubs/appserver/data.json";
+
+    private static AppServer running;
+
+    private final String url;
+    private final Accounts accounts;
+    private final News news;
+
+    private AppServer(String url, Accounts accounts, News news) {
+        this.url = url;
+        this.accounts = accounts;
+        this.news = news;
+    }
+
+    /**
+     * Returns the running server, starting it first if none runs in this JVM. A server started
+     * from another class loader of the JVM is returned as a handle to the same address.
+     */
+    public static synchronized AppServer start() {
+        if (running != null) {
+            return running;
+        }
+        String other = System.getProperty(STARTED);
+        if (other != null) {
+            running = new AppServer(other, null, null);
+            return running;
+        }
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+            String data = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
+            JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
+            AppServer server = new AppServer(url, new Accounts(), new News(url, json));
+            http.createContext("/", server);
+            http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "app-server");
+                    t.setDaemon(true);
+                    return t;
+                }
+            }));
+            http.start();
+            System.setProperty(URL_PROPERTY, url);
+            System.setProperty(STARTED, url);
+            System.out.println("App server stand-in: " + url);
+            running = server;
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The server's base URL, ending in "/". */
+    public String url() {
+        return url;
+    }
+
+    /** The last verification code the server sent to this phone, or null. */
+    public String sentCode(String phone) {
+        return System.getProperty(OUTBOX + phone);
+    }
+
+    static void send(String phone, String code) {
+        System.setProperty(OUTBOX + phone, code);
+        System.out.println("App server stand-in: verification code " + code + " sent to " + phone);
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> p = params(ex);
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            String session = p.get("session");
+            if (session == null || session.isEmpty()) {
+                session = cookie(ex, "session");
+            }
+            Object reply = call(path.substring(path.lastIndexOf('/') + 1), p, session, ex);
+            if (reply == null) {
+                reply = news.file(path, p);
+            }
+            if (reply == null) {
+                reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            } else if (reply instanceof byte[]) {
+                reply(ex, 200, "image/png", (byte[]) reply);
+            } else if (reply instanceof JsonElement) {
+                reply(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+            } else {
+                reply(ex, 200, "text/html; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The *.php and *.jsp calls; null for any other name. */
+    private JsonObject call(String name, Map<String, String> p, String session, HttpExchange ex) {
+        switch (name) {
+            case "code.php":
+                return accounts.sendCode(p.get("phone"));
+            case "register.php":
+                return accounts.register(p.get("phone"), p.get("password"), p.get("re_password"), p.get("yzm"));
+            case "login.php":
+                JsonObject login = accounts.login(p.get("username"), p.get("password"), p.get("code"), p.get("session"));
+                if (login.get("status").getAsInt() == 1) {
+                    String sid = login.getAsJsonObject("result").get("sessionid").getAsString();
+                    ex.getResponseHeaders().add("Set-Cookie", "session=" + sid + "; Path=/");
+                }
+                return login;
+            case "user_information.php":
+            case "userinfo.jsp":
+                return accounts.userInfo(session);
+            case "user_update.php":
+                return accounts.findPassword(p.get("phone"), p.get("yzm"), p.get("password"), p.get("re_password"));
+            case "logout.php":
+                ex.getResponseHeaders().add("Set-Cookie", "session=; Max-Age=0; Path=/");
+                return accounts.logout(session);
+            case "get_article_info.php":
+                return news.articleInfo(p.get("globalids"));
+            case "comment_list.php":
+            case "comment_list.jsp":
+                return news.comments(first(p, "globalid", "id"), p.get("page"));
+            case "comment.php":
+            case "comment.jsp":
+                Accounts.User author = accounts.user(session);
+                return news.comment(author != null ? author : accounts.userById(p.get("userid")),
+                        first(p, "itemid", "item_gid", "id"), first(p, "content", "message"), p.get("parent"));
+            case "collect.php":
+            case "collect.jsp":
+                return news.collect(accounts.user(session), p.get("item_gid"), p.get("title"), p.get("url"), p.get("type"));
+            case "is_collect.php":
+            case "has_collect.jsp":
+                return news.isCollected(accounts.user(session), first(p, "GlobalID", "id"));
+            case "collect_del.php":
+            case "jicheng_deleteCollect.jsp":
+                return news.uncollect(accounts.user(session), first(p, "item_gid", "gid"));
+            case "collect_list.php":
+            case "jiecheng_Collect_list.jsp":
+                return news.collections(accounts.user(session), p.get("page"), p.get("per_num"));
+            case "history.php":
+            case "history.jsp":
+                return news.read(accounts.user(session), p.get("deviceid"), p.get("globalid"), p.get("url"));
+            case "list_history.php":
+            case "my_history.jsp":
+                return news.history(accounts.user(session), p.get("deviceid"), p.get("page"), p.get("per_num"));
+            default:
+                return null;
+        }
+    }
+
+    static JsonObject ok(String message, JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("message", message);
+        if (result != null) {
+            o.add("result", result);
+        }
+        return o;
+    }
+
+    static JsonObject fail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** The first of the named parameters that is given. */
+    private static String first(Map<String, String> p, String... names) {
+        for (String n : names) {
+            if (!empty(p.get(n))) {
+                return p.get(n);
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), p);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+        }
+        return p;
+    }
+
+    private static void parse(String form, Map<String, String> p) throws IOException {
+        if (empty(form)) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            p.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    private static String cookie(HttpExchange ex, String name) {
+        String header = ex.getRequestHeaders().getFirst("Cookie");
+        if (header != null) {
+            for (String c : header.split(";")) {
+                String[] kv = c.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(name)) {
+                    return kv[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+}
