@@ -1,0 +1,8 @@
+// Stand-in for the dou361 ijkplayer library (not served): hands the caller the player's own cover image to fill.
+package com.dou361.ijkplayer.listener;
+
+import android.widget.ImageView;
+
+public interface OnShowMyselfThumbnailListener {
+    void onShowMyselfThumbnail(ImageView ivMyselffThum);
+}
