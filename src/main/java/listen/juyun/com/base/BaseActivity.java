@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import listen.juyun.com.R;
-import listen.juyun.com.fmlisten.service.PlayService;
+import tide.juyun.com.listenjuxian.PlayService;
 import listen.juyun.com.interfaces.UiOperation;
 import listen.juyun.com.utils.StatusBarUtil;
 import listen.juyun.com.utils.Utils;

@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import listen.juyun.com.R;
 import listen.juyun.com.base.BaseActivity;
-import listen.juyun.com.fmlisten.utils.ToastUtils;
+import tide.juyun.com.listenjuxian.ToastUtils;
 import listen.juyun.com.http.NetApi;
 import listen.juyun.com.utils.CommonUtils;
 import listen.juyun.com.utils.SharePreUtil;

@@ -28,7 +28,7 @@ import listen.juyun.com.bean.event.LoginEventBean;
 import listen.juyun.com.bean.event.PhotoNitifyEventBean;
 import listen.juyun.com.constants.Constants;
 import listen.juyun.com.http.NetApi;
-import listen.juyun.com.listen.listener.OnGotoLoginListener;
+import tide.juyun.com.listenjuxian.OnGotoLoginListener;
 import listen.juyun.com.ui.activitys.AccountManageActivity;
 import listen.juyun.com.ui.activitys.PublicUseFirstActivity;
 import listen.juyun.com.ui.view.scroll.OverScrollDecoratorHelper;

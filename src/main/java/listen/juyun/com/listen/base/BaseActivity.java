@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 import listen.juyun.com.R;
 import listen.juyun.com.app.JSMyApplication;
 import listen.juyun.com.fmlisten.service.AudioPlayer;
-import listen.juyun.com.fmlisten.service.PlayService;
+import tide.juyun.com.listenjuxian.PlayService;
 import listen.juyun.com.listen.fragment.QuickControlsFragment;
 import listen.juyun.com.listen.listener.PlayControlListener;
 import listen.juyun.com.listen.utils.RomUtils;

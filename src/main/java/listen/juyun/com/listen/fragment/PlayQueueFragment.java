@@ -29,10 +29,10 @@ import java.util.List;
 
 import listen.juyun.com.R;
 import listen.juyun.com.app.JSMyApplication;
-import listen.juyun.com.fmlisten.model.Music;
+import tide.juyun.com.listenjuxian.model.Music;
 import listen.juyun.com.fmlisten.service.AudioPlayer;
 import listen.juyun.com.fmlisten.service.OnPlayerEventListener;
-import listen.juyun.com.fmlisten.utils.ToastUtils;
+import tide.juyun.com.listenjuxian.ToastUtils;
 import listen.juyun.com.listen.activity.LoginNewsActivity;
 import listen.juyun.com.listen.activity.MyVIPActivity;
 import listen.juyun.com.listen.base.AttachDialogFragment;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import listen.juyun.com.R;
-import listen.juyun.com.fmlisten.model.Music;
+import tide.juyun.com.listenjuxian.model.Music;
 import listen.juyun.com.fmlisten.service.AudioPlayer;
 import listen.juyun.com.fmlisten.service.OnPlayerEventListener;
 import listen.juyun.com.listen.activity.PlayingActivity;
