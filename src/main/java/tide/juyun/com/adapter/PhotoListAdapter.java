@@ -38,8 +38,8 @@ import java.util.List;
 import tide.juyun.com.bean.PhotoBean;
 import tide.juyun.com.bean.PhotoListBean;
 import tide.juyun.com.ui.activitys.ShowPictureActivity;
-import tide.juyun.com.ui.view.FixedRecyclerView;
-import tide.juyun.com.ui.view.photoview.NormalUtil;
+import listen.juyun.com.ui.view.FixedRecyclerView;
+import listen.juyun.com.ui.view.photoview.NormalUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

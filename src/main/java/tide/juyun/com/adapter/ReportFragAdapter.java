@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tide.juyun.com.bean.NewthingsBeanx;
-import tide.juyun.com.ui.view.CirclePhoto;
-import tide.juyun.com.ui.view.FixedRecyclerView;
+import listen.juyun.com.ui.view.CirclePhoto;
+import listen.juyun.com.ui.view.FixedRecyclerView;
 import tide.juyun.com.utils.ImageUtils;
 import tide.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;

@@ -13,7 +13,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import tide.juyun.com.bean.TopicCategoryBean;
-import tide.juyun.com.ui.view.swipe.SwipeItemLayout2;
+import listen.juyun.com.ui.view.swipe.SwipeItemLayout2;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import tide.juyun.com.ui.view.LoadingPage;
+import listen.juyun.com.ui.view.LoadingPage;
 
 import calberia.app.zstj.R;
 

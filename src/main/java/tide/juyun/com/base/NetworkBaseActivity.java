@@ -18,7 +18,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-import tide.juyun.com.ui.view.LoadingPage;
+import listen.juyun.com.ui.view.LoadingPage;
 import tide.juyun.com.utils.FitStateUI;
 import tide.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.StatusBarUtil;

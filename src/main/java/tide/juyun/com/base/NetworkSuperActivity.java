@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 
-import tide.juyun.com.ui.view.LoadingPage;
+import listen.juyun.com.ui.view.LoadingPage;
 
 import calberia.app.zstj.R;
 

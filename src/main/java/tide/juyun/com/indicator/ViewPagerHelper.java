@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 import listen.juyun.com.JsSDKEntryMannager;
+import listen.juyun.com.indicator.MagicIndicator;
 
 import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.ui.activitys.LoginNewActivity;

@@ -43,7 +43,7 @@ import listen.juyun.com.listen.bean.ListenHomeBean;
 import listen.juyun.com.listen.bean.MusicTypeBean;
 import listen.juyun.com.listen.view.CustomSwipeRefeshLayout;
 import listen.juyun.com.ui.view.MyGridView;
-import listen.juyun.com.ui.view.lib.ChildViewPager;
+import listen.juyun.com.ui.view.ChildViewPager;
 import listen.juyun.com.ui.view.lib.CirclePageIndicator;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.SharePreUtil;

@@ -78,7 +78,7 @@ import listen.juyun.com.indicator.IPagerTitleView;
 import listen.juyun.com.indicator.LinePagerIndicator;
 import listen.juyun.com.indicator.MagicIndicator;
 import listen.juyun.com.indicator.SimplePagerTitleView;
-import listen.juyun.com.indicator.ViewPagerHelper;
+import tide.juyun.com.indicator.ViewPagerHelper;
 import listen.juyun.com.share.ShareUtils;
 import listen.juyun.com.ui.HSlidableListView;
 import listen.juyun.com.ui.view.GoodView;

@@ -44,7 +44,7 @@ import listen.juyun.com.indicator.LinePagerIndicator;
 import listen.juyun.com.indicator.MagicIndicator;
 import listen.juyun.com.indicator.ScaleTransitionPagerTitleView;
 import listen.juyun.com.indicator.SimplePagerTitleView;
-import listen.juyun.com.indicator.ViewPagerHelper;
+import tide.juyun.com.indicator.ViewPagerHelper;
 import listen.juyun.com.ui.fragment.CommunitySecondFrag;
 import listen.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import listen.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;

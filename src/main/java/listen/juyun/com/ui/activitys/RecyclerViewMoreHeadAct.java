@@ -74,7 +74,7 @@ import listen.juyun.com.brvahelper.BaseQuickAdapter;
 import listen.juyun.com.brvahelper.listener.OnItemClickListener;
 import listen.juyun.com.http.NetApi;
 import listen.juyun.com.share.ShareUtils;
-import listen.juyun.com.ui.view.lib.ChildViewPager;
+import listen.juyun.com.ui.view.ChildViewPager;
 import listen.juyun.com.ui.view.lib.CirclePageIndicator;
 import listen.juyun.com.utils.CommonUtils;
 import listen.juyun.com.utils.DeviceInfoUtils;

@@ -62,7 +62,7 @@ import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 import listen.juyun.com.ui.activitys.WebAndRecyclerActivity;
 import listen.juyun.com.ui.view.FixedRecyclerView;
-import listen.juyun.com.ui.view.lib.ChildViewPager;
+import listen.juyun.com.ui.view.ChildViewPager;
 import listen.juyun.com.ui.view.lib.CirclePageIndicator;
 import listen.juyun.com.ui.view.nested.JudgeNestedScrollView;
 import listen.juyun.com.utils.CommonUtils;

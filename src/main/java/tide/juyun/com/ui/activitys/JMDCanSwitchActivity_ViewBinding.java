@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import cn.jzvdt.JzvdStdYwl;
 
-import tide.juyun.com.indicator.MagicIndicator;
+import listen.juyun.com.indicator.MagicIndicator;
 
 import calberia.app.zstj.R;
 

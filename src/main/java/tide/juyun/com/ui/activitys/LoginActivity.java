@@ -32,7 +32,7 @@ import tide.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.ui.view.theme.ColorTextView;
+import listen.juyun.com.ui.view.theme.ColorTextView;
 import tide.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;

@@ -81,7 +81,7 @@ import tide.juyun.com.startcontroller.StartSDKUtils;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;
 import tide.juyun.com.ui.fragment.UserMainNewFragment;
 import tide.juyun.com.ui.fragment.WebviewFragment;
-import tide.juyun.com.ui.view.MainBottomBar;
+import listen.juyun.com.ui.view.MainBottomBar;
 import tide.juyun.com.utils.CommonUtils;
 import tide.juyun.com.utils.DeviceInfoUtils;
 import tide.juyun.com.utils.LogUtil;

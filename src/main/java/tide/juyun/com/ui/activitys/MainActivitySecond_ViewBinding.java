@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import tide.juyun.com.ui.view.MainBottomBar;
+import listen.juyun.com.ui.view.MainBottomBar;
 
 import calberia.app.zstj.R;
 

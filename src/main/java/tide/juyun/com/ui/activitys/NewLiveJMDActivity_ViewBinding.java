@@ -19,7 +19,7 @@ import cn.jzvdt.JzvdStd;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import tide.juyun.com.ui.HSlidableListView;
-import tide.juyun.com.ui.view.MyRelativeLayout;
+import listen.juyun.com.ui.view.MyRelativeLayout;
 
 import calberia.app.zstj.R;
 

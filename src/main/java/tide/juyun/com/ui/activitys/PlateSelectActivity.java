@@ -20,7 +20,7 @@ import tide.juyun.com.adapter.PlateSelectAdapter;
 import tide.juyun.com.base.BaseActivity;
 import tide.juyun.com.bean.TopicCategoryBean;
 import tide.juyun.com.bean.event.PlateSelectEvent;
-import tide.juyun.com.ui.view.FixedRecyclerView;
+import listen.juyun.com.ui.view.FixedRecyclerView;
 
 /**
  * 说明：社区板块选择

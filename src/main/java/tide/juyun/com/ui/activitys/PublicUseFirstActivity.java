@@ -39,7 +39,7 @@ import tide.juyun.com.ui.fragment.ReportFragment;
 import tide.juyun.com.ui.fragment.SettingFragment;
 import tide.juyun.com.ui.fragment.ZanInformFragment;
 import tide.juyun.com.ui.fragment.ZanPhotosFragment;
-import tide.juyun.com.ui.view.theme.ColorRelativeLayout;
+import listen.juyun.com.ui.view.theme.ColorRelativeLayout;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -17,7 +17,7 @@ import cn.jzvdt.JzvdStdYwl;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import tide.juyun.com.ui.view.CirclePhoto;
+import listen.juyun.com.ui.view.CirclePhoto;
 
 import calberia.app.zstj.R;
 

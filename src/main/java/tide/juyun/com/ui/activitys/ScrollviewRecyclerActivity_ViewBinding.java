@@ -18,9 +18,9 @@ import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import tide.juyun.com.ui.view.DivergeViewSecond;
-import tide.juyun.com.ui.view.FixedRecyclerView;
-import tide.juyun.com.ui.view.FlutteringLayout;
+import listen.juyun.com.ui.view.DivergeViewSecond;
+import listen.juyun.com.ui.view.FixedRecyclerView;
+import listen.juyun.com.ui.view.FlutteringLayout;
 
 import calberia.app.zstj.R;
 

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import tide.juyun.com.ui.view.ClearEditText;
-import tide.juyun.com.ui.view.FixedRecyclerView;
-import tide.juyun.com.ui.view.MyGridView;
+import listen.juyun.com.ui.view.ClearEditText;
+import listen.juyun.com.ui.view.FixedRecyclerView;
+import listen.juyun.com.ui.view.MyGridView;
 
 import calberia.app.zstj.R;
 

@@ -44,7 +44,7 @@ import tide.juyun.com.http.NetApi;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
 import tide.juyun.com.startcontroller.StartSDKUtils;
-import tide.juyun.com.ui.view.theme.ColorTextView;
+import listen.juyun.com.ui.view.theme.ColorTextView;
 import tide.juyun.com.utils.CommonUtils;
 import tide.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.SharePreUtil;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import tide.juyun.com.ui.view.theme.ColorTextView;
+import listen.juyun.com.ui.view.theme.ColorTextView;
 
 import calberia.app.zstj.R;
 

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import tide.juyun.com.ui.view.FixedRecyclerView;
+import listen.juyun.com.ui.view.FixedRecyclerView;
 
 import calberia.app.zstj.R;
 

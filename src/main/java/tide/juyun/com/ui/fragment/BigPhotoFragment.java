@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import tide.juyun.com.ui.view.photoview.PhotoViewAttacher;
+import listen.juyun.com.ui.view.photoview.PhotoViewAttacher;
 import tide.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.Utils;
 

@@ -42,7 +42,7 @@ import tide.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
-import tide.juyun.com.ui.view.LoadingPage;
+import listen.juyun.com.ui.view.LoadingPage;
 import tide.juyun.com.utils.DeviceInfoUtils;
 import tide.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.SharePreUtil;

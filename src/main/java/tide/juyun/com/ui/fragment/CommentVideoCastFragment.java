@@ -43,7 +43,7 @@ import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.ui.activitys.CommentSecDetailActivity;
-import tide.juyun.com.ui.view.LoadingPage;
+import listen.juyun.com.ui.view.LoadingPage;
 import tide.juyun.com.utils.DeviceInfoUtils;
 import tide.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.SharePreUtil;

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import tide.juyun.com.ui.view.FixedRecyclerView;
-import tide.juyun.com.ui.view.lib.ChildViewPager;
-import tide.juyun.com.ui.view.lib.CirclePageIndicator;
-import tide.juyun.com.ui.view.nested.JudgeNestedScrollView;
+import listen.juyun.com.ui.view.FixedRecyclerView;
+import listen.juyun.com.ui.view.ChildViewPager;
+import listen.juyun.com.ui.view.lib.CirclePageIndicator;
+import listen.juyun.com.ui.view.nested.JudgeNestedScrollView;
 
 import calberia.app.zstj.R;
 

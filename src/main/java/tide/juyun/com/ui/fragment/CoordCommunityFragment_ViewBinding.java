@@ -14,11 +14,11 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import tide.juyun.com.indicator.MagicIndicator;
-import tide.juyun.com.ui.view.FixedRecyclerView;
+import listen.juyun.com.indicator.MagicIndicator;
+import listen.juyun.com.ui.view.FixedRecyclerView;
 import tide.juyun.com.ui.view.VpSwipeRefreshLayout;
-import tide.juyun.com.ui.view.lib.ChildViewPager;
-import tide.juyun.com.ui.view.lib.CirclePageIndicator;
+import listen.juyun.com.ui.view.ChildViewPager;
+import listen.juyun.com.ui.view.lib.CirclePageIndicator;
 
 import calberia.app.zstj.R;
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import tide.juyun.com.indicator.MagicIndicator;
+import listen.juyun.com.indicator.MagicIndicator;
 
 import calberia.app.zstj.R;
 

@@ -63,7 +63,7 @@ import tide.juyun.com.ui.activitys.RecyclerViewMoreHeadAct;
 import tide.juyun.com.ui.activitys.ReportInfoActivity;
 import tide.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
-import tide.juyun.com.ui.view.CommentPublishPop;
+import listen.juyun.com.ui.view.CommentPublishPop;
 import tide.juyun.com.utils.CommonUtils;
 import tide.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.SharePreUtil;

@@ -49,7 +49,7 @@ import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.activitys.CommonWebActivity;
 import tide.juyun.com.ui.activitys.SimpleNewsDetailActivity;
 import tide.juyun.com.ui.view.ActionSheetDialog;
-import tide.juyun.com.ui.view.DialogClearCache;
+import listen.juyun.com.ui.view.DialogClearCache;
 import tide.juyun.com.utils.CommonUtils;
 import tide.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.NetworkDetector;

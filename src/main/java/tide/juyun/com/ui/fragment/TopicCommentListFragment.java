@@ -16,7 +16,7 @@ import tide.juyun.com.bean.FavorBean2Response;
 import tide.juyun.com.bean.NewsBean;
 import tide.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
-import tide.juyun.com.ui.view.LoadingPage;
+import listen.juyun.com.ui.view.LoadingPage;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;
