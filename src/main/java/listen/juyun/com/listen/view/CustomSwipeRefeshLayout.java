@@ -4,38 +4,31 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
+
+import listen.juyun.com.ui.view.SideDragDetector;
 
 /**
  * Pull-to-refresh that leaves sideways drags to its children, so a banner pager inside it can
  * be swiped without starting a refresh.
  */
 public class CustomSwipeRefeshLayout extends SwipeRefreshLayout {
-    private final int mTouchSlop;
-    private float mStartX;
-    private float mStartY;
+    private final SideDragDetector mDrag;
     private boolean mHorizontalDrag;
 
     public CustomSwipeRefeshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mDrag = new SideDragDetector(context);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mStartX = ev.getX();
-                mStartY = ev.getY();
+                mDrag.onDown(ev);
                 mHorizontalDrag = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mHorizontalDrag) {
-                    return false;
-                }
-                float dx = Math.abs(ev.getX() - mStartX);
-                float dy = Math.abs(ev.getY() - mStartY);
-                if (dx > mTouchSlop && dx > dy) {
+                if (mHorizontalDrag || mDrag.isSideways(ev)) {
                     mHorizontalDrag = true;
                     return false;
                 }

@@ -3,7 +3,6 @@ package listen.juyun.com.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
 /**
@@ -11,9 +10,7 @@ import android.widget.RelativeLayout;
  * as scrollByY, with the distance moved in pixels. Sideways swipes are taken from its children.
  */
 public class MyRelativeLayout extends RelativeLayout {
-    private final int mTouchSlop;
-    private float mDownX;
-    private float mDownY;
+    private final SideDragDetector mDrag;
     private LayoutScrollListner mListener;
 
     public interface LayoutScrollListner {
@@ -24,7 +21,7 @@ public class MyRelativeLayout extends RelativeLayout {
 
     public MyRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mDrag = new SideDragDetector(context);
     }
 
     public void setOnLayoutScrollListner(LayoutScrollListner listener) {
@@ -34,35 +31,25 @@ public class MyRelativeLayout extends RelativeLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = ev.getX();
-            mDownY = ev.getY();
+            mDrag.onDown(ev);
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            float dx = Math.abs(ev.getX() - mDownX);
-            return dx > mTouchSlop && dx > Math.abs(ev.getY() - mDownY);
+            return mDrag.isSideways(ev);
         }
         return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                return true;
-            case MotionEvent.ACTION_UP:
-                int dx = (int) (ev.getX() - mDownX);
-                int dy = (int) (ev.getY() - mDownY);
-                if (mListener != null) {
-                    if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
-                        mListener.scrollByX(dx);
-                    } else if (Math.abs(dy) > mTouchSlop) {
-                        mListener.scrollByY(dy);
-                    }
-                }
-                return true;
-            default:
-                return true;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDrag.onDown(ev);
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && mListener != null) {
+            int dy = (int) mDrag.dy(ev);
+            if (mDrag.isSideways(ev)) {
+                mListener.scrollByX((int) mDrag.dx(ev));
+            } else if (Math.abs(dy) > mDrag.getTouchSlop()) {
+                mListener.scrollByY(dy);
+            }
         }
+        return true;
     }
 }

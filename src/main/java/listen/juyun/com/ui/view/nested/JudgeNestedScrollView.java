@@ -5,17 +5,19 @@ import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import listen.juyun.com.ui.view.SideDragDetector;
+
 /**
  * NestedScrollView whose own scrolling can be switched off (setNeedScroll(false)) so the lists
  * inside take the drags; sideways drags are always left to the children.
  */
 public class JudgeNestedScrollView extends NestedScrollView {
     private boolean mNeedScroll = true;
-    private float mDownX;
-    private float mDownY;
+    private final SideDragDetector mDrag;
 
     public JudgeNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mDrag = new SideDragDetector(context);
     }
 
     public void setNeedScroll(boolean needScroll) {
@@ -26,12 +28,11 @@ public class JudgeNestedScrollView extends NestedScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
+                mDrag.onDown(ev);
                 super.onInterceptTouchEvent(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
-                if (!mNeedScroll || Math.abs(ev.getX() - mDownX) > Math.abs(ev.getY() - mDownY)) {
+                if (!mNeedScroll || mDrag.isSideways(ev)) {
                     return false;
                 }
                 break;

@@ -6,9 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import listen.juyun.com.ui.view.SideDragDetector;
 
 /**
  * Swipe-back for an activity: a drag to the right that starts at the left edge moves the whole
@@ -18,17 +19,15 @@ import android.widget.FrameLayout;
 public class SlidingLayout extends FrameLayout {
     private static final long SETTLE_MS = 200;
 
-    private final int mTouchSlop;
+    private final SideDragDetector mDrag;
     private final int mEdgeSize;
     private Activity mActivity;
     private View mContentView;
-    private float mDownX;
-    private float mDownY;
     private boolean mDragging;
 
     public SlidingLayout(Context context) {
         super(context);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mDrag = new SideDragDetector(context);
         mEdgeSize = (int) (30 * context.getResources().getDisplayMetrics().density);
     }
 
@@ -48,13 +47,11 @@ public class SlidingLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
+                mDrag.onDown(ev);
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - mDownX;
-                if (mDownX < mEdgeSize && dx > mTouchSlop && dx > Math.abs(ev.getY() - mDownY)) {
+                if (mDrag.getDownX() < mEdgeSize && mDrag.dx(ev) > 0 && mDrag.isSideways(ev)) {
                     mDragging = true;
                 }
                 break;
@@ -71,10 +68,10 @@ public class SlidingLayout extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return mDownX < mEdgeSize;
+                return mDrag.getDownX() < mEdgeSize;
             case MotionEvent.ACTION_MOVE:
                 if (mDragging) {
-                    mContentView.setTranslationX(Math.max(0, ev.getX() - mDownX));
+                    mContentView.setTranslationX(Math.max(0, mDrag.dx(ev)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -6,8 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+
+import listen.juyun.com.ui.view.SideDragDetector;
 
 /**
  * List row with buttons hidden at its right: the first child is the row, the others are the
@@ -17,16 +18,14 @@ import android.view.ViewGroup;
 public class SwipeItemLayout2 extends ViewGroup {
     private static final long SETTLE_MS = 200;
 
-    private final int mTouchSlop;
-    private float mDownX;
-    private float mDownY;
+    private final SideDragDetector mDrag;
     private float mLastX;
     private boolean mDragging;
     private ValueAnimator mAnimator;
 
     public SwipeItemLayout2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mDrag = new SideDragDetector(context);
     }
 
     @Override
@@ -70,25 +69,27 @@ public class SwipeItemLayout2 extends ViewGroup {
         return width;
     }
 
-    private boolean startsDrag(MotionEvent ev) {
-        float dx = Math.abs(ev.getX() - mDownX);
-        return dx > mTouchSlop && dx > Math.abs(ev.getY() - mDownY);
+    private void onDown(MotionEvent ev) {
+        mDrag.onDown(ev);
+        mLastX = ev.getX();
+    }
+
+    private void startDragIfSideways(MotionEvent ev) {
+        if (!mDragging && mDrag.isSideways(ev)) {
+            mDragging = true;
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mLastX = mDownX;
+                onDown(ev);
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (startsDrag(ev)) {
-                    mDragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                startDragIfSideways(ev);
                 break;
             default:
                 break;
@@ -100,15 +101,10 @@ public class SwipeItemLayout2 extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mLastX = mDownX;
+                onDown(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging && startsDrag(ev)) {
-                    mDragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                startDragIfSideways(ev);
                 if (mDragging) {
                     int x = (int) (getScrollX() + mLastX - ev.getX());
                     scrollTo(Math.max(0, Math.min(x, menuWidth())), 0);
