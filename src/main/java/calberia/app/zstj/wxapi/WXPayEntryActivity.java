@@ -12,8 +12,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.Utils;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tide.juyun.com.bean.FavorBean2;
-import tide.juyun.com.utils.EmojiUtil;
-import tide.juyun.com.utils.ListUtil;
-import tide.juyun.com.utils.StringUtil;
+import listen.juyun.com.utils.EmojiUtil;
+import listen.juyun.com.utils.ListUtil;
+import listen.juyun.com.utils.StringUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tide.juyun.com.bean.CommunityListItemBean;
-import tide.juyun.com.utils.LayoutParamUtils;
+import listen.juyun.com.utils.LayoutParamUtils;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -10,7 +10,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import tide.juyun.com.bean.TopicCategoryBean;
-import tide.juyun.com.utils.LayoutParamUtils;
+import listen.juyun.com.utils.LayoutParamUtils;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -13,7 +13,7 @@ import com.calberia.juxian.util.LogUtils;
 import java.util.List;
 
 import tide.juyun.com.bean.Jmd;
-import tide.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.CommonUtils;
 
 import calberia.app.zstj.R;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import tide.juyun.com.bean.NewsBean;
-import tide.juyun.com.utils.TextUtil;
+import listen.juyun.com.utils.TextUtil;
 
 import calberia.app.zstj.R;
 

@@ -9,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 import tide.juyun.com.bean.NewsBean;
-import tide.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.ImageUtils;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tide.juyun.com.bean.MyMebuBean;
-import tide.juyun.com.utils.ImageUtils;
-import tide.juyun.com.utils.ListUtil;
+import listen.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.ListUtil;
 
 import calberia.app.zstj.R;
 

@@ -33,11 +33,11 @@ import tide.juyun.com.ui.activitys.PhotoDetailActivity;
 import tide.juyun.com.ui.activitys.RecyclerViewMoreHeadAct;
 import tide.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.ImageUtils;
-import tide.juyun.com.utils.ListUtil;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.ListUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -12,7 +12,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 
 import tide.juyun.com.bean.Jmd;
-import tide.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.CommonUtils;
 
 import calberia.app.zstj.R;
 

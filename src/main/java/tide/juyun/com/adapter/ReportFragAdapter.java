@@ -22,8 +22,8 @@ import java.util.List;
 import tide.juyun.com.bean.NewthingsBeanx;
 import tide.juyun.com.ui.view.CirclePhoto;
 import tide.juyun.com.ui.view.FixedRecyclerView;
-import tide.juyun.com.utils.ImageUtils;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -11,7 +11,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import tide.juyun.com.bean.NewsBean;
-import tide.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.ImageUtils;
 
 import calberia.app.zstj.R;
 

@@ -26,7 +26,7 @@ import tide.juyun.com.listenjuxian.AudioPlayer;
 import tide.juyun.com.listenjuxian.QuitTimer;
 import tide.juyun.com.receiver.NotifiStatusBarReceiver;
 import tide.juyun.com.service.NotifiPlayService;
-import tide.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.ImageUtils;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -24,9 +24,9 @@ import butterknife.Unbinder;
 import tide.juyun.com.interfaces.UiOperation;
 import tide.juyun.com.listenjuxian.PlayService;
 import tide.juyun.com.service.NotifiPlayService;
-import tide.juyun.com.utils.FitStateUI;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.StatusBarUtil;
+import listen.juyun.com.utils.FitStateUI;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.StatusBarUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

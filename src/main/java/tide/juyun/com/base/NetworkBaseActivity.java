@@ -19,9 +19,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import tide.juyun.com.ui.view.LoadingPage;
-import tide.juyun.com.utils.FitStateUI;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.StatusBarUtil;
+import listen.juyun.com.utils.FitStateUI;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.StatusBarUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

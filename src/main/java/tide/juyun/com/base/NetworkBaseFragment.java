@@ -19,8 +19,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import tide.juyun.com.ui.view.LoadingPage;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 /**

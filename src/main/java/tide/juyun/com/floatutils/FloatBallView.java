@@ -15,8 +15,8 @@ import tide.juyun.com.ui.activitys.JMDCanSwitchActivity;
 import tide.juyun.com.ui.activitys.NewsDetailX5WebActivity;
 import tide.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.SharePreUtil;
 
 import calberia.app.zstj.R;
 

@@ -9,7 +9,7 @@ import listen.juyun.com.JsSDKEntryMannager;
 
 import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.SharePreUtil;
 
 /**
  * Ties a MagicIndicator to a ViewPager's page events; the two-argument bind forwards every event

@@ -12,8 +12,8 @@ import tide.juyun.com.http.NetApi;
 import tide.juyun.com.listenjuxian.model.Music;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.activitys.MainActivitySecond;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 /**

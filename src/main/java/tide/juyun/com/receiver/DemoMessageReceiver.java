@@ -36,9 +36,9 @@ import tide.juyun.com.ui.activitys.PublicUseFirstActivity;
 import tide.juyun.com.ui.activitys.RecyclerViewMoreHeadAct;
 import tide.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.StringUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.StringUtil;
 
 /**
  * 1. PushMessageReceiver是个抽象类，该类继承了BroadcastReceiver。<br>

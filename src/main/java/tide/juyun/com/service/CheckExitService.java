@@ -15,7 +15,7 @@ import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.bean.event.NotifierCancelEvent;
 import tide.juyun.com.listenjuxian.QuitTimer;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 /**

@@ -28,8 +28,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import tide.juyun.com.http.NetApi;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -12,7 +12,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import tide.juyun.com.http.NetApi;
-import tide.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.LogUtil;
 
 import calberia.app.zstj.R;
 

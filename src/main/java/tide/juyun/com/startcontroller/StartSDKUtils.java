@@ -22,7 +22,7 @@ import tide.juyun.com.ui.fragment.NewsFragmentIndicatorImg;
 import tide.juyun.com.ui.fragment.NewsFragmentIndicatorOther;
 import tide.juyun.com.ui.fragment.ReportFragment;
 import tide.juyun.com.ui.fragment.WebviewFragment;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 /**

@@ -25,8 +25,8 @@ import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.fragment.FocusCountLeftFragment;
 import tide.juyun.com.ui.fragment.FocusCountRigFragment;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreFragment;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

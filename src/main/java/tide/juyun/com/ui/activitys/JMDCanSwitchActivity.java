@@ -89,16 +89,16 @@ import tide.juyun.com.ui.fragment.RecyViewMorHeadVideoCastFrag;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import tide.juyun.com.ui.view.CommentPuPopCommNoBG;
 import tide.juyun.com.ui.view.GoodView;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.DeviceInfoUtils;
-import tide.juyun.com.utils.ImageUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.ProgressDialogUtils;
-import tide.juyun.com.utils.ScreenUtil;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.StatusBarUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.DeviceInfoUtils;
+import listen.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.ProgressDialogUtils;
+import listen.juyun.com.utils.ScreenUtil;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.StatusBarUtil;
 import tide.juyun.com.utils.Utils;
-import tide.juyun.com.utils.getLiveUrl;
+import listen.juyun.com.utils.getLiveUrl;
 
 public class JMDCanSwitchActivity extends SupportBaseActivity {
     private static final String TAG = "JMDCanSwitchActivity";

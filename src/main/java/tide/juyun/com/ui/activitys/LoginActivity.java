@@ -29,12 +29,12 @@ import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.base.BaseActivity;
 import tide.juyun.com.bean.LoginResponse;
 import tide.juyun.com.bean.event.LoginEventBean;
-import tide.juyun.com.constants.Constants;
+import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.view.theme.ColorTextView;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -42,11 +42,11 @@ import tide.juyun.com.base.BaseActivity;
 import tide.juyun.com.bean.LoginResponse;
 import tide.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.bean.event.RegisterEvent;
-import tide.juyun.com.constants.Constants;
+import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 import tide.juyun.com.utils.getSmsCode;
 

@@ -56,8 +56,8 @@ import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.fragment.CoordCommunityFragment;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

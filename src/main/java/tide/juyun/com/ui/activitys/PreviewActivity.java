@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import tide.juyun.com.ui.fragment.BigPhotoFragment;
-import tide.juyun.com.utils.StatusBarUtil;
+import listen.juyun.com.utils.StatusBarUtil;
 
 import calberia.app.zstj.R;
 

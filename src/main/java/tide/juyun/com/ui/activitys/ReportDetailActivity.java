@@ -49,9 +49,9 @@ import tide.juyun.com.ui.view.CirclePhoto;
 import tide.juyun.com.ui.view.CommentPuPopPhotodetail;
 import tide.juyun.com.ui.view.FixedRecyclerView;
 import tide.juyun.com.ui.view.GoodView;
-import tide.juyun.com.utils.ImageUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

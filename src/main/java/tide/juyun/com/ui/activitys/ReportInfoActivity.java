@@ -52,10 +52,10 @@ import tide.juyun.com.share.ShareUtilsNew;
 import tide.juyun.com.ui.view.CirclePhoto;
 import tide.juyun.com.ui.view.CommentPuPopCommNoBG;
 import tide.juyun.com.ui.view.GoodView;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.DeviceInfoUtils;
-import tide.juyun.com.utils.ImageUtils;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.DeviceInfoUtils;
+import listen.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -45,9 +45,9 @@ import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
 import tide.juyun.com.startcontroller.StartSDKUtils;
 import tide.juyun.com.ui.view.theme.ColorTextView;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -31,7 +31,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import tide.juyun.com.ui.view.photoview.PhotoViewAttacher;
-import tide.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -27,9 +27,9 @@ import tide.juyun.com.bean.LoginResponse;
 import tide.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.utils.CommonUtil;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.CommonUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 import tide.juyun.com.utils.getSmsCode;
 

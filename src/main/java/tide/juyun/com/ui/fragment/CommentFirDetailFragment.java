@@ -38,14 +38,14 @@ import tide.juyun.com.bean.NewsBean;
 import tide.juyun.com.bean.event.CommentEvent;
 import tide.juyun.com.bean.event.DianZanEvent;
 import tide.juyun.com.bean.event.RefreshChatHomeEvent;
-import tide.juyun.com.constants.Constants;
+import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.ui.view.LoadingPage;
-import tide.juyun.com.utils.DeviceInfoUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.DeviceInfoUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

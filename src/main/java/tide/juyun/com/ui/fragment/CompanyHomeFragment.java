@@ -37,9 +37,9 @@ import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.activitys.CompanyHomeActivity;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
 import tide.juyun.com.ui.activitys.PublicUseFirstActivity;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.StatusBarUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.StatusBarUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

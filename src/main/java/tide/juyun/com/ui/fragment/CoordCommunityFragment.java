@@ -89,11 +89,11 @@ import tide.juyun.com.ui.view.FixedRecyclerView;
 import tide.juyun.com.ui.view.VpSwipeRefreshLayout;
 import tide.juyun.com.ui.view.lib.ChildViewPager;
 import tide.juyun.com.ui.view.lib.CirclePageIndicator;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.ImageUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.StringUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.ImageUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.StringUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

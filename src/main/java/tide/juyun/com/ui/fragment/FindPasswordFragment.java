@@ -22,7 +22,7 @@ import tide.juyun.com.base.BaseFragment;
 import tide.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.Utils;
 import tide.juyun.com.utils.getSmsCode;
 

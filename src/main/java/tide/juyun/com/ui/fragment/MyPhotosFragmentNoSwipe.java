@@ -28,7 +28,7 @@ import tide.juyun.com.bean.event.PostDeleteEvent;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.interfaces.DialogDismissListener;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

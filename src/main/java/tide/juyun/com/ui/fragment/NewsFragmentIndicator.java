@@ -68,12 +68,12 @@ import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.activitys.ChannelActivity;
 import tide.juyun.com.ui.activitys.SearchActivity;
 import tide.juyun.com.ui.activitys.UserMainNewActivity;
-import tide.juyun.com.utils.ListUtil;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.ScreenUtil;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.StatusBarUtil;
-import tide.juyun.com.utils.TextUtil;
+import listen.juyun.com.utils.ListUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.ScreenUtil;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.StatusBarUtil;
+import listen.juyun.com.utils.TextUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -61,12 +61,12 @@ import tide.juyun.com.ui.activitys.InterstingTopicActivity;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
 import tide.juyun.com.ui.activitys.PuplishTopicActivity;
 import tide.juyun.com.ui.activitys.SearchActivity;
-import tide.juyun.com.utils.ListUtil;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.ScreenUtil;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.StatusBarUtil;
-import tide.juyun.com.utils.TextUtil;
+import listen.juyun.com.utils.ListUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.ScreenUtil;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.StatusBarUtil;
+import listen.juyun.com.utils.TextUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -120,12 +120,12 @@ import tide.juyun.com.ui.activitys.UPPayActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 import tide.juyun.com.ui.view.lib.ChildViewPager;
 import tide.juyun.com.ui.view.lib.CirclePageIndicator;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.DeviceInfoUtils;
-import tide.juyun.com.utils.JsonUtils;
-import tide.juyun.com.utils.ListUtil;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.DeviceInfoUtils;
+import listen.juyun.com.utils.JsonUtils;
+import listen.juyun.com.utils.ListUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -64,10 +64,10 @@ import tide.juyun.com.ui.activitys.ReportInfoActivity;
 import tide.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 import tide.juyun.com.ui.view.CommentPublishPop;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.StatusBarUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.StatusBarUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

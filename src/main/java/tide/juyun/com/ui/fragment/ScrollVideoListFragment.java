@@ -42,7 +42,7 @@ import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
-import tide.juyun.com.utils.DeviceInfoUtils;
+import listen.juyun.com.utils.DeviceInfoUtils;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -50,10 +50,10 @@ import tide.juyun.com.ui.activitys.CommonWebActivity;
 import tide.juyun.com.ui.activitys.SimpleNewsDetailActivity;
 import tide.juyun.com.ui.view.ActionSheetDialog;
 import tide.juyun.com.ui.view.DialogClearCache;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.NetworkDetector;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.NetworkDetector;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.UpdateUtils;
 import tide.juyun.com.utils.Utils;
 

@@ -14,7 +14,7 @@ import tide.juyun.com.base.NetworkBaseFragment;
 import tide.juyun.com.bean.FavorBean2;
 import tide.juyun.com.bean.FavorBean2Response;
 import tide.juyun.com.bean.NewsBean;
-import tide.juyun.com.constants.Constants;
+import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.view.LoadingPage;
 import tide.juyun.com.utils.Utils;

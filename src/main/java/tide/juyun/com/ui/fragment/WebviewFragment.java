@@ -68,11 +68,11 @@ import tide.juyun.com.ui.activitys.PreviewActivity;
 import tide.juyun.com.ui.activitys.PublicUseFirstActivity;
 import tide.juyun.com.ui.activitys.SearchActivity;
 import tide.juyun.com.ui.activitys.VideoPlayerActivity;
-import tide.juyun.com.utils.CommonUtils;
-import tide.juyun.com.utils.FileUtils;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
-import tide.juyun.com.utils.getLiveUrl;
+import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.FileUtils;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.getLiveUrl;
 
 import calberia.app.zstj.R;
 

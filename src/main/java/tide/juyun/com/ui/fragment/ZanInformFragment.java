@@ -26,14 +26,14 @@ import tide.juyun.com.base.NetworkBaseFragment;
 import tide.juyun.com.base.NetworkSuperFragment;
 import tide.juyun.com.bean.ZanInformBean;
 import tide.juyun.com.bean.event.MessageEvent;
-import tide.juyun.com.constants.Constants;
+import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.activitys.CommunityPostDetailActivity;
 import tide.juyun.com.ui.activitys.MainActivitySecond;
 import tide.juyun.com.ui.view.LoadingPage;
-import tide.juyun.com.utils.LogUtil;
-import tide.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.LogUtil;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;
