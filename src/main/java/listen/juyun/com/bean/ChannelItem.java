@@ -11,4 +11,8 @@ public class ChannelItem implements Serializable {
     public String getChannel() {
         return channel;
     }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
 }

@@ -15,5 +15,7 @@ public class CommunityHomeBean extends ResultBean implements Serializable {
 		public ArrayList<TopicCategoryBean.TopicCategoryItemBean.Child> hottopic;
 		public ArrayList<TopicCategoryBean.TopicCategoryItemBean> plate;
 		public String slide;
+
+		public ArrayList<TopicCategoryBean.TopicCategoryItemBean.Child> compere_recomment;
 	}
 }

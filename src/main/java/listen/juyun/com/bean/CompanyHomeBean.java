@@ -106,6 +106,57 @@ public class CompanyHomeBean extends ResultBean{
 			this.textimage_list = textimage_list;
 		}
 		private String textimage_list;
+
+		private int userid;
+		private int topiccategory;
+		private int topicplate;
+		private String option;
+		private String summary;
+		private String shareurl;
+		private String card_url;
+		private String juxian_userid;
+		private int popularity;
+		private String personwatch;
+
+		public int getUserid() {
+			return userid;
+		}
+
+		public int getTopiccategory() {
+			return topiccategory;
+		}
+
+		public int getTopicplate() {
+			return topicplate;
+		}
+
+		public String getOption() {
+			return option;
+		}
+
+		public String getSummary() {
+			return summary;
+		}
+
+		public String getShareurl() {
+			return shareurl;
+		}
+
+		public String getCard_url() {
+			return card_url;
+		}
+
+		public String getJuxian_userid() {
+			return juxian_userid;
+		}
+
+		public int getPopularity() {
+			return popularity;
+		}
+
+		public String getPersonwatch() {
+			return personwatch;
+		}
 	}
 
 }

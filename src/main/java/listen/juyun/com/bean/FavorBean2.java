@@ -428,4 +428,9 @@ public class FavorBean2 implements Serializable{
 	private int zancount;
 	private  int canzan;
 
+	private String zancount_desc;
+
+	public String getZancount_desc() {
+		return zancount_desc;
+	}
 }

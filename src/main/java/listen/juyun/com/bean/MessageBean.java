@@ -21,6 +21,7 @@ public class MessageBean extends ResultBean{
 		public int type;
 		
 
+		public int readstatus;
 	}
 	
 	/**

@@ -834,4 +834,88 @@ public class NewsBean extends ResultBean implements Serializable, MultiItemEntit
     public int getItemType() {
         return item_type.equals("6")?0:1;
     }
+
+    private String pdf;
+    private String push_type;
+    private String sharewapurl;
+    private boolean baoliao;
+    private boolean advert;
+    private boolean listAdvert;
+    private boolean itemList;
+    private boolean recommen;
+    private boolean notice;
+    private ArrayList<NewsBean> list;
+    public ArrayList<NewsBean> noticelist;
+
+    public String getPdf() {
+        return pdf;
+    }
+
+    public String getPush_type() {
+        return push_type;
+    }
+
+    public String getSharewapurl() {
+        return sharewapurl;
+    }
+
+    public boolean isBaoliao() {
+        return baoliao;
+    }
+
+    public boolean isAdvert() {
+        return advert;
+    }
+
+    public void setAdvert(boolean advert) {
+        this.advert = advert;
+    }
+
+    public boolean isListAdvert() {
+        return listAdvert;
+    }
+
+    public void setListAdvert(boolean listAdvert) {
+        this.listAdvert = listAdvert;
+    }
+
+    public boolean isItemList() {
+        return itemList;
+    }
+
+    public void setItemList(boolean itemList) {
+        this.itemList = itemList;
+    }
+
+    public boolean isRecommen() {
+        return recommen;
+    }
+
+    public void setRecommen(boolean recommen) {
+        this.recommen = recommen;
+    }
+
+    public boolean isNotice() {
+        return notice;
+    }
+
+    public void setNotice(boolean notice) {
+        this.notice = notice;
+    }
+
+    public ArrayList<NewsBean> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<NewsBean> list) {
+        this.list = list;
+    }
+
+    public ArrayList<NewsBean> getNoticelist() {
+        return noticelist;
+    }
+
+    public void setNoticelist(ArrayList<NewsBean> noticelist) {
+        this.noticelist = noticelist;
+    }
 }

@@ -11,4 +11,15 @@ public class PhotoBean implements Serializable {
     public String getPhoto() {
         return photo;
     }
+
+    private String width;
+    private String height;
+
+    public String getWidth() {
+        return width;
+    }
+
+    public String getHeight() {
+        return height;
+    }
 }

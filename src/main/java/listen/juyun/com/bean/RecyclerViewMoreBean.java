@@ -210,4 +210,10 @@ public class RecyclerViewMoreBean extends ResultBean implements Serializable {
     public ArrayList<NewsBean> getList_slide() {
         return list_slide;
     }
+
+    private String pagecount;
+
+    public String getPagecount() {
+        return pagecount;
+    }
 }

@@ -196,6 +196,12 @@ public class TopicCategoryBean extends ResultBean {
             public void setWatchstatus(int watchstatus) {
                 this.watchstatus = watchstatus;
             }
+
+            private String name;
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

@@ -25,6 +25,8 @@ public class ZanInformBean extends ResultBean {
         public int gender;
         public String date;
         public String msg ;
+
+        public String contentid;
     }
 
 }

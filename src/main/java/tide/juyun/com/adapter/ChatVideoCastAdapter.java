@@ -19,7 +19,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import tide.juyun.com.bean.FavorBean2;
+import listen.juyun.com.bean.FavorBean2;
 import tide.juyun.com.utils.EmojiUtil;
 import tide.juyun.com.utils.ListUtil;
 import tide.juyun.com.utils.StringUtil;

@@ -10,7 +10,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import tide.juyun.com.bean.CommentInformBean;
+import listen.juyun.com.bean.CommentInformBean;
 import tide.juyun.com.ui.view.CirclePhoto;
 import tide.juyun.com.utils.Utils;
 

@@ -12,7 +12,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import tide.juyun.com.bean.FavorBean2;
+import listen.juyun.com.bean.FavorBean2;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

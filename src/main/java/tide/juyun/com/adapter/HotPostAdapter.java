@@ -12,7 +12,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import tide.juyun.com.bean.CommunityListItemBean;
+import listen.juyun.com.bean.CommunityListItemBean;
 import tide.juyun.com.utils.LayoutParamUtils;
 import tide.juyun.com.utils.Utils;
 

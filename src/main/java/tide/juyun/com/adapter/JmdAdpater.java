@@ -12,7 +12,7 @@ import com.calberia.juxian.util.LogUtils;
 
 import java.util.List;
 
-import tide.juyun.com.bean.Jmd;
+import listen.juyun.com.bean.Jmd;
 import tide.juyun.com.utils.CommonUtils;
 
 import calberia.app.zstj.R;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import tide.juyun.com.bean.Jmd;
+import listen.juyun.com.bean.Jmd;
 import tide.juyun.com.utils.CommonUtils;
 import tide.juyun.com.utils.LogUtil;
 

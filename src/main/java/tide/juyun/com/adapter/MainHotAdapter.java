@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.utils.TextUtil;
 
 import calberia.app.zstj.R;

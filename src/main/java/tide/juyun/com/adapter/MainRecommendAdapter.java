@@ -8,7 +8,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.utils.ImageUtils;
 import tide.juyun.com.utils.Utils;
 

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-import tide.juyun.com.bean.MessageBean;
+import listen.juyun.com.bean.MessageBean;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

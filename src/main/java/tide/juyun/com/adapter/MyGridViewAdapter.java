@@ -14,8 +14,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
-import tide.juyun.com.bean.PhotoBean;
-import tide.juyun.com.bean.UploadEntity;
+import listen.juyun.com.bean.PhotoBean;
+import listen.juyun.com.bean.UploadEntity;
 import tide.juyun.com.http.NetApi;
 
 import calberia.app.zstj.R;

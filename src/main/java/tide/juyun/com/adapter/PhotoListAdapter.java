@@ -35,8 +35,8 @@ import com.umeng.socialize.utils.DeviceConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import tide.juyun.com.bean.PhotoBean;
-import tide.juyun.com.bean.PhotoListBean;
+import listen.juyun.com.bean.PhotoBean;
+import listen.juyun.com.bean.PhotoListBean;
 import tide.juyun.com.ui.activitys.ShowPictureActivity;
 import tide.juyun.com.ui.view.FixedRecyclerView;
 import tide.juyun.com.ui.view.photoview.NormalUtil;

@@ -8,7 +8,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import tide.juyun.com.bean.PhotoBean;
+import listen.juyun.com.bean.PhotoBean;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

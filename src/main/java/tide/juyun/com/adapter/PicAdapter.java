@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tide.juyun.com.bean.CategoryMore;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.CategoryMore;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.startcontroller.StartSDKUtils;
 import tide.juyun.com.ui.activitys.LoginNewActivity;

@@ -11,7 +11,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import tide.juyun.com.bean.Jmd;
+import listen.juyun.com.bean.Jmd;
 import tide.juyun.com.utils.CommonUtils;
 
 import calberia.app.zstj.R;

@@ -8,7 +8,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import tide.juyun.com.bean.Jmd;
+import listen.juyun.com.bean.Jmd;
 import tide.juyun.com.utils.LogUtil;
 
 import calberia.app.zstj.R;

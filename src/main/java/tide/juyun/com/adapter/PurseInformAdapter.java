@@ -8,7 +8,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import tide.juyun.com.bean.PurseBean;
+import listen.juyun.com.bean.PurseBean;
 import tide.juyun.com.ui.view.CirclePhoto;
 import tide.juyun.com.utils.Utils;
 

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tide.juyun.com.bean.NewthingsBeanx;
+import listen.juyun.com.bean.NewthingsBeanx;
 import tide.juyun.com.ui.view.CirclePhoto;
 import tide.juyun.com.ui.view.FixedRecyclerView;
 import tide.juyun.com.utils.ImageUtils;

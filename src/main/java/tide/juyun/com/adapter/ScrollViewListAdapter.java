@@ -18,7 +18,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 
 import tide.juyun.com.bean.ArticalInfoResponse;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
 import tide.juyun.com.utils.Utils;

@@ -10,7 +10,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.utils.ImageUtils;
 
 import calberia.app.zstj.R;

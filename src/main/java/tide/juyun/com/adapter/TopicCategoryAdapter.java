@@ -9,7 +9,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import tide.juyun.com.bean.TopicCategoryBean;
+import listen.juyun.com.bean.TopicCategoryBean;
 
 import calberia.app.zstj.R;
 

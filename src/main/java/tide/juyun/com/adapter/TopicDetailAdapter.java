@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tide.juyun.com.bean.TopicCategoryBean;
+import listen.juyun.com.bean.TopicCategoryBean;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

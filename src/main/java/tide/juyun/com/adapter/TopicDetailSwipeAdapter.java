@@ -12,7 +12,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import tide.juyun.com.bean.TopicCategoryBean;
+import listen.juyun.com.bean.TopicCategoryBean;
 import tide.juyun.com.ui.view.swipe.SwipeItemLayout2;
 import tide.juyun.com.utils.Utils;
 

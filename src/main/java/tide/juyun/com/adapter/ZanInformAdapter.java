@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import tide.juyun.com.bean.ZanInformBean;
+import listen.juyun.com.bean.ZanInformBean;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

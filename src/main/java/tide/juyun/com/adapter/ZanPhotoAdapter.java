@@ -9,7 +9,7 @@ import com.chad.librarywl.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import tide.juyun.com.bean.ZanPhotoBean;
+import listen.juyun.com.bean.ZanPhotoBean;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;

@@ -9,7 +9,7 @@ import android.view.View;
 import listen.juyun.com.JsSDKEntryMannager;
 
 import tide.juyun.com.app.MyApplication;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.activitys.JMDCanSwitchActivity;
 import tide.juyun.com.ui.activitys.NewsDetailX5WebActivity;

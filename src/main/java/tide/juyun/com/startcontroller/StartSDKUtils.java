@@ -12,8 +12,8 @@ import java.util.List;
 
 import listen.juyun.com.JsSDKEntryMannager;
 
-import tide.juyun.com.bean.CategoryMore;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.CategoryMore;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
 import tide.juyun.com.ui.fragment.CompanyHomeFragment;
 import tide.juyun.com.ui.fragment.DefaultFragment;

@@ -24,6 +24,7 @@ import listen.juyun.com.R;
 import listen.juyun.com.base.BaseActivity;
 import listen.juyun.com.bean.LoginResponse;
 import listen.juyun.com.bean.event.BindPhoneEvent;
+import listen.juyun.com.bean.event.CollectHistoryDeleEvent;
 import listen.juyun.com.bean.event.LoginEventBean;
 import listen.juyun.com.bean.event.PhotoNitifyEventBean;
 import listen.juyun.com.constants.Constants;

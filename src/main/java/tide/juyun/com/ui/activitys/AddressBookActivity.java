@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tide.juyun.com.base.BaseActivity;
-import tide.juyun.com.bean.CategoryMore;
+import listen.juyun.com.bean.CategoryMore;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.fragment.FocusCountLeftFragment;
 import tide.juyun.com.ui.fragment.FocusCountRigFragment;

@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.base.BaseActivity;
-import tide.juyun.com.bean.LoginResponse;
-import tide.juyun.com.bean.event.LoginEventBean;
+import listen.juyun.com.bean.LoginResponse;
+import listen.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;

@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.base.BaseActivity;
-import tide.juyun.com.bean.LoginResponse;
-import tide.juyun.com.bean.event.LoginEventBean;
-import tide.juyun.com.bean.event.RegisterEvent;
+import listen.juyun.com.bean.LoginResponse;
+import listen.juyun.com.bean.event.LoginEventBean;
+import listen.juyun.com.bean.event.RegisterEvent;
 import tide.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;

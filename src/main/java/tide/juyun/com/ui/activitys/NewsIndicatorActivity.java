@@ -34,11 +34,11 @@ import org.json.JSONObject;
 
 import tide.juyun.com.base.BaseActivity;
 import tide.juyun.com.base.BaseFragment;
-import tide.juyun.com.bean.CategoryMore;
-import tide.juyun.com.bean.ChannelItem;
-import tide.juyun.com.bean.NewsBean;
-import tide.juyun.com.db.ChannelManage;
-import tide.juyun.com.db.SqliteHelper;
+import listen.juyun.com.bean.CategoryMore;
+import listen.juyun.com.bean.ChannelItem;
+import listen.juyun.com.bean.NewsBean;
+import listen.juyun.com.db.ChannelManage;
+import listen.juyun.com.db.SqliteHelper;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.indicator.ClipPagerTitleView;
 import tide.juyun.com.indicator.ColorTransitionPagerTitleView;

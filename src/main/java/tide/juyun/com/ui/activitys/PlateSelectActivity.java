@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import tide.juyun.com.adapter.PlateSelectAdapter;
 import tide.juyun.com.base.BaseActivity;
-import tide.juyun.com.bean.TopicCategoryBean;
-import tide.juyun.com.bean.event.PlateSelectEvent;
+import listen.juyun.com.bean.TopicCategoryBean;
+import listen.juyun.com.bean.event.PlateSelectEvent;
 import tide.juyun.com.ui.view.FixedRecyclerView;
 
 /**

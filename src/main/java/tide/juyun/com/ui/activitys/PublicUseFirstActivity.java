@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.base.BaseActivity;
-import tide.juyun.com.bean.CategoryMore;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.CategoryMore;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.fragment.BindPhoneNewFragment;
 import tide.juyun.com.ui.fragment.BindPhoneThirdFragment;

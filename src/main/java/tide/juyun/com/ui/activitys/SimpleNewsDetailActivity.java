@@ -37,9 +37,9 @@ import java.util.ArrayList;
 
 import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.base.BaseActivity;
-import tide.juyun.com.bean.FavorBean2;
-import tide.juyun.com.bean.NewsBean;
-import tide.juyun.com.bean.ShareItem;
+import listen.juyun.com.bean.FavorBean2;
+import listen.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.ShareItem;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;

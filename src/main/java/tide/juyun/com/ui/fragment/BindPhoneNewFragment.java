@@ -23,8 +23,8 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 
 import tide.juyun.com.base.BaseFragment;
-import tide.juyun.com.bean.LoginResponse;
-import tide.juyun.com.bean.event.LoginEventBean;
+import listen.juyun.com.bean.LoginResponse;
+import listen.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.utils.CommonUtil;

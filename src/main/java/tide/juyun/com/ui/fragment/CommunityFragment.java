@@ -29,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tide.juyun.com.base.BaseFragment;
-import tide.juyun.com.bean.CategoryMore;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.CategoryMore;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.utils.LogUtil;

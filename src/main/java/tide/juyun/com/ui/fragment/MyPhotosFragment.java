@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tide.juyun.com.adapter.PhotoListAdapter;
 import tide.juyun.com.base.BaseFragment;
-import tide.juyun.com.bean.PhotoListBean;
-import tide.juyun.com.bean.event.PostDeleteEvent;
+import listen.juyun.com.bean.PhotoListBean;
+import listen.juyun.com.bean.event.PostDeleteEvent;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.interfaces.DialogDismissListener;
 import tide.juyun.com.okhttputils.callback.StringCallback;

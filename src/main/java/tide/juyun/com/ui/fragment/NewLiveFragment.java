@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import tide.juyun.com.adapter.JmdAdpater;
 import tide.juyun.com.base.BaseFragment;
-import tide.juyun.com.bean.Jmd;
+import listen.juyun.com.bean.Jmd;
 import tide.juyun.com.ui.view.FixedRecyclerView;
 
 import calberia.app.zstj.R;

@@ -39,8 +39,8 @@ import org.json.JSONObject;
 
 import tide.juyun.com.adapter.FragmentStatePagerAdapterCompat;
 import tide.juyun.com.base.BaseFragment;
-import tide.juyun.com.bean.CategoryMore;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.CategoryMore;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.bean.event.SecondcategoryEvent;
 import tide.juyun.com.bean.event.ZbShowEvent;
 import tide.juyun.com.http.NetApi;

@@ -40,10 +40,10 @@ import org.json.JSONObject;
 
 import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.base.BaseFragment;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.bean.event.FontChangeEvent;
 import tide.juyun.com.bean.event.HidePointEvent;
-import tide.juyun.com.bean.event.LoginEventBean;
+import listen.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.activitys.CommonWebActivity;

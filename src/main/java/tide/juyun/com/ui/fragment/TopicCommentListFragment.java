@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 import tide.juyun.com.adapter.ComunityTopicListdapter;
 import tide.juyun.com.base.NetworkBaseFragment;
-import tide.juyun.com.bean.FavorBean2;
-import tide.juyun.com.bean.FavorBean2Response;
-import tide.juyun.com.bean.NewsBean;
+import listen.juyun.com.bean.FavorBean2;
+import listen.juyun.com.bean.FavorBean2Response;
+import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.view.LoadingPage;

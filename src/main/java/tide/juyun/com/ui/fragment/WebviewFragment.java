@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import tide.juyun.com.base.BaseFragment;
-import tide.juyun.com.bean.ShareItem;
+import listen.juyun.com.bean.ShareItem;
 import tide.juyun.com.bean.event.WebviewGobackEvent;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.share.ShareUtils;
