@@ -25,6 +25,8 @@ import listen.juyun.com.brvahelper.entity.MultiItemEntity;
  */
 public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     static final int HEADER_VIEW = 0x10000111;
     static final int LOADING_VIEW = 0x10000222;
     static final int FOOTER_VIEW = 0x10000333;
