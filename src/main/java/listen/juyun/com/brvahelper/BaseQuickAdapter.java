@@ -25,6 +25,9 @@ import listen.juyun.com.brvahelper.entity.MultiItemEntity;
  */
 public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
+    /** Log tag of the adapters built on this one. */
+    protected static final String TAG = "BaseQuickAdapter";
+
     static final int HEADER_VIEW = 0x10000111;
     static final int LOADING_VIEW = 0x10000222;
     static final int FOOTER_VIEW = 0x10000333;

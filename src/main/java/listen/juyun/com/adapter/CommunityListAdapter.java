@@ -1,0 +1,57 @@
+package listen.juyun.com.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import listen.juyun.com.R;
+import listen.juyun.com.bean.CommunityListItemBean;
+
+/**
+ * The community post list. Its rows are the ones MyPostAdapter binds (same row layout, same child
+ * click ids), and its OnItemClickListener is the one MyPostAdapter declares.
+ */
+public class CommunityListAdapter extends MyPostAdapter {
+    private static final int[] NESTED_LISTS = {R.id.rv_photos, R.id.rv_usericons, R.id.rv_second_comment};
+
+    private RecyclerView mRecyclerView;
+
+    public CommunityListAdapter(Context context, ArrayList<CommunityListItemBean> list) {
+        super(context, list);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mRecyclerView == recyclerView) {
+            mRecyclerView = null;
+        }
+    }
+
+    /**
+     * Called when the owning screen is destroyed: each row on screen lets go of its nested lists
+     * (photos, likers, replies), so their adapters no longer hold the rows' data.
+     */
+    public void treeDestoty() {
+        if (mRecyclerView == null) {
+            return;
+        }
+        for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
+            View row = mRecyclerView.getChildAt(i);
+            for (int id : NESTED_LISTS) {
+                View nested = row.findViewById(id);
+                if (nested instanceof RecyclerView) {
+                    ((RecyclerView) nested).setAdapter(null);
+                }
+            }
+        }
+    }
+}
