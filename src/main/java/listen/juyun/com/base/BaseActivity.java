@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import listen.juyun.com.R;
 import tide.juyun.com.listenjuxian.PlayService;
-import listen.juyun.com.interfaces.UiOperation;
+import tide.juyun.com.interfaces.UiOperation;
 import listen.juyun.com.utils.StatusBarUtil;
 import listen.juyun.com.utils.Utils;
 

@@ -2,13 +2,19 @@ package tide.juyun.com.app;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.iflytek.cloud.SpeechSynthesizer;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import calberia.app.zstj.R;
 import listen.juyun.com.app.JSMyApplication;
+import listen.juyun.com.bean.NewsBean;
 import listen.juyun.com.utils.SharePreUtil;
+import tide.juyun.com.floatutils.DragView;
+import tide.juyun.com.listenjuxian.model.Music;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
@@ -32,11 +38,24 @@ public class MyApplication extends JSMyApplication {
     public static String totalUrl;
     /** "1" when the first home tab lists its items in the left-image style. */
     public static String GET_IS_LEFT = "0";
+    /**
+     * The floating play ball (a FloatBallView) and the cover image in it. Nothing creates the ball
+     * until FloatBallView compiles.
+     */
+    public static DragView floatBallView;
+    public static ImageView riv_float;
+    /** The news item the floating ball opens, when one is playing. */
+    public static NewsBean floatNewsBean;
+    /** The listen-section track the floating ball goes back to. */
+    public static Music musicTingshu;
+    /** The headline reader (XunFei speech). */
+    private static SpeechSynthesizer mTs;
 
     @Override
     public void onCreate() {
         super.onCreate();
         handler = new Handler(Looper.getMainLooper());
+        mTs = new SpeechSynthesizer(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // The font chosen in the settings: the system font, or the bundled Song font.
         isFontDefaut = SharePreUtil.getBoolean(this, "is_font_defaut", true);
@@ -48,6 +67,10 @@ public class MyApplication extends JSMyApplication {
 
     public static MyApplication getInstance() {
         return (MyApplication) JSMyApplication.getInstance();
+    }
+
+    public static SpeechSynthesizer getmTs() {
+        return mTs;
     }
 
     public static Handler getHandler() {

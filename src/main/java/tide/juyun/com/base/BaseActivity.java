@@ -187,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiOperat
     }
 
     public <T> T findView(int id) {
-        T view = findViewById(id);
+        T view = (T) findViewById(id);
         return view;
     }
 

@@ -149,7 +149,7 @@ public abstract class NetworkBaseActivity extends NetworkSuperActivity {
     }
     public abstract void initView();
     public <T> T findView(int id) {
-        T view = rootView.findViewById(id);
+        T view = (T) rootView.findViewById(id);
         return view;
     }
 

@@ -18,6 +18,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
+import listen.juyun.com.base.NetworkSuperFragment;
 import listen.juyun.com.ui.view.LoadingPage;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.SharePreUtil;
@@ -166,7 +167,7 @@ public abstract class NetworkBaseFragment extends NetworkSuperFragment {
     }
 
     public <T> T findView(int id) {
-        T view = rootView.findViewById(id);
+        T view = (T) rootView.findViewById(id);
         return view;
     }
 

@@ -21,6 +21,7 @@ import java.io.File;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.http.NetApi;
 
 import calberia.app.zstj.R;

@@ -60,7 +60,7 @@ import org.json.JSONObject;
 
 import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;
-import tide.juyun.com.base.SupportBaseActivity;
+import listen.juyun.com.base.SupportBaseActivity;
 import listen.juyun.com.bean.CategoryMore;
 import tide.juyun.com.bean.CheckWordBean;
 import listen.juyun.com.bean.NewsBean;

@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tide.juyun.com.base.BaseActivity;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.bean.ChannelItem;
 import listen.juyun.com.bean.NewsBean;

@@ -75,7 +75,7 @@ import tide.juyun.com.adapter.ChatHomeAdapter;
 import tide.juyun.com.adapter.NewsAdapterRelative;
 import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;
-import tide.juyun.com.base.SupportBaseActivity;
+import listen.juyun.com.base.SupportBaseActivity;
 import tide.juyun.com.bean.ArticalInfoResponse;
 import listen.juyun.com.bean.CategoryMore;
 import tide.juyun.com.bean.CheckWordBean;

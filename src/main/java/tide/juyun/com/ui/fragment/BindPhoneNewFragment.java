@@ -22,7 +22,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.LoginResponse;
 import listen.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.http.NetApi;

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import tide.juyun.com.adapter.HotPostAdapter;
 import tide.juyun.com.adapter.HotTopicAdapter;
 import tide.juyun.com.adapter.PlateAdapter;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.bean.CommunityHomeBean;
 import listen.juyun.com.bean.CommunityListItemBean;

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tide.juyun.com.adapter.TopicCategoryAdapter;
 import tide.juyun.com.adapter.TopicDetailAdapter;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.TopicCategoryBean;
 import listen.juyun.com.bean.event.FocusFriendLeftEvent;
 import listen.juyun.com.bean.event.FocusTopicEvent;

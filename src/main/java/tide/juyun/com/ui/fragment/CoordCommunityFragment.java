@@ -50,7 +50,7 @@ import tide.juyun.com.adapter.GalleryPagerAdapter;
 import tide.juyun.com.adapter.HotPostAdapter;
 import tide.juyun.com.adapter.HotTopicAdapter;
 import tide.juyun.com.adapter.PlateAdapter;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.bean.CommunityHomeBean;
 import listen.juyun.com.bean.CommunityListItemBean;

@@ -1,6 +1,6 @@
 package tide.juyun.com.ui.fragment;
 
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 
 import calberia.app.zstj.R;
 

@@ -16,7 +16,7 @@ import listen.juyun.com.R;
 
 import okhttp3.Call;
 
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.utils.Utils;

@@ -18,7 +18,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tide.juyun.com.adapter.PhotoListAdapter;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.PhotoListBean;
 import listen.juyun.com.bean.event.PostDeleteEvent;
 import tide.juyun.com.http.NetApi;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 
 import tide.juyun.com.adapter.JmdAdpater;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.Jmd;
 import listen.juyun.com.ui.view.FixedRecyclerView;
 

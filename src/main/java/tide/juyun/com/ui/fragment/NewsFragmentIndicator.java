@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.bean.ChannelItem;
 import listen.juyun.com.bean.MessageBean;

@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tide.juyun.com.adapter.FragmentStatePagerAdapterCompat;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.bean.event.SecondcategoryEvent;

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tide.juyun.com.adapter.ProgramDetailAdapter;
 import tide.juyun.com.adapter.ProgramWeekAdapter;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.Jmd;
 import tide.juyun.com.bean.event.MediaTypeChangeEvent;
 import tide.juyun.com.bean.event.VideoCastEvent;

@@ -89,7 +89,7 @@ import tide.juyun.com.adapter.NewsAdapterHead;
 import tide.juyun.com.adapter.PicAdapter;
 import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import tide.juyun.com.bean.AdvertBean;
 import tide.juyun.com.bean.ArticalInfoResponse;
 import listen.juyun.com.bean.CategoryBean;

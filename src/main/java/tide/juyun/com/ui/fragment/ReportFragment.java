@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import tide.juyun.com.adapter.ReportFragAdapter;
 import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.bean.FavorBean2;
 import listen.juyun.com.bean.NewsBean;

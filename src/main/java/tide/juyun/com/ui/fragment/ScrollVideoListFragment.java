@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tide.juyun.com.adapter.ScrollViewListAdapter;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import tide.juyun.com.bean.ArticalInfoResponse;
 import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.bean.NewsBean;

@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tide.juyun.com.app.MyApplication;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.bean.event.FontChangeEvent;
 import tide.juyun.com.bean.event.HidePointEvent;

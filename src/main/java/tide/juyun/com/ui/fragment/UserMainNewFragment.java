@@ -53,7 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tide.juyun.com.adapter.MyMeumAdapter;
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.LoginResponse;
 import listen.juyun.com.bean.MessageBean;
 import tide.juyun.com.bean.MyMebuBean;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import tide.juyun.com.base.BaseFragment;
+import listen.juyun.com.base.BaseFragment;
 import tide.juyun.com.http.NetApi;
 
 import calberia.app.zstj.R;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import tide.juyun.com.adapter.ZanInformAdapter;
 import tide.juyun.com.base.NetworkBaseFragment;
-import tide.juyun.com.base.NetworkSuperFragment;
+import listen.juyun.com.base.NetworkSuperFragment;
 import listen.juyun.com.bean.ZanInformBean;
 import listen.juyun.com.bean.event.MessageEvent;
 import listen.juyun.com.constants.Constants;
