@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 
 import listen.juyun.com.bean.NewsBean;
+import listen.juyun.com.adapter.ButtonGridViewAdapter;
 import listen.juyun.com.bean.UploadEntity;
 import tide.juyun.com.http.NetApi;
 
