@@ -8,6 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.robolectric.RuntimeEnvironment;
+
 import listen.juyun.com.bean.ResultBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +86,16 @@ public class UtilsTest {
     public void quotedJsonRepliesAreUnwrapped() {
         assertEquals("[{\"a\":1}]", tide.juyun.com.utils.Utils.convertStandardJSONString("\uFEFF \"[{\\\"a\\\":1}]\" "));
         assertEquals("[1]", tide.juyun.com.utils.Utils.convertStandardJSONString(" [1]\n"));
+    }
+
+    @Test
+    public void preferencesKeepObjectsUntilRemoved() {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        SharePreUtil.saveObj(ctx, "history", new ArrayList<>(Arrays.asList("a", "b")));
+        SharePreUtil.saveString(ctx, "session_id", "s1");
+        assertEquals(Arrays.asList("a", "b"), SharePreUtil.getObj(ctx, "history", null));
+        SharePreUtil.removeData(ctx, "session_id");
+        assertEquals("", SharePreUtil.getString(ctx, "session_id", ""));
+        assertEquals(Arrays.asList("a", "b"), SharePreUtil.getObj(ctx, "history", null));
     }
 }
