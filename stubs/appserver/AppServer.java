@@ -1,4 +1,4 @@
-// Stand-in for the app's own server (NetApi's http://app.example/ files and apiv*/*.php, api/*.jsp calls; not to be had): a small HTTP server on 127.0.0.1 that keeps what the app posts and serves the rest from data.json beside this file.
+// Stand-in for the app's own server (NetApi's http://app.example/ files and apiv*/*.php, api/*.jsp calls, and the live room's live/ calls; not to be had): a small HTTP server on 127.0.0.1 that keeps what the app posts and serves the rest from data.json beside this file.
 package appserver;
 
 import com.google.gson.JsonElement;
@@ -44,11 +44,13 @@ public final class AppServer implements HttpHandler {
     private final String url;
     private final Accounts accounts;
     private final News news;
+    private final Live live;
 
-    private AppServer(String url, Accounts accounts, News news) {
+    private AppServer(String url, Accounts accounts, News news, Live live) {
         this.url = url;
         this.accounts = accounts;
         this.news = news;
+        this.live = live;
     }
 
     /**
@@ -61,7 +63,7 @@ public final class AppServer implements HttpHandler {
         }
         String other = System.getProperty(STARTED);
         if (other != null) {
-            running = new AppServer(other, null, null);
+            running = new AppServer(other, null, null, null);
             return running;
         }
         try {
@@ -69,7 +71,8 @@ public final class AppServer implements HttpHandler {
             String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
             String data = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
             JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
-            AppServer server = new AppServer(url, new Accounts(), new News(url, json));
+            Accounts accounts = new Accounts();
+            AppServer server = new AppServer(url, accounts, new News(url, json), new Live(accounts, json.getAsJsonObject("live")));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -114,7 +117,8 @@ public final class AppServer implements HttpHandler {
             if (session == null || session.isEmpty()) {
                 session = cookie(ex, "session");
             }
-            Object reply = call(path.substring(path.lastIndexOf('/') + 1), p, session, ex);
+            Object reply = path.startsWith(Live.PREFIX) ? live.call(path.substring(Live.PREFIX.length()), p, ex)
+                    : call(path.substring(path.lastIndexOf('/') + 1), p, session, ex);
             if (reply == null) {
                 reply = news.file(path, p);
             }
@@ -241,7 +245,7 @@ public final class AppServer implements HttpHandler {
         }
     }
 
-    private static String cookie(HttpExchange ex, String name) {
+    static String cookie(HttpExchange ex, String name) {
         String header = ex.getRequestHeaders().getFirst("Cookie");
         if (header != null) {
             for (String c : header.split(";")) {

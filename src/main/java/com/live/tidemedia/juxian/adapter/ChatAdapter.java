@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.live.tidemedia.juxian.LibLiveActivity;
 import com.live.tidemedia.juxian.R;
-import com.live.tidemedia.juxian.bean.ChatBean;
+import com.live.calberia.juxian.bean.ChatBean;
 import com.live.tidemedia.juxian.customInterface.SoftKeyVisibleInterface;
 import com.live.tidemedia.juxian.ui.RedBagWebActivity;
 import com.live.tidemedia.juxian.view.RoundImageView;

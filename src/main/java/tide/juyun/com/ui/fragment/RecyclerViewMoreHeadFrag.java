@@ -51,7 +51,7 @@ import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonMappingException;
-import com.live.tidemedia.juxian.JxLiveManager;
+import com.live.calberia.juxian.JxLiveManager;
 import com.live.tidemedia.juxian.LibLiveActivity;
 import com.live.tidemedia.juxian.customInterface.CommentPermissionListener;
 import com.live.tidemedia.juxian.customInterface.ShareLiveListener;
