@@ -192,7 +192,8 @@ final class Accounts {
         return phone != null && phone.matches("1\\d{10}");
     }
 
-    private String token() {
+    /** A fresh random session id. */
+    String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
         return hex(b);

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,7 +48,6 @@ final class Live {
     private final Map<String, Integer> watchers = new HashMap<>();
     private final Map<String, Integer> views = new HashMap<>();
     private final Map<String, Chatter> sessions = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
     private int nextMessageId = 1;
 
     Live(Accounts accounts, JsonObject data) {
@@ -154,13 +152,8 @@ final class Live {
         if (AppServer.empty(userId) || accounts.userById(userId) == null) {
             return status(0, "用户未登录");
         }
-        byte[] b = new byte[12];
-        random.nextBytes(b);
-        StringBuilder sid = new StringBuilder();
-        for (byte x : b) {
-            sid.append(String.format("%02x", x));
-        }
-        sessions.put(sid.toString(), new Chatter(nick, avatar));
+        String sid = accounts.token();
+        sessions.put(sid, new Chatter(nick, avatar));
         ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + sid + "; Path=/");
         return status(200, "登录成功");
     }
@@ -174,7 +167,7 @@ final class Live {
             return unknown();
         }
         String text = text(markup);
-        if (text.trim().isEmpty()) {
+        if (AppServer.empty(text)) {
             return status(0, "消息不能为空");
         }
         Date now = new Date();
