@@ -1,4 +1,4 @@
-// Stand-in for the live room's server (the live library's NetConstant calls; not to be had): its activities, served from data.json's "live", and what the room posts, kept in memory (chat messages, chat sign-ins, watchers, views).
+// Stand-in for the live room's server (the live library's NetConstant calls; not to be had): its activities, served from data.json's "live", and what the room posts, kept in memory (chat messages, chat sign-ins, watchers).
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -46,7 +46,6 @@ final class Live {
     /** Each activity's chat in the order sent (the data file's first). */
     private final Map<String, List<JsonObject>> chats = new HashMap<>();
     private final Map<String, Integer> watchers = new HashMap<>();
-    private final Map<String, Integer> views = new HashMap<>();
     private final Map<String, Chatter> sessions = new HashMap<>();
     private int nextMessageId = 1;
 
@@ -86,7 +85,7 @@ final class Live {
             case "act_ad":
                 return activities.containsKey(id) ? ok(activities.get(id).get("ads")) : unknown();
             case "tongji":
-                return count(views, id);
+                return activities.containsKey(id) ? status(200, "ok") : unknown();
             case "watch_record":
                 return count(watchers, id);
             case "chat_user":
