@@ -4,19 +4,15 @@ package com.umeng.socialize.utils;
 import android.content.Context;
 
 public class ContextUtil {
-    private static Context context;
 
-    /** The running application, found through the framework the first time it is asked for. */
+    /** The running application, found through the framework. */
     public static Context getContext() {
-        if (context == null) {
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no application", e);
-            }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no application", e);
         }
-        return context;
     }
 
     public static String getPackageName() {
