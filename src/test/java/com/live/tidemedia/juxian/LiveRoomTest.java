@@ -20,6 +20,8 @@ import com.google.gson.JsonParser;
 import com.live.calberia.juxian.JxLiveManager;
 import com.live.tidemedia.juxian.customInterface.CommentPermissionListener;
 import com.live.tidemedia.juxian.util.AliyunVodPlayerUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -38,9 +40,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import appserver.AppServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /** The live room, opened through JxLiveManager as the app opens it, against the server stand-in. */
@@ -170,12 +169,11 @@ public class LiveRoomTest {
     }
 
     private static JsonObject post(String path, String... form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
+        PostFormBuilder request = OkHttpUtils.post().url(server.url() + path);
         for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
+            request.addParams(form[i], form[i + 1]);
         }
-        Request request = new Request.Builder().url(server.url() + path).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        try (Response response = request.build().execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
     }
