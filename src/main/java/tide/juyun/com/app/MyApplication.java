@@ -1,7 +1,6 @@
 package tide.juyun.com.app;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -13,6 +12,7 @@ import calberia.app.zstj.R;
 import listen.juyun.com.app.JSMyApplication;
 import listen.juyun.com.bean.NewsBean;
 import listen.juyun.com.utils.SharePreUtil;
+import listen.juyun.com.utils.Utils;
 import tide.juyun.com.floatutils.DragView;
 import tide.juyun.com.listenjuxian.model.Music;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
@@ -23,8 +23,6 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  * fields hold the state of the players and the floating ball that the screens share.
  */
 public class MyApplication extends JSMyApplication {
-    private static Handler handler;
-
     /** The notification player's mode, set by CustomNotifier: 0 to 3. */
     public static int playMode;
     /** What the floating ball opens: 0 headline listening, 1 the listen section. */
@@ -54,7 +52,6 @@ public class MyApplication extends JSMyApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        handler = new Handler(Looper.getMainLooper());
         mTs = new SpeechSynthesizer(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // The font chosen in the settings: the system font, or the bundled Song font.
@@ -74,7 +71,7 @@ public class MyApplication extends JSMyApplication {
     }
 
     public static Handler getHandler() {
-        return handler;
+        return Utils.getHandler();
     }
 
     /**
