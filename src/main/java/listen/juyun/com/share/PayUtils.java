@@ -34,7 +34,7 @@ public class PayUtils {
     private final ImageView mWeixinCheck;
     private final ImageView mZhifubaoCheck;
 
-    private String mTitle, mContent, mImage, mUrl, mPrice, mId;
+    private String mTitle, mContent, mImage, mUrl, mId;
     private String mAnction = "";
     private OnClickSharePlatform mOnClickSharePlatform;
 
@@ -88,12 +88,11 @@ public class PayUtils {
         mContent = content;
         mImage = image;
         mUrl = url;
-        mPrice = price;
         mId = id;
         if (mShowInfo) {
             ((TextView) mPayView.findViewById(R.id.tv_pay_title)).setText(mTitle);
             ((TextView) mPayView.findViewById(R.id.tv_pay_date)).setText(mContent);
-            ((TextView) mPayView.findViewById(R.id.tv_pay_price)).setText(mPrice == null ? "" : "¥" + mPrice);
+            ((TextView) mPayView.findViewById(R.id.tv_pay_price)).setText(price == null ? "" : "¥" + price);
             Glide.with(mActivity).load(mImage).into((ImageView) mPayView.findViewById(R.id.iv_pay_cover));
         }
     }
