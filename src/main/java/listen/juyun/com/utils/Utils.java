@@ -134,13 +134,16 @@ public class Utils {
      */
     public static int getErrcode(String json) {
         JSONObject o = reply(json);
-        errmsg = getErrMsg(json);
+        errmsg = errMsg(o);
         return o.has("errcode") ? o.optInt("errcode") : o.optInt("status");
     }
 
     /** The message of a reply: "errmsg", else "message", else "msg"; empty when there is none. */
     public static String getErrMsg(String json) {
-        JSONObject o = reply(json);
+        return errMsg(reply(json));
+    }
+
+    private static String errMsg(JSONObject o) {
         for (String key : new String[]{"errmsg", "message", "msg"}) {
             if (o.has(key) && !o.isNull(key)) {
                 return o.optString(key);
