@@ -24,6 +24,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import org.json.JSONObject;
@@ -81,9 +82,7 @@ public class Utils {
     }
 
     public static GetBuilder OkhttpGet(Map<String, ?> params, Context context) {
-        GetBuilder builder = OkhttpGet();
-        eachParam(params, builder::addParams);
-        return builder;
+        return withParams(OkhttpGet(), params);
     }
 
     public static PostFormBuilder OkhttpPost() {
@@ -91,22 +90,17 @@ public class Utils {
     }
 
     public static PostFormBuilder OkhttpPost(Map<String, ?> params, Context context) {
-        PostFormBuilder builder = OkhttpPost();
-        eachParam(params, builder::addParams);
-        return builder;
+        return withParams(OkhttpPost(), params);
     }
 
-    protected interface ParamSink {
-        void add(String key, String value);
-    }
-
-    /** Hands each request parameter as text to sink; a null value is sent as an empty one. */
-    protected static void eachParam(Map<String, ?> params, ParamSink sink) {
+    /** Adds each request parameter to builder as text; a null value is sent as an empty one. */
+    protected static <B extends OkHttpRequestBuilder<?>> B withParams(B builder, Map<String, ?> params) {
         if (params != null) {
             for (Map.Entry<String, ?> e : params.entrySet()) {
-                sink.add(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
+                builder.addParams(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
             }
         }
+        return builder;
     }
 
     /** The API token sent in the "token" header. */

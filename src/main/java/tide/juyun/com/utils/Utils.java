@@ -36,9 +36,7 @@ public class Utils extends listen.juyun.com.utils.Utils {
     }
 
     public static GetBuilder OkhttpGet(Map<String, ?> params, Context context) {
-        GetBuilder builder = OkhttpGet();
-        eachParam(params, builder::addParams);
-        return builder;
+        return withParams(OkhttpGet(), params);
     }
 
     public static PostFormBuilder OkhttpPost() {
@@ -46,9 +44,7 @@ public class Utils extends listen.juyun.com.utils.Utils {
     }
 
     public static PostFormBuilder OkhttpPost(Map<String, ?> params, Context context) {
-        PostFormBuilder builder = OkhttpPost();
-        eachParam(params, builder::addParams);
-        return builder;
+        return withParams(OkhttpPost(), params);
     }
 
     /**
