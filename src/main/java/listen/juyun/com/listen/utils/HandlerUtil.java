@@ -3,14 +3,12 @@ package listen.juyun.com.listen.utils;
 import android.content.Context;
 import android.os.Handler;
 
+import listen.juyun.com.utils.Utils;
+
 /** One Handler on the main thread, shared by the listen screens. */
 public class HandlerUtil {
-    private static Handler handler;
 
-    public static synchronized Handler getInstance(Context context) {
-        if (handler == null) {
-            handler = new Handler(context.getMainLooper());
-        }
-        return handler;
+    public static Handler getInstance(Context context) {
+        return Utils.getHandler();
     }
 }
