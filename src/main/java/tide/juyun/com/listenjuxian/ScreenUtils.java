@@ -1,10 +1,10 @@
 package tide.juyun.com.listenjuxian;
 
-import android.content.res.Resources;
+import listen.juyun.com.utils.Utils;
 
 public class ScreenUtils {
 
     public static int dp2px(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return Utils.dip2px(dp);
     }
 }
