@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import listen.juyun.com.ui.view.SideDragDetector;
+
 /**
  * Closes an activity when a finger that went down at its left edge is drawn to the right over a
  * third of the screen. The screen turns it off where horizontal swipes mean something else.
@@ -11,14 +13,14 @@ import android.view.ViewConfiguration;
 public class SwipeBackHelper {
     private final Activity activity;
     private final int edge;
+    private final SideDragDetector drag;
     private boolean enabled = true;
     private boolean tracking;
-    private float downX;
-    private float downY;
 
     public SwipeBackHelper(Activity activity) {
         this.activity = activity;
         edge = ViewConfiguration.get(activity).getScaledEdgeSlop() * 2;
+        drag = new SideDragDetector(activity);
     }
 
     public void setSwipeBackEnable(boolean enable) {
@@ -32,14 +34,13 @@ public class SwipeBackHelper {
     public boolean onTouch(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                drag.onDown(ev);
                 tracking = enabled && ev.getX() <= edge;
-                downX = ev.getX();
-                downY = ev.getY();
                 return false;
             case MotionEvent.ACTION_UP:
                 int width = activity.getWindow().getDecorView().getWidth();
-                float dx = ev.getX() - downX;
-                boolean back = tracking && enabled && dx > width / 3f && dx > Math.abs(ev.getY() - downY);
+                float dx = drag.dx(ev);
+                boolean back = tracking && enabled && dx > width / 3f && dx > Math.abs(drag.dy(ev));
                 tracking = false;
                 if (back) {
                     activity.finish();
