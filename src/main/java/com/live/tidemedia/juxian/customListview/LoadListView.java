@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -42,7 +41,7 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
         pullDistance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
         header = addEdge(true);
         footer = addEdge(false);
-        footer.setText(R.string.jx_loading_more);
+        footer.setText(R.string.base_loading);
         setOnScrollListener(this);
     }
 

@@ -54,7 +54,7 @@ public class Notifier {
                 .setContentTitle(info == null ? "" : info.getTitle())
                 .setContentText(app.getString(isPlaying ? R.string.jx_playing : R.string.jx_paused))
                 .addAction(isPlaying ? R.mipmap.jx_stop_full_screen : R.mipmap.jx_start,
-                        app.getString(isPlaying ? R.string.jx_pause : R.string.jx_play), pi)
+                        app.getString(isPlaying ? R.string.jx_pause : R.string.base_notification_play), pi)
                 .setOngoing(isPlaying);
         nm.notify(ID, builder.build());
         AliyunVodPlayerUtils.get().isNotifilerShow = true;

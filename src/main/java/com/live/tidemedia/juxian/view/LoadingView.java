@@ -31,7 +31,7 @@ public class LoadingView extends FrameLayout {
         progress = new ProgressBar(context);
         addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         failed = new TextView(context);
-        failed.setText(R.string.jx_load_failed);
+        failed.setText(R.string.base_load_error);
         failed.setGravity(Gravity.CENTER);
         addView(failed, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         failed.setOnClickListener(new OnClickListener() {
