@@ -2,23 +2,15 @@ package com.live.tidemedia.juxian.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import listen.juyun.com.ui.view.MyGridView;
 
 /**
- * A grid of pictures inside a list row: as tall as all its rows, it does not scroll itself.
+ * A grid of pictures inside a list row: the library's grid that is as tall as all its rows.
  */
-public class PhotoGridView extends GridView {
-
-    public PhotoGridView(Context context) {
-        super(context);
-    }
+public class PhotoGridView extends MyGridView {
 
     public PhotoGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
