@@ -9,10 +9,6 @@ import android.widget.ProgressBar;
  */
 public class DisplayProgressBar extends ProgressBar {
 
-    public DisplayProgressBar(Context context) {
-        this(context, null);
-    }
-
     public DisplayProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }

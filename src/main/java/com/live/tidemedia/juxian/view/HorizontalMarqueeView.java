@@ -17,10 +17,6 @@ public class HorizontalMarqueeView extends FrameLayout {
     /** Seconds of one run. */
     private int animDuration = 10;
 
-    public HorizontalMarqueeView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         text = new TextView(context);

@@ -22,10 +22,6 @@ public class LoadingView extends FrameLayout {
         void onFailClick();
     }
 
-    public LoadingView(Context context) {
-        this(context, null);
-    }
-
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progress = new ProgressBar(context);

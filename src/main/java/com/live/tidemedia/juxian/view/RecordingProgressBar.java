@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class RecordingProgressBar extends DisplayProgressBar {
 
-    public RecordingProgressBar(Context context) {
-        super(context);
-    }
-
     public RecordingProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
