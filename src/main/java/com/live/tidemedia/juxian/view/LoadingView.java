@@ -22,16 +22,12 @@ public class LoadingView extends FrameLayout {
         void onFailClick();
     }
 
-    public LoadingView(Context context) {
-        this(context, null);
-    }
-
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progress = new ProgressBar(context);
         addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         failed = new TextView(context);
-        failed.setText(R.string.jx_load_failed);
+        failed.setText(R.string.base_load_error);
         failed.setGravity(Gravity.CENTER);
         addView(failed, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         failed.setOnClickListener(new OnClickListener() {
