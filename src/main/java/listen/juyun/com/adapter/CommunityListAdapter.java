@@ -16,24 +16,8 @@ import listen.juyun.com.bean.CommunityListItemBean;
 public class CommunityListAdapter extends MyPostAdapter {
     private static final int[] NESTED_LISTS = {R.id.rv_photos, R.id.rv_usericons, R.id.rv_second_comment};
 
-    private RecyclerView mRecyclerView;
-
     public CommunityListAdapter(Context context, ArrayList<CommunityListItemBean> list) {
         super(context, list);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        mRecyclerView = recyclerView;
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        if (mRecyclerView == recyclerView) {
-            mRecyclerView = null;
-        }
     }
 
     /**
@@ -41,11 +25,12 @@ public class CommunityListAdapter extends MyPostAdapter {
      * (photos, likers, replies), so their adapters no longer hold the rows' data.
      */
     public void treeDestoty() {
-        if (mRecyclerView == null) {
+        RecyclerView list = getRecyclerView();
+        if (list == null) {
             return;
         }
-        for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
-            View row = mRecyclerView.getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             for (int id : NESTED_LISTS) {
                 View nested = row.findViewById(id);
                 if (nested instanceof RecyclerView) {

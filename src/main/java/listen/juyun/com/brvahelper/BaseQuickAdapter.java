@@ -425,6 +425,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         }
     }
 
+    /** The list this adapter is attached to, or null while it is attached to none. */
+    protected RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
