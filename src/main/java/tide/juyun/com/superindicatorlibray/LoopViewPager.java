@@ -32,8 +32,13 @@ public class LoopViewPager extends ViewPager {
 
     public void setLooperPic(boolean loop) {
         mLooping = loop;
+        restartLoop();
+    }
+
+    /** The next picture comes a full interval from now, while looping is on. */
+    private void restartLoop() {
         removeCallbacks(mNext);
-        if (loop) {
+        if (mLooping) {
             postDelayed(mNext, INTERVAL);
         }
     }
@@ -43,9 +48,8 @@ public class LoopViewPager extends ViewPager {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             removeCallbacks(mNext);
-        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && mLooping) {
-            removeCallbacks(mNext);
-            postDelayed(mNext, INTERVAL);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            restartLoop();
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -59,9 +63,6 @@ public class LoopViewPager extends ViewPager {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mLooping) {
-            removeCallbacks(mNext);
-            postDelayed(mNext, INTERVAL);
-        }
+        restartLoop();
     }
 }
