@@ -13,7 +13,7 @@ import listen.juyun.com.bean.NewsBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.activitys.JMDCanSwitchActivity;
 import tide.juyun.com.ui.activitys.NewsDetailX5WebActivity;
-import tide.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
+import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 import listen.juyun.com.utils.CommonUtils;
 import listen.juyun.com.utils.SharePreUtil;

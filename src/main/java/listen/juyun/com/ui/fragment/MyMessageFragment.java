@@ -27,7 +27,7 @@ import listen.juyun.com.brvahelper.BaseQuickAdapter;
 import listen.juyun.com.brvahelper.listener.OnItemClickListener;
 import listen.juyun.com.constants.Constants;
 import listen.juyun.com.http.NetApi;
-import listen.juyun.com.ui.activitys.AddressBookActivity;
+import tide.juyun.com.ui.activitys.AddressBookActivity;
 import listen.juyun.com.ui.activitys.MainActivity;
 import listen.juyun.com.ui.activitys.PublicUseFirstActivity;
 import listen.juyun.com.ui.view.LoadingPage;

@@ -37,7 +37,7 @@ import listen.juyun.com.bean.event.LoginEventBean;
 import listen.juyun.com.http.NetApi;
 import listen.juyun.com.listen.activity.LoginNewsActivity;
 import listen.juyun.com.ui.activitys.AboutActivity;
-import listen.juyun.com.ui.activitys.SimpleNewsDetailActivity;
+import tide.juyun.com.ui.activitys.SimpleNewsDetailActivity;
 import listen.juyun.com.ui.view.DialogClearCache;
 import listen.juyun.com.utils.CommonUtils;
 import listen.juyun.com.utils.LogUtil;

@@ -86,7 +86,7 @@ import tide.juyun.com.share.ShareUtilsNew;
 import tide.juyun.com.ui.fragment.CommentFirDetailFragment;
 import tide.juyun.com.ui.fragment.ProgramFragment;
 import tide.juyun.com.ui.fragment.RecyViewMorHeadVideoCastFrag;
-import tide.juyun.com.ui.fragment.RecyclerViewMoreFragment;
+import listen.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import tide.juyun.com.ui.view.CommentPuPopCommNoBG;
 import listen.juyun.com.ui.view.GoodView;
 import listen.juyun.com.utils.CommonUtils;

@@ -54,7 +54,7 @@ import listen.juyun.com.indicator.SimplePagerTitleView;
 import tide.juyun.com.indicator.ViewPagerHelper;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.fragment.CoordCommunityFragment;
-import tide.juyun.com.ui.fragment.RecyclerViewMoreFragment;
+import listen.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.SharePreUtil;

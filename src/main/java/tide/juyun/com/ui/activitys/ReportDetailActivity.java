@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tide.juyun.com.adapter.ChatHomeAdapter;
+import listen.juyun.com.adapter.ChatHomeAdapter;
 import tide.juyun.com.adapter.CommentSecondadapter;
 import tide.juyun.com.base.BaseActivity;
 import tide.juyun.com.bean.ArticalInfoResponse;

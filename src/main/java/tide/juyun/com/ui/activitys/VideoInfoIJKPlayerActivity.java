@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tide.juyun.com.adapter.ChatHomeAdapter;
+import listen.juyun.com.adapter.ChatHomeAdapter;
 import tide.juyun.com.adapter.NewsAdapterRelative;
 import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tide.juyun.com.adapter.ComunityTopicListdapter;
+import listen.juyun.com.adapter.ComunityTopicListdapter;
 import tide.juyun.com.adapter.NeoChatHomeAdapter;
 import tide.juyun.com.base.NetworkBaseFragment;
 import listen.juyun.com.bean.FavorBean2;

@@ -32,7 +32,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 
 import tide.juyun.com.adapter.ChatVideoCastAdapter;
-import tide.juyun.com.adapter.ComunityTopicListdapter;
+import listen.juyun.com.adapter.ComunityTopicListdapter;
 import tide.juyun.com.base.NetworkBaseFragment;
 import listen.juyun.com.bean.FavorBean2;
 import listen.juyun.com.bean.FavorBean2Response;
@@ -42,7 +42,7 @@ import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
-import tide.juyun.com.ui.activitys.CommentSecDetailActivity;
+import listen.juyun.com.ui.activitys.CommentSecDetailActivity;
 import listen.juyun.com.ui.view.LoadingPage;
 import listen.juyun.com.utils.DeviceInfoUtils;
 import listen.juyun.com.utils.LogUtil;

@@ -26,7 +26,7 @@ import listen.juyun.com.base.BaseFragment;
 import listen.juyun.com.bean.PhotoListBean;
 import listen.juyun.com.bean.event.PostDeleteEvent;
 import tide.juyun.com.http.NetApi;
-import tide.juyun.com.interfaces.DialogDismissListener;
+import listen.juyun.com.interfaces.DialogDismissListener;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import listen.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.Utils;

@@ -66,7 +66,7 @@ import listen.juyun.com.indicator.SimplePagerTitleView;
 import tide.juyun.com.indicator.ViewPagerHelper;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.activitys.ChannelActivity;
-import tide.juyun.com.ui.activitys.SearchActivity;
+import listen.juyun.com.ui.activitys.SearchActivity;
 import tide.juyun.com.ui.activitys.UserMainNewActivity;
 import listen.juyun.com.utils.ListUtil;
 import listen.juyun.com.utils.LogUtil;

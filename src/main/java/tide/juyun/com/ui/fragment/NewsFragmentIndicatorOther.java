@@ -60,7 +60,7 @@ import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.ui.activitys.InterstingTopicActivity;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
 import tide.juyun.com.ui.activitys.PuplishTopicActivity;
-import tide.juyun.com.ui.activitys.SearchActivity;
+import listen.juyun.com.ui.activitys.SearchActivity;
 import listen.juyun.com.utils.ListUtil;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.ScreenUtil;

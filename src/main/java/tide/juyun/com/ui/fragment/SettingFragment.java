@@ -46,7 +46,7 @@ import tide.juyun.com.bean.event.HidePointEvent;
 import listen.juyun.com.bean.event.LoginEventBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.ui.activitys.CommonWebActivity;
+import listen.juyun.com.ui.activitys.CommonWebActivity;
 import tide.juyun.com.ui.activitys.SimpleNewsDetailActivity;
 import tide.juyun.com.ui.view.ActionSheetDialog;
 import listen.juyun.com.ui.view.DialogClearCache;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import java.util.ArrayList;
 
-import tide.juyun.com.adapter.ComunityTopicListdapter;
+import listen.juyun.com.adapter.ComunityTopicListdapter;
 import tide.juyun.com.base.NetworkBaseFragment;
 import listen.juyun.com.bean.FavorBean2;
 import listen.juyun.com.bean.FavorBean2Response;

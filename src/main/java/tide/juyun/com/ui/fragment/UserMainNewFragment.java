@@ -74,7 +74,7 @@ import tide.juyun.com.ui.activitys.AccountManageActivity;
 import tide.juyun.com.ui.activitys.AddressBookActivity;
 import tide.juyun.com.ui.activitys.CollectHistoryActivity;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
-import tide.juyun.com.ui.activitys.MyPostListActivity;
+import listen.juyun.com.ui.activitys.MyPostListActivity;
 import tide.juyun.com.ui.activitys.NewsDetailX5WebActivity;
 import tide.juyun.com.ui.activitys.PublicUseFirstActivity;
 import listen.juyun.com.ui.view.FixedRecyclerView;

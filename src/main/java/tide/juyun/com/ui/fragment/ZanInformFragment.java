@@ -29,7 +29,7 @@ import listen.juyun.com.bean.event.MessageEvent;
 import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.ui.activitys.CommunityPostDetailActivity;
+import listen.juyun.com.ui.activitys.CommunityPostDetailActivity;
 import tide.juyun.com.ui.activitys.MainActivitySecond;
 import listen.juyun.com.ui.view.LoadingPage;
 import listen.juyun.com.utils.LogUtil;
