@@ -380,7 +380,7 @@ public class MusicListActivity extends BaseActivity implements SwipeRefreshLayou
      * is also gathered into finalList, so a tapped button's text can be matched back to its id.
      */
     private void getCategory() {
-        Utils.OkhttpGet().url("http://203.0.113.10:32770/aa//category.json").build().execute(new StringCallback() {
+        Utils.OkhttpGet().url(System.getProperty("app.server.url", "http://203.0.113.10:32770/") + "aa//category.json").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.e(TAG, e.toString());
