@@ -70,7 +70,7 @@ public class CommentInformFragment extends NetworkBaseFragment implements SwipeR
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
     /**

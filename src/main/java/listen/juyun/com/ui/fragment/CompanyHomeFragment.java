@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class CompanyHomeFragment extends BaseFragment {
+    private static final String TAG = "CompanyHomeFragment";
 
     @BindView(R.id.rv_school)
     RecyclerView rv_school;
