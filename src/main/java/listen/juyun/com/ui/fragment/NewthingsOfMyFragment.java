@@ -72,6 +72,10 @@ public class NewthingsOfMyFragment extends NetworkBaseFragment implements SwipeR
 
     }
 
+    public static NewthingsOfMyFragment getInstance() {
+        return new NewthingsOfMyFragment();
+    }
+
     public NewthingsOfMyFragment(boolean isFocused) {
         mIsFocused = isFocused;
     }

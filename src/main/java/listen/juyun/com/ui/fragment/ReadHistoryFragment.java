@@ -74,6 +74,10 @@ public class ReadHistoryFragment extends NetworkBaseFragment implements SwipeRef
         return collectionCommFragment;
     }
 
+    public static ReadHistoryFragment getInstance(int mType) {
+        return getInstance("", mType);
+    }
+
 
     @Override
     public void isSubHideHead() {

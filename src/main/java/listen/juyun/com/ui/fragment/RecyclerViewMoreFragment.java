@@ -83,7 +83,7 @@ public class RecyclerViewMoreFragment extends BaseFragment implements SwipeRefre
     RelativeLayout loadingView;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R.id.swipe_layout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.comment)
     EditText comment;

@@ -102,6 +102,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void init() {
         dialogClearCache = new DialogClearCache(getActivity());
+        tv_cache_size = (TextView) rootView.findViewById(R.id.tv_cache_size);
         if (Utils.getCacheSize() < 10) {
             tv_cache_size.setText("0M");
         }

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ZanInformFragment extends NetworkBaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R.id.swipe_layout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     private static final String TAG = "MyMessageFragment";
     private ZanInformAdapter zanInformAdapter;
