@@ -60,4 +60,7 @@ public abstract class SupportBaseActivity extends SupportActivity implements UiO
         Utils.showToast(getApplicationContext(), text);
     }
 
+    /** Called by screens that bind the player service once it is connected. */
+    protected void onServiceBound() {
+    }
 }

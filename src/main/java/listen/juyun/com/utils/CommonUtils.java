@@ -70,23 +70,28 @@ public class CommonUtils {
 
     /** The "HH:mm" of a "yyyy-MM-dd HH:mm:ss" time; the text itself when it is not one. */
     public static String getDateHM(String time) {
-        long millis = stringToLong(time, DATE_TIME);
+        long millis = millisOrZero(time, DATE_TIME);
         return millis == 0 ? time : format("HH:mm", millis);
     }
 
     /** The day ("yyyy-MM-dd") of a programme's "yyyy-MM-dd HH:mm:ss" start. */
     public static String convertLiveTime(String time) {
-        long millis = stringToLong(time, DATE_TIME);
+        long millis = millisOrZero(time, DATE_TIME);
         return millis == 0 ? time : format(DATE, millis);
     }
 
-    /** The time in milliseconds of a text in the given pattern, 0 when it does not parse. */
-    public static long stringToLong(String time, String pattern) {
+    /** The time in milliseconds of a text in the given pattern (0 for null). */
+    public static long stringToLong(String time, String pattern) throws ParseException {
         if (time == null) {
             return 0;
         }
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
+    }
+
+    /** stringToLong, 0 when the text does not parse. */
+    private static long millisOrZero(String time, String pattern) {
         try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
+            return stringToLong(time, pattern);
         } catch (ParseException e) {
             return 0;
         }

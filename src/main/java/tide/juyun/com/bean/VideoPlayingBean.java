@@ -39,4 +39,24 @@ public class VideoPlayingBean {
     public void setDuration(int duration) {
         this.duration = duration;
     }
+
+    public int getVideoId() {
+        return videoId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getWapUrl() {
+        return wapUrl;
+    }
+
+    public int getBitrate() {
+        return bitrate;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
 }

@@ -18,6 +18,7 @@ import listen.juyun.com.utils.DeviceInfoUtils;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.SharePreUtil;
 import okhttp3.Call;
+import tide.juyun.com.bean.VideoPlayingBean;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.OkHttpUtils;
 import tide.juyun.com.okhttputils.builder.GetBuilder;
@@ -152,7 +153,10 @@ public class Utils extends listen.juyun.com.utils.Utils {
     }
 
     private static void tongji(Context context, String url, String timeKey) {
-        Map<String, String> params = new HashMap<>();
+        tongji(context, url, timeKey, new HashMap<String, String>());
+    }
+
+    private static void tongji(Context context, String url, String timeKey, Map<String, String> params) {
         params.put("deviceid", DeviceInfoUtils.getDeviceId(context));
         params.put("os", "Android");
         params.put("phone", DeviceInfoUtils.getDeviceInfo(context));
@@ -172,5 +176,17 @@ public class Utils extends listen.juyun.com.utils.Utils {
             public void onResponse(Call call, String response) {
             }
         });
+    }
+
+    /** Counts a video being played on the server's statistics (the heartbeat of the video screen). */
+    public static void videoPlayingTongji(Context context, VideoPlayingBean bean) {
+        Map<String, String> params = new HashMap<>();
+        params.put("videoid", String.valueOf(bean.getVideoId()));
+        params.put("title", bean.getTitle());
+        params.put("videourl", bean.getVideoUrl());
+        params.put("wapurl", bean.getWapUrl());
+        params.put("bitrate", String.valueOf(bean.getBitrate()));
+        params.put("duration", String.valueOf(bean.getDuration()));
+        tongji(context, NetApi.TONGJI_BROADCAST, "time", params);
     }
 }

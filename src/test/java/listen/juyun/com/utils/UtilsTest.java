@@ -52,7 +52,7 @@ public class UtilsTest {
     public void programmeTimesAndTexts() {
         assertEquals("08:05", CommonUtils.getDateHM("2020-01-02 08:05:09"));
         assertEquals("2020-01-02", CommonUtils.convertLiveTime("2020-01-02 08:05:09"));
-        assertEquals(0, CommonUtils.stringToLong("soon", "yyyy-MM-dd HH:mm:ss"));
+        assertEquals("soon", CommonUtils.getDateHM("soon"));
         assertTrue(CommonUtils.isNull(" null "));
         assertFalse(CommonUtils.isNull("0"));
         assertTrue(CommonUtils.isJsonFormat("[{\"a\":1}]"));

@@ -146,7 +146,7 @@ public class NewVideoInfoIJKPlayerActivity extends SupportBaseActivity implement
     private List<MovieBean.EpisodesBean> mList;
     private List<XuanjiBean> xuanjiList3;
     private  List<MovieBean.EpisodesBean> xuanjiList;
-    private String photo = "http://203.0.113.10:32775/images/2017/7/10/20177101499672139440_6.jpg";
+    private String photo = System.getProperty("app.server.url", "http://203.0.113.10:32775/") + "images/2017/7/10/20177101499672139440_6.jpg";
 
     private String mVideoUrl = "http://video.example/vod_mp4/mp4/1500522795234_9abAKcT.mp4";
     private String contentId;

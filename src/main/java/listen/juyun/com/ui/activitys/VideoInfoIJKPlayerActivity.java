@@ -90,7 +90,7 @@ public class VideoInfoIJKPlayerActivity extends SupportBaseActivity implements S
     private TextView tv_column_focus;
     private RelativeLayout rl_back;
     private RelativeLayout rl_share;
-    private String photo = "http://203.0.113.10:32775/images/2017/7/10/20177101499672139440_6.jpg";
+    private String photo = System.getProperty("app.server.url", "http://203.0.113.10:32775/") + "images/2017/7/10/20177101499672139440_6.jpg";
     private View headRootView;
     private String mVideoUrl = "http://video.example/vod_mp4/mp4/sample_video.mp4";
     private String videoTitle = "视频播放";

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import listen.juyun.com.adapter.ChatHomeAdapter;
-import tide.juyun.com.adapter.NewsAdapterRelative;
+import listen.juyun.com.adapter.NewsAdapterRelative;
 import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;
 import listen.juyun.com.base.SupportBaseActivity;
@@ -100,6 +100,9 @@ import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
 import tide.juyun.com.ui.view.CommentPuPopCommNoBG;
+import listen.juyun.com.ui.activitys.CommentSecDetailActivity;
+import listen.juyun.com.ui.activitys.PhotoDetailActivity;
+import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import listen.juyun.com.ui.view.FixedRecyclerView;
 import listen.juyun.com.ui.view.GoodView;
 import listen.juyun.com.ui.view.slideback.SlidingLayout;
