@@ -81,6 +81,7 @@ public class VideoInfoIJKPlayerActivity extends SupportBaseActivity implements S
         , BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
     private static final String TAG = "VideoInfoActivity";
 
+    @BindView(R.id.app_video_box)
     View view_ij;
 
     private RoundedImageView riv_columnicon;
