@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -59,6 +60,12 @@ public class UtilsTest {
         assertFalse(CommonUtils.isJsonFormat("ok"));
         assertTrue(CommonUtil.isMobileNO("13912345678"));
         assertFalse(CommonUtil.isMobileNO("12912345678"));
+    }
+
+    /** A programme time out of the pattern must not give a time: the replay of it is skipped. */
+    @Test(expected = ParseException.class)
+    public void aProgrammeTimeOutOfThePatternIsRefused() throws ParseException {
+        CommonUtils.stringToLong("soon", "yyyy-MM-dd HH:mm:ss");
     }
 
     @Test
