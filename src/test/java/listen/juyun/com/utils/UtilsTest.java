@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -52,13 +53,19 @@ public class UtilsTest {
     public void programmeTimesAndTexts() {
         assertEquals("08:05", CommonUtils.getDateHM("2020-01-02 08:05:09"));
         assertEquals("2020-01-02", CommonUtils.convertLiveTime("2020-01-02 08:05:09"));
-        assertEquals(0, CommonUtils.stringToLong("soon", "yyyy-MM-dd HH:mm:ss"));
+        assertEquals("soon", CommonUtils.getDateHM("soon"));
         assertTrue(CommonUtils.isNull(" null "));
         assertFalse(CommonUtils.isNull("0"));
         assertTrue(CommonUtils.isJsonFormat("[{\"a\":1}]"));
         assertFalse(CommonUtils.isJsonFormat("ok"));
         assertTrue(CommonUtil.isMobileNO("13912345678"));
         assertFalse(CommonUtil.isMobileNO("12912345678"));
+    }
+
+    /** A programme time out of the pattern must not give a time: the replay of it is skipped. */
+    @Test(expected = ParseException.class)
+    public void aProgrammeTimeOutOfThePatternIsRefused() throws ParseException {
+        CommonUtils.stringToLong("soon", "yyyy-MM-dd HH:mm:ss");
     }
 
     @Test
