@@ -43,6 +43,7 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import tide.juyun.com.ui.activitys.SimpleNewsDetailActivity;
 
 /**
  * Screen for buying a VIP combo: loads the user profile and the combo list, then places an order
