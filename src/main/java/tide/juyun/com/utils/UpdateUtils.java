@@ -137,4 +137,12 @@ public class UpdateUtils {
         }
     }
 
+    /**
+     * Downloads and installs the update at once, for a screen that has already asked the user;
+     * the progress is written into progressView.
+     */
+    public void download(TextView progressView) {
+        downloadApk(progressView);
+    }
+
 }
