@@ -49,7 +49,6 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.Optional;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.reflect.TypeToken;
@@ -566,7 +565,6 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    @Optional
     @OnClick({R.id.top_back_ll, R.id.top_fresh_ll, R.id.tv_comment_submit, 2131492952,
             R.id.ll_readcomments, R.id.bt_share_pop, 2131493475, R.id.tv_look_more_comments, R.id.iv_collect})
     public void onClick(View view) {

@@ -63,9 +63,9 @@ import org.json.JSONObject;
 public class NewsIndicatorActivity extends BaseActivity {
     private static final String TAG="NewsFragmentIndicator";
     private static String isChannelOpen = "1";
-    @BindView(R.id.iv_home_top)
+    @BindView(2131493204)
     ImageView iv_home_top;
-    @BindView(R.id.rl_home_top)
+    @BindView(2131493534)
     RelativeLayout rl_home_top;
     @BindView(R.id.channel_add_img)
     ImageView channel_add_im;
