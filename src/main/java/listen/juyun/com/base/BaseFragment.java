@@ -3,9 +3,11 @@ package listen.juyun.com.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -62,5 +64,10 @@ public abstract class BaseFragment extends Fragment implements UiOperation {
         if (unbinder != null) {
             unbinder.unbind();
         }
+    }
+
+    /** Shows the server's message, or the fallback when it sent none. */
+    public void showToast(String text, boolean longTime, String fallback) {
+        Toast.makeText(mContext, TextUtils.isEmpty(text) ? fallback : text, longTime ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 
+import com.xiaomi.mipush.sdk.MiPushClient;
+
 import org.json.JSONTokener;
 
 import java.text.ParseException;
@@ -172,5 +174,17 @@ public class Utils extends listen.juyun.com.utils.Utils {
             public void onResponse(Call call, String response) {
             }
         });
+    }
+
+    /** Registers the user id as this device's push alias, so pushes can be sent to the user. */
+    public static void savePushAlias(Context context, String userid) {
+        SharePreUtil.saveString(context, "push_alias", userid);
+        MiPushClient.setAlias(context, userid, null);
+    }
+
+    /** Drops the push alias set at login, so the logged-out user's pushes stop reaching this device. */
+    public static void unsetAlias(Context context) {
+        MiPushClient.unsetAlias(context, SharePreUtil.getString(context, "push_alias", ""), null);
+        SharePreUtil.saveString(context, "push_alias", "");
     }
 }

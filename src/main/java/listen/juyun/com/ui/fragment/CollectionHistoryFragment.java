@@ -433,4 +433,9 @@ public class CollectionHistoryFragment extends NetworkBaseFragment implements Sw
             positionSet.clear();
         }
     }
+
+    /** For callers without a session: the list reads the session from the preferences anyway. */
+    public static CollectionHistoryFragment getInstance(int type) {
+        return getInstance("", type);
+    }
 }

@@ -349,4 +349,8 @@ public class NewthingsOfMyFragment extends NetworkBaseFragment implements SwipeR
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
+
+    public static NewthingsOfMyFragment getInstance() {
+        return new NewthingsOfMyFragment();
+    }
 }

@@ -356,4 +356,9 @@ public class ReadHistoryFragment extends NetworkBaseFragment implements SwipeRef
 
 
     }
+
+    /** For callers without a session to pass. */
+    public static ReadHistoryFragment getInstance(int type) {
+        return getInstance("", type);
+    }
 }

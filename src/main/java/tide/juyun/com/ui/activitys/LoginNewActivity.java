@@ -45,6 +45,7 @@ import listen.juyun.com.bean.event.RegisterEvent;
 import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
+import listen.juyun.com.ui.activitys.CommonWebActivity;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;

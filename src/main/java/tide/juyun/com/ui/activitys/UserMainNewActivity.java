@@ -69,6 +69,8 @@ import listen.juyun.com.layoutmanager.MyLinearLayoutManager;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
+import listen.juyun.com.ui.activitys.AccountManageActivity;
+import listen.juyun.com.ui.activitys.MyPostListActivity;
 import listen.juyun.com.ui.view.FixedRecyclerView;
 import listen.juyun.com.ui.view.scroll.OverScrollDecoratorHelper;
 import listen.juyun.com.utils.ImageUtils;

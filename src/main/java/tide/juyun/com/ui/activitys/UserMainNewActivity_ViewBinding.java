@@ -127,7 +127,7 @@ public class UserMainNewActivity_ViewBinding<T extends UserMainNewActivity> impl
     target.tv_read_history = Utils.findRequiredViewAsType(source, R.id.tv_read_history, "field 'tv_read_history'", TextView.class);
     target.tv_push_history = Utils.findRequiredViewAsType(source, R.id.tv_push_history, "field 'tv_push_history'", TextView.class);
     target.tv_message_center = Utils.findRequiredViewAsType(source, R.id.tv_message_center, "field 'tv_message_center'", TextView.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", FixedRecyclerView.class);
+    target.mRvUserInfos = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", FixedRecyclerView.class);
     target.msgNumMe = Utils.findRequiredViewAsType(source, R.id.msgNumMe, "field 'msgNumMe'", TextView.class);
     // Bound for its click only. No activity field receives this view, so myCollectionView is the
     // only reference to it.
@@ -232,7 +232,7 @@ public class UserMainNewActivity_ViewBinding<T extends UserMainNewActivity> impl
     target.tv_read_history = null;
     target.tv_push_history = null;
     target.tv_message_center = null;
-    target.recyclerview = null;
+    target.mRvUserInfos = null;
     target.msgNumMe = null;
 
     // Removing the listeners breaks the link from each view back to the activity, which the

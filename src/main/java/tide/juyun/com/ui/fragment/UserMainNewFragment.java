@@ -70,7 +70,7 @@ import listen.juyun.com.layoutmanager.MyLinearLayoutManager;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
-import tide.juyun.com.ui.activitys.AccountManageActivity;
+import listen.juyun.com.ui.activitys.AccountManageActivity;
 import tide.juyun.com.ui.activitys.AddressBookActivity;
 import tide.juyun.com.ui.activitys.CollectHistoryActivity;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
