@@ -1,6 +1,8 @@
 package listen.juyun.com.db;
 
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,5 +41,26 @@ public class ChannelManage {
             cursor.close();
         }
         return list;
+    }
+
+    /**
+     * Keeps the given channel ids as the user's channels, in this order, in place of the old ones.
+     */
+    public void saveUserChannel(List<String> channels) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(SqliteHelper.TABLE_CHANNEL, null, null);
+            for (int i = 0; i < channels.size(); i++) {
+                ContentValues values = new ContentValues();
+                values.put("channel", channels.get(i));
+                values.put("orderId", i);
+                values.put("selected", 1);
+                db.insert(SqliteHelper.TABLE_CHANNEL, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 }

@@ -65,7 +65,7 @@ import listen.juyun.com.indicator.ScaleTransitionPagerTitleView;
 import listen.juyun.com.indicator.SimplePagerTitleView;
 import tide.juyun.com.indicator.ViewPagerHelper;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.ui.activitys.ChannelActivity;
+import listen.juyun.com.ui.activitys.ChannelActivity;
 import listen.juyun.com.ui.activitys.SearchActivity;
 import tide.juyun.com.ui.activitys.UserMainNewActivity;
 import listen.juyun.com.utils.ListUtil;
