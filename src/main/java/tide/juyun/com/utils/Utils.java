@@ -178,13 +178,11 @@ public class Utils extends listen.juyun.com.utils.Utils {
 
     /** Registers the user id as this device's push alias, so pushes can be sent to the user. */
     public static void savePushAlias(Context context, String userid) {
-        SharePreUtil.saveString(context, "push_alias", userid);
         MiPushClient.setAlias(context, userid, null);
     }
 
-    /** Drops the push alias set at login, so the logged-out user's pushes stop reaching this device. */
+    /** Drops the logged-in user's push alias; call before the stored user id is cleared. */
     public static void unsetAlias(Context context) {
-        MiPushClient.unsetAlias(context, SharePreUtil.getString(context, "push_alias", ""), null);
-        SharePreUtil.saveString(context, "push_alias", "");
+        MiPushClient.unsetAlias(context, SharePreUtil.getString(context, "userid", ""), null);
     }
 }
