@@ -40,6 +40,7 @@ public class ChannelActivity extends BaseActivity {
     private final List<String> more = new ArrayList<>();
     private ChannelAdapter mineAdapter;
     private ChannelAdapter moreAdapter;
+    private ChannelManage manage;
     private boolean loaded;
 
     @Override
@@ -49,6 +50,7 @@ public class ChannelActivity extends BaseActivity {
 
     @Override
     public void init() {
+        manage = ChannelManage.getManage(new SqliteHelper(mContext));
         mineAdapter = new ChannelAdapter(mine, more);
         moreAdapter = new ChannelAdapter(more, mine);
     }
@@ -91,7 +93,7 @@ public class ChannelActivity extends BaseActivity {
 
     /** Without channels of their own, the user has all of them, as the channel bar shows then. */
     private void showChannels(List<String> all) {
-        for (ChannelItem item : ChannelManage.getManage(new SqliteHelper(mContext)).getUserChannel()) {
+        for (ChannelItem item : manage.getUserChannel()) {
             if (names.containsKey(item.getChannel())) {
                 mine.add(item.getChannel());
             }
@@ -123,7 +125,7 @@ public class ChannelActivity extends BaseActivity {
     @Override
     public void finish() {
         if (loaded) {
-            ChannelManage.getManage(new SqliteHelper(mContext)).saveUserChannel(mine);
+            manage.saveUserChannel(mine);
             EventBus.getDefault().post(new ChannelEvent("channel_changed"));
         }
         super.finish();
