@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 
+import com.xiaomi.mipush.sdk.MiPushClient;
+
 import org.json.JSONTokener;
 
 import java.text.ParseException;
@@ -188,5 +190,13 @@ public class Utils extends listen.juyun.com.utils.Utils {
         params.put("bitrate", String.valueOf(bean.getBitrate()));
         params.put("duration", String.valueOf(bean.getDuration()));
         tongji(context, NetApi.TONGJI_BROADCAST, "time", params);
+    /** Registers the user id as this device's push alias, so pushes can be sent to the user. */
+    public static void savePushAlias(Context context, String userid) {
+        MiPushClient.setAlias(context, userid, null);
+    }
+
+    /** Drops the logged-in user's push alias; call before the stored user id is cleared. */
+    public static void unsetAlias(Context context) {
+        MiPushClient.unsetAlias(context, SharePreUtil.getString(context, "userid", ""), null);
     }
 }

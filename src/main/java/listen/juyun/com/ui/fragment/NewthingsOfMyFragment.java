@@ -353,4 +353,8 @@ public class NewthingsOfMyFragment extends NetworkBaseFragment implements SwipeR
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
+
+    public static NewthingsOfMyFragment getInstance() {
+        return new NewthingsOfMyFragment();
+    }
 }
