@@ -80,6 +80,7 @@ import listen.juyun.com.utils.StringUtil;
 import listen.juyun.com.utils.TextUtil;
 import tide.juyun.com.utils.Utils;
 
+import listen.juyun.com.adapter.ButtonGridViewAdapter;
 import calberia.app.zstj.R;
 
 /**

@@ -1,6 +1,7 @@
 package tide.juyun.com.app;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -13,7 +14,7 @@ import listen.juyun.com.app.JSMyApplication;
 import listen.juyun.com.bean.NewsBean;
 import listen.juyun.com.utils.SharePreUtil;
 import listen.juyun.com.utils.Utils;
-import tide.juyun.com.floatutils.DragView;
+import tide.juyun.com.floatutils.FloatBallView;
 import tide.juyun.com.listenjuxian.model.Music;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -37,10 +38,10 @@ public class MyApplication extends JSMyApplication {
     /** "1" when the first home tab lists its items in the left-image style. */
     public static String GET_IS_LEFT = "0";
     /**
-     * The floating play ball (a FloatBallView) and the cover image in it. Nothing creates the ball
-     * until FloatBallView compiles.
+     * The floating play ball and the cover image in it, made once here, hidden; the players show
+     * it (FloatUtil) and set its cover.
      */
-    public static DragView floatBallView;
+    public static FloatBallView floatBallView;
     public static ImageView riv_float;
     /** The news item the floating ball opens, when one is playing. */
     public static NewsBean floatNewsBean;
@@ -60,6 +61,9 @@ public class MyApplication extends JSMyApplication {
                 .setDefaultFontPath(isFontDefaut ? "" : "font/jiansong.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build());
+        floatBallView = new FloatBallView(this);
+        riv_float = (ImageView) floatBallView.findViewById(R.id.riv_float);
+        floatBallView.setVisibility(View.GONE);
     }
 
     public static MyApplication getInstance() {

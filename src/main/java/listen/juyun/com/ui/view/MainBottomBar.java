@@ -1,6 +1,7 @@
 package listen.juyun.com.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
@@ -27,6 +28,12 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
      * This field is never assigned in the shown code.
      */
     View btn_voice_order;
+    /**
+     * The app's bar (attribute mediaTab) has a fifth channel tab: btn_media takes index 4 and
+     * btn_user moves to 5.
+     */
+    View btn_media;
+    private final boolean mediaTab;
 
     public interface OnClickListener {
 
@@ -58,6 +65,11 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         btn_user.setOnClickListener(this);
         btn_goods.setOnClickListener(this);
         btn_order.setOnClickListener(this);
+        btn_media = findViewById(R.id.btn_media);
+        btn_media.setOnClickListener(this);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MainBottomBar);
+        mediaTab = a.getBoolean(R.styleable.MainBottomBar_mediaTab, false);
+        a.recycle();
     }
 
     /**
@@ -94,6 +106,8 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         } else if (i == R.id.btn_order) {
             this.callOnClickAt(3);
         } else if (i == R.id.btn_user) {
+            this.callOnClickAt(mediaTab ? 5 : 4);
+        } else if (i == R.id.btn_media) {
             this.callOnClickAt(4);
         }
     }
@@ -119,7 +133,7 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
     /**
      * An index outside 0-4 is ignored, so the current selection stays as it is.
      */
-    private void setSelectedButton(int index) {
+    public void setSelectedButton(int index) {
         if (this.mSelectedButton == index) {
             return;
         }
@@ -163,7 +177,10 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
                 return this.btn_order;
             }
             case 4: {
-                return this.btn_user;
+                return mediaTab ? this.btn_media : this.btn_user;
+            }
+            case 5: {
+                return mediaTab ? this.btn_user : null;
             }
         }
         return null;
@@ -197,6 +214,8 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         } else if (i == R.id.btn_order) {
             this.callOnClickAt(3);
         } else if (i == R.id.btn_user) {
+            this.callOnClickAt(mediaTab ? 5 : 4);
+        } else if (i == R.id.btn_media) {
             this.callOnClickAt(4);
         }
     }

@@ -92,6 +92,7 @@ import listen.juyun.com.utils.SystemBarTintManager;
 import tide.juyun.com.utils.UpdateUtils;
 import tide.juyun.com.utils.Utils;
 
+import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import calberia.app.zstj.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;

@@ -60,6 +60,9 @@ import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
 
+import listen.juyun.com.ui.activitys.ChannelActivity;
+import listen.juyun.com.ui.activitys.SearchActivity;
+import listen.juyun.com.ui.activitys.UserMainActivity;
 import calberia.app.zstj.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;

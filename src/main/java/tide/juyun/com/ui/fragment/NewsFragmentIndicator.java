@@ -65,7 +65,7 @@ import listen.juyun.com.indicator.ScaleTransitionPagerTitleView;
 import listen.juyun.com.indicator.SimplePagerTitleView;
 import tide.juyun.com.indicator.ViewPagerHelper;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import tide.juyun.com.ui.activitys.ChannelActivity;
+import listen.juyun.com.ui.activitys.ChannelActivity;
 import listen.juyun.com.ui.activitys.SearchActivity;
 import tide.juyun.com.ui.activitys.UserMainNewActivity;
 import listen.juyun.com.utils.ListUtil;
@@ -76,6 +76,7 @@ import listen.juyun.com.utils.StatusBarUtil;
 import listen.juyun.com.utils.TextUtil;
 import tide.juyun.com.utils.Utils;
 
+import listen.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import calberia.app.zstj.R;
 
 public class NewsFragmentIndicator extends BaseFragment{

@@ -61,7 +61,7 @@ import tide.juyun.com.bean.event.WebviewGobackEvent;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
-import tide.juyun.com.ui.activitys.AdvancedPlayActivity;
+import listen.juyun.com.ui.activitys.AdvancedPlayActivity;
 import tide.juyun.com.ui.activitys.CompanyHomeActivity;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
 import tide.juyun.com.ui.activitys.PreviewActivity;

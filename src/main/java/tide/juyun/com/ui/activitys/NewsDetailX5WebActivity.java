@@ -1,0 +1,99 @@
+package tide.juyun.com.ui.activitys;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import listen.juyun.com.bean.NewsBean;
+import tide.juyun.com.base.BaseActivity;
+import tide.juyun.com.utils.Utils;
+
+import calberia.app.zstj.R;
+
+/**
+ * The detail web page of a news item: loads the "newsBean" extra's content url, shows its title
+ * (then the page's own), and goes back through the page history before closing.
+ */
+public class NewsDetailX5WebActivity extends BaseActivity implements View.OnClickListener {
+
+    private WebView webview;
+    private View loadingView;
+    private TextView titleView;
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_news_detail_x5web;
+    }
+
+    @Override
+    public void init() {
+        webview = (WebView) findViewById(R.id.news_detail_webview);
+        loadingView = findViewById(R.id.loadingView);
+        titleView = (TextView) findViewById(R.id.news_detail_top_title);
+        findViewById(R.id.news_detail_back).setOnClickListener(this);
+        NewsBean newsBean = (NewsBean) getIntent().getSerializableExtra("newsBean");
+        if (newsBean == null) {
+            finish();
+            return;
+        }
+        titleView.setText(newsBean.getTitle());
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                loadingView.setVisibility(View.GONE);
+            }
+        });
+        webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (title != null) {
+                    titleView.setText(title);
+                }
+            }
+        });
+        webview.loadUrl(Utils.checkUrl(newsBean.getContentUrl()));
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webview != null && webview.canGoBack()) {
+            webview.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webview != null) {
+            webview.destroy();
+        }
+        super.onDestroy();
+    }
+}
