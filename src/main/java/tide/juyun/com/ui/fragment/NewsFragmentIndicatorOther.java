@@ -69,6 +69,7 @@ import listen.juyun.com.utils.StatusBarUtil;
 import listen.juyun.com.utils.TextUtil;
 import tide.juyun.com.utils.Utils;
 
+import listen.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import calberia.app.zstj.R;
 
 public class NewsFragmentIndicatorOther extends BaseFragment {
