@@ -2,10 +2,12 @@ package tide.juyun.com.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -49,5 +51,13 @@ public class MyApplicationTest {
         assertFalse(JSMyApplication.getLoginStatus());
         SharePreUtil.saveBoolean(RuntimeEnvironment.getApplication(), "login_state", true);
         assertTrue(JSMyApplication.getLoginStatus());
+    }
+
+    @Test
+    public void theFloatingBallIsMadeHiddenWithItsCoverInside() {
+        assertNotNull(MyApplication.floatBallView);
+        assertEquals(View.GONE, MyApplication.floatBallView.getVisibility());
+        assertSame(MyApplication.riv_float, MyApplication.floatBallView.findViewById(calberia.app.zstj.R.id.riv_float));
+        assertNotNull(MyApplication.floatBallView.findViewById(calberia.app.zstj.R.id.ball));
     }
 }

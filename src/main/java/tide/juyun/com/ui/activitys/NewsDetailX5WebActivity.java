@@ -6,10 +6,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import listen.juyun.com.bean.NewsBean;
-import tide.juyun.com.base.BaseActivity;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;
@@ -18,11 +16,10 @@ import calberia.app.zstj.R;
  * The detail web page of a news item: loads the "newsBean" extra's content url, shows its title
  * (then the page's own), and goes back through the page history before closing.
  */
-public class NewsDetailX5WebActivity extends BaseActivity implements View.OnClickListener {
+public class NewsDetailX5WebActivity extends DetailPageActivity {
 
     private WebView webview;
     private View loadingView;
-    private TextView titleView;
 
     @Override
     public int setLayoutId() {
@@ -33,14 +30,12 @@ public class NewsDetailX5WebActivity extends BaseActivity implements View.OnClic
     public void init() {
         webview = (WebView) findViewById(R.id.news_detail_webview);
         loadingView = findViewById(R.id.loadingView);
-        titleView = (TextView) findViewById(R.id.news_detail_top_title);
-        findViewById(R.id.news_detail_back).setOnClickListener(this);
         NewsBean newsBean = (NewsBean) getIntent().getSerializableExtra("newsBean");
         if (newsBean == null) {
             finish();
             return;
         }
-        titleView.setText(newsBean.getTitle());
+        initTitleBar(newsBean.getTitle());
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -61,23 +56,6 @@ public class NewsDetailX5WebActivity extends BaseActivity implements View.OnClic
             }
         });
         webview.loadUrl(Utils.checkUrl(newsBean.getContentUrl()));
-    }
-
-    @Override
-    public void initView() {
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void initListener() {
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +19,6 @@ import java.io.OutputStream;
 import listen.juyun.com.bean.NewsBean;
 import okhttp3.Request;
 import okhttp3.Response;
-import tide.juyun.com.base.BaseActivity;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;
@@ -29,7 +27,7 @@ import calberia.app.zstj.R;
  * Shows a PDF document: downloads the "url" extra into the cache, then renders each page as an
  * image in a scrolling column. The title is the "newsBean" extra's title.
  */
-public class PDFViewActivity extends BaseActivity implements View.OnClickListener {
+public class PDFViewActivity extends DetailPageActivity {
 
     private LinearLayout pages;
     private View loadingView;
@@ -44,11 +42,8 @@ public class PDFViewActivity extends BaseActivity implements View.OnClickListene
     public void init() {
         pages = (LinearLayout) findViewById(R.id.ll_pdf_pages);
         loadingView = findViewById(R.id.loadingView);
-        findViewById(R.id.news_detail_back).setOnClickListener(this);
         NewsBean newsBean = (NewsBean) getIntent().getSerializableExtra("newsBean");
-        if (newsBean != null) {
-            ((TextView) findViewById(R.id.news_detail_top_title)).setText(newsBean.getTitle());
-        }
+        initTitleBar(newsBean != null ? newsBean.getTitle() : "");
         final String url = Utils.checkUrl(getIntent().getStringExtra("url"));
         if (url.isEmpty()) {
             showToast("文档地址无效");
@@ -116,22 +111,5 @@ public class PDFViewActivity extends BaseActivity implements View.OnClickListene
             file.delete();
             return false;
         }
-    }
-
-    @Override
-    public void initView() {
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void initListener() {
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
     }
 }
