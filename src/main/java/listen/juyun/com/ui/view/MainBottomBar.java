@@ -29,11 +29,10 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
      */
     View btn_voice_order;
     /**
-     * The app's bar (attribute mediaTab) has a fifth channel tab: btn_media takes index 4 and
-     * btn_user moves to 5.
+     * Only in a bar layout with a fifth channel tab (the app's, attribute barLayout): btn_media
+     * then takes index 4 and btn_user moves to 5.
      */
     View btn_media;
-    private final boolean mediaTab;
 
     public interface OnClickListener {
 
@@ -54,7 +53,10 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
 
     public MainBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.jushi_widget_view_main_bottom_bar, this, true);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MainBottomBar);
+        int layout = a.getResourceId(R.styleable.MainBottomBar_barLayout, R.layout.jushi_widget_view_main_bottom_bar);
+        a.recycle();
+        LayoutInflater.from(context).inflate(layout, this, true);
         btn_home = findViewById(R.id.btn_home);
         btn_order = findViewById(R.id.btn_order);
         btn_goods= findViewById(R.id.btn_goods);
@@ -66,10 +68,9 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         btn_goods.setOnClickListener(this);
         btn_order.setOnClickListener(this);
         btn_media = findViewById(R.id.btn_media);
-        btn_media.setOnClickListener(this);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MainBottomBar);
-        mediaTab = a.getBoolean(R.styleable.MainBottomBar_mediaTab, false);
-        a.recycle();
+        if (btn_media != null) {
+            btn_media.setOnClickListener(this);
+        }
     }
 
     /**
@@ -106,7 +107,7 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         } else if (i == R.id.btn_order) {
             this.callOnClickAt(3);
         } else if (i == R.id.btn_user) {
-            this.callOnClickAt(mediaTab ? 5 : 4);
+            this.callOnClickAt(btn_media != null ? 5 : 4);
         } else if (i == R.id.btn_media) {
             this.callOnClickAt(4);
         }
@@ -177,10 +178,10 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
                 return this.btn_order;
             }
             case 4: {
-                return mediaTab ? this.btn_media : this.btn_user;
+                return btn_media != null ? this.btn_media : this.btn_user;
             }
             case 5: {
-                return mediaTab ? this.btn_user : null;
+                return btn_media != null ? this.btn_user : null;
             }
         }
         return null;
@@ -214,7 +215,7 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         } else if (i == R.id.btn_order) {
             this.callOnClickAt(3);
         } else if (i == R.id.btn_user) {
-            this.callOnClickAt(mediaTab ? 5 : 4);
+            this.callOnClickAt(btn_media != null ? 5 : 4);
         } else if (i == R.id.btn_media) {
             this.callOnClickAt(4);
         }
