@@ -1,6 +1,7 @@
 package listen.juyun.com.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
@@ -27,6 +28,11 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
      * This field is never assigned in the shown code.
      */
     View btn_voice_order;
+    /**
+     * Only in a bar layout with a fifth channel tab (the app's, attribute barLayout): btn_media
+     * then takes index 4 and btn_user moves to 5.
+     */
+    View btn_media;
 
     public interface OnClickListener {
 
@@ -47,7 +53,10 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
 
     public MainBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.jushi_widget_view_main_bottom_bar, this, true);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MainBottomBar);
+        int layout = a.getResourceId(R.styleable.MainBottomBar_barLayout, R.layout.jushi_widget_view_main_bottom_bar);
+        a.recycle();
+        LayoutInflater.from(context).inflate(layout, this, true);
         btn_home = findViewById(R.id.btn_home);
         btn_order = findViewById(R.id.btn_order);
         btn_goods= findViewById(R.id.btn_goods);
@@ -58,6 +67,10 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         btn_user.setOnClickListener(this);
         btn_goods.setOnClickListener(this);
         btn_order.setOnClickListener(this);
+        btn_media = findViewById(R.id.btn_media);
+        if (btn_media != null) {
+            btn_media.setOnClickListener(this);
+        }
     }
 
     /**
@@ -94,6 +107,8 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         } else if (i == R.id.btn_order) {
             this.callOnClickAt(3);
         } else if (i == R.id.btn_user) {
+            this.callOnClickAt(btn_media != null ? 5 : 4);
+        } else if (i == R.id.btn_media) {
             this.callOnClickAt(4);
         }
     }
@@ -119,7 +134,7 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
     /**
      * An index outside 0-4 is ignored, so the current selection stays as it is.
      */
-    private void setSelectedButton(int index) {
+    public void setSelectedButton(int index) {
         if (this.mSelectedButton == index) {
             return;
         }
@@ -163,7 +178,10 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
                 return this.btn_order;
             }
             case 4: {
-                return this.btn_user;
+                return btn_media != null ? this.btn_media : this.btn_user;
+            }
+            case 5: {
+                return btn_media != null ? this.btn_user : null;
             }
         }
         return null;
@@ -197,6 +215,8 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
         } else if (i == R.id.btn_order) {
             this.callOnClickAt(3);
         } else if (i == R.id.btn_user) {
+            this.callOnClickAt(btn_media != null ? 5 : 4);
+        } else if (i == R.id.btn_media) {
             this.callOnClickAt(4);
         }
     }
