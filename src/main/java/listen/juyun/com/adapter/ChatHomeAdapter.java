@@ -237,4 +237,20 @@ public class ChatHomeAdapter extends BaseQuickAdapter<FavorBean2> implements Vie
     public void setViewLineVisi(boolean viewLineVisi) {
         mViewLineVisi = viewLineVisi;
     }
+
+    /**
+     * ReportInfoActivity's form: its fourth flag names nothing this adapter shows (the callers
+     * pass false), the others are as in the five-argument form.
+     */
+    public ChatHomeAdapter(Activity activity, ArrayList<FavorBean2> mlist, boolean isReplayHide, boolean secondCommenthide, boolean viewlinevisible, boolean unused) {
+        this(activity, mlist, isReplayHide, secondCommenthide, viewlinevisible);
+    }
+
+    /**
+     * The flag hides the reply button on each row, as in the three-argument form.
+     */
+    public ChatHomeAdapter(List<FavorBean2> data, boolean isReplayHide) {
+        this(data);
+        isReplayHidden = isReplayHide;
+    }
 }

@@ -75,4 +75,9 @@ public abstract class ItemTapListener<A extends BaseQuickAdapter> implements Rec
         recyclerView.offsetDescendantRectToMyCoords(child, bounds);
         return bounds.contains((int) e.getX(), (int) e.getY());
     }
+
+    /**
+     * Log tag that the callers' anonymous listeners log under.
+     */
+    protected static final String TAG = "ItemTapListener";
 }

@@ -49,6 +49,15 @@ public class FileUtils {
      * returns that file; returns the original file when the picture can't be read or written.
      */
     public static File compressFile(String path, String compressPath) {
+        Bitmap bitmap = decodeSampled(path);
+        if (bitmap != null && Utils.compressBitmap2file(bitmap, compressPath)) {
+            return new File(compressPath);
+        }
+        return new File(path);
+    }
+
+    /** The picture at path, halved until neither side is over MAX_SIDE pixels; null when it can't be read. */
+    public static Bitmap decodeSampled(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -58,11 +67,7 @@ public class FileUtils {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap != null && Utils.compressBitmap2file(bitmap, compressPath)) {
-            return new File(compressPath);
-        }
-        return new File(path);
+        return BitmapFactory.decodeFile(path, options);
     }
 
     public static void close(Closeable closeable) {

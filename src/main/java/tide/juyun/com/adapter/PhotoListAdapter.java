@@ -37,7 +37,7 @@ import java.util.List;
 
 import listen.juyun.com.bean.PhotoBean;
 import listen.juyun.com.bean.PhotoListBean;
-import tide.juyun.com.ui.activitys.ShowPictureActivity;
+import listen.juyun.com.ui.activitys.ShowPictureActivity;
 import listen.juyun.com.ui.view.FixedRecyclerView;
 import listen.juyun.com.ui.view.photoview.NormalUtil;
 import tide.juyun.com.utils.Utils;

@@ -12,4 +12,8 @@ public class PlateSelectEvent {
         this.position = position;
         this.title = title;
     }
+
+    public int getPosition() {
+        return position;
+    }
 }

@@ -57,7 +57,7 @@ import listen.juyun.com.ui.activitys.NewVideoInfoIJKPlayerActivity;
 import listen.juyun.com.ui.activitys.PhotoDetailActivity;
 import listen.juyun.com.ui.activitys.PlateDetailActivity;
 import listen.juyun.com.ui.activitys.PublicUseFirstActivity;
-import listen.juyun.com.ui.activitys.PuplishTopicActivity;
+import tide.juyun.com.ui.activitys.PuplishTopicActivity;
 import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 import listen.juyun.com.ui.activitys.WebAndRecyclerActivity;

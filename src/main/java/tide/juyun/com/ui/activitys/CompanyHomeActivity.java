@@ -96,7 +96,7 @@ import listen.juyun.com.indicator.SimplePagerTitleView;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
-import tide.juyun.com.ui.ImageFactory;
+import listen.juyun.com.ui.ImageFactory;
 import tide.juyun.com.ui.fragment.CommunityListFragmentPopNoBG;
 import tide.juyun.com.ui.fragment.MyPhotosFragmentNoSwipe;
 import listen.juyun.com.ui.fragment.RecyMoreHeadNoSwipeFrag;

@@ -50,6 +50,7 @@ import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.share.ShareUtils;
 import tide.juyun.com.share.ShareUtilsNew;
 import listen.juyun.com.ui.view.CirclePhoto;
+import listen.juyun.com.ui.activitys.CommentSecDetailActivity;
 import tide.juyun.com.ui.view.CommentPuPopCommNoBG;
 import listen.juyun.com.ui.view.GoodView;
 import listen.juyun.com.utils.CommonUtils;

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import listen.juyun.com.adapter.ChatHomeAdapter;
-import tide.juyun.com.adapter.NewsAdapterRelative;
+import listen.juyun.com.adapter.NewsAdapterRelative;
 import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;
 import listen.juyun.com.base.SupportBaseActivity;

@@ -71,6 +71,8 @@ import tide.juyun.com.ui.activitys.PuplishTopicActivity;
 import listen.juyun.com.ui.activitys.RecyclerViewMoreHeadAct;
 import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
+import listen.juyun.com.ui.fragment.CommunityListNestedFrag;
+import listen.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import listen.juyun.com.ui.view.FixedRecyclerView;
 import listen.juyun.com.ui.view.ChildViewPager;
 import listen.juyun.com.ui.view.lib.CirclePageIndicator;

@@ -85,6 +85,8 @@ import tide.juyun.com.ui.activitys.PuplishTopicActivity;
 import listen.juyun.com.ui.activitys.RecyclerViewMoreHeadAct;
 import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
+import listen.juyun.com.ui.fragment.CommunityListFragment;
+import listen.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import listen.juyun.com.ui.view.FixedRecyclerView;
 import tide.juyun.com.ui.view.VpSwipeRefreshLayout;
 import listen.juyun.com.ui.view.ChildViewPager;

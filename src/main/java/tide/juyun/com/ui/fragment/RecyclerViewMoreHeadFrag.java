@@ -113,7 +113,7 @@ import tide.juyun.com.ui.activitys.AdvancedPlayActivity;
 import listen.juyun.com.ui.activitys.CommonWebActivity;
 import tide.juyun.com.ui.activitys.CompanyHomeActivity;
 import tide.juyun.com.ui.activitys.FocusWriteNewActivity;
-import tide.juyun.com.ui.activitys.ImageDisplayActivity;
+import listen.juyun.com.ui.activitys.ImageDisplayActivity;
 import tide.juyun.com.ui.activitys.JMDCanSwitchActivity;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
 import tide.juyun.com.ui.activitys.NewsDetailX5WebActivity;
