@@ -428,7 +428,7 @@ public class CompanyHomeActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void getFansCount(CompanyHomeBean personInfoBean) {
         Utils.OkhttpGet()
-                .url("http://api.fanscount.example/popularity.php?uid=" + personInfoBean.getResult().getJuxian_userid())
+                .url(System.getProperty("app.server.url", "http://api.fanscount.example/") + "popularity.php?uid=" + personInfoBean.getResult().getJuxian_userid())
                 .build()
                 .execute(new StringCallback() {
                     @Override

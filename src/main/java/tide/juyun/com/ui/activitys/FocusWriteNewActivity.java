@@ -17,7 +17,6 @@ import listen.juyun.com.bean.RecyclerViewMoreBean;
 import listen.juyun.com.bean.UploadEntity;
 import listen.juyun.com.ui.view.BaoliaoCategorySelectPop;
 import listen.juyun.com.ui.view.MyGridView;
-import listen.juyun.com.utils.SharePreUtil;
 import okhttp3.Call;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.okhttputils.callback.StringCallback;
@@ -38,7 +37,6 @@ public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGri
     @BindView(R.id.tv_category)
     TextView tv_category;
 
-    private PhotoGridBaoliaoAdapter mPhotoAdapter;
     private String mSerial;
     private boolean mShowCategory;
     /** The chosen report category's name; empty until one is chosen. */
@@ -58,9 +56,10 @@ public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGri
 
     @Override
     public void initView() {
-        mPhotoAdapter = new PhotoGridBaoliaoAdapter(mContext, mPathList);
-        mPhotoAdapter.setOnPathListener(this);
-        gridview.setAdapter(mPhotoAdapter);
+        PhotoGridBaoliaoAdapter photoAdapter = new PhotoGridBaoliaoAdapter(mContext, mPathList);
+        photoAdapter.setOnPathListener(this);
+        gridview.setAdapter(photoAdapter);
+        mPhotoAdapter = photoAdapter;
     }
 
     @Override
@@ -145,16 +144,8 @@ public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGri
     }
 
     @Override
-    protected void onPhotosChanged() {
-        mPhotoAdapter.notifyDataSetChanged();
-    }
-
-    @Override
     protected void submit(List<String> photos) {
-        send(addPhotos(Utils.OkhttpPost(), photos)
-                .url(NetApi.URL_NEWTHINGS_WRITE)
-                .addParams("session", SharePreUtil.getString(mContext, "session_id", ""))
-                .addParams("site", "112")
+        send(postTo(NetApi.URL_NEWTHINGS_WRITE, photos)
                 .addParams("serial", mSerial == null ? "" : mSerial)
                 .addParams("category", mCategory)
                 .addParams("content", et_content.getText().toString().trim()));

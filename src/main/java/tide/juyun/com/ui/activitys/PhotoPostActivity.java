@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.widget.BaseAdapter;
 
 import java.io.File;
 import java.io.InputStream;
@@ -36,12 +37,12 @@ public abstract class PhotoPostActivity extends BaseActivity {
 
     protected final ArrayList<UploadEntity> mPathList = new ArrayList<>();
 
+    /** The grid showing mPathList, redrawn when a picture is added or removed. */
+    protected BaseAdapter mPhotoAdapter;
+
     private ProgressDialog mUploadDialog;
 
-    /** A picture was added to or removed from mPathList. */
-    protected abstract void onPhotosChanged();
-
-    /** Sends the post; photos holds the uploaded pictures' addresses, see {@link #addPhotos}. */
+    /** Sends the post; photos holds the uploaded pictures' addresses, see {@link #postTo}. */
     protected abstract void submit(List<String> photos);
 
     /** The post went through (status 1): the screen closes after this. */
@@ -54,7 +55,7 @@ public abstract class PhotoPostActivity extends BaseActivity {
 
     protected void removePhoto(UploadEntity photo) {
         mPathList.remove(photo);
-        onPhotosChanged();
+        mPhotoAdapter.notifyDataSetChanged();
     }
 
     /** A picked picture is kept as a JPEG copy in the cache folder until it is uploaded. */
@@ -73,7 +74,7 @@ public abstract class PhotoPostActivity extends BaseActivity {
                 UploadEntity photo = new UploadEntity();
                 photo.setPath(path);
                 mPathList.add(photo);
-                onPhotosChanged();
+                mPhotoAdapter.notifyDataSetChanged();
                 return;
             }
         } catch (Exception e) {
@@ -122,7 +123,12 @@ public abstract class PhotoPostActivity extends BaseActivity {
                 });
     }
 
-    protected static PostFormBuilder addPhotos(PostFormBuilder post, List<String> photos) {
+    /** A post to url from the signed-in user with the uploaded pictures' addresses. */
+    protected PostFormBuilder postTo(String url, List<String> photos) {
+        PostFormBuilder post = Utils.OkhttpPost()
+                .url(url)
+                .addParams("session", SharePreUtil.getString(mContext, "session_id", ""))
+                .addParams("site", "112");
         for (int i = 0; i < photos.size(); i++) {
             post.addParams("photo[" + i + "]", photos.get(i));
         }

@@ -64,7 +64,6 @@ public class PuplishTopicActivity extends PhotoPostActivity implements PhotoGrid
     @BindView(R.id.ll_common)
     LinearLayout ll_common;
 
-    private PhotoGridAdapter mPhotoAdapter;
     private TopicCategoryBean mPlates;
     /** The chosen topic, sent as the post's category; empty until one is chosen. */
     private String mCategory = "";
@@ -87,9 +86,10 @@ public class PuplishTopicActivity extends PhotoPostActivity implements PhotoGrid
 
     @Override
     public void initView() {
-        mPhotoAdapter = new PhotoGridAdapter(mContext, mPathList);
-        mPhotoAdapter.setOnPathListener(this);
-        gridview.setAdapter(mPhotoAdapter);
+        PhotoGridAdapter photoAdapter = new PhotoGridAdapter(mContext, mPathList);
+        photoAdapter.setOnPathListener(this);
+        gridview.setAdapter(photoAdapter);
+        mPhotoAdapter = photoAdapter;
     }
 
     @Override
@@ -203,16 +203,8 @@ public class PuplishTopicActivity extends PhotoPostActivity implements PhotoGrid
     }
 
     @Override
-    protected void onPhotosChanged() {
-        mPhotoAdapter.notifyDataSetChanged();
-    }
-
-    @Override
     protected void submit(List<String> photos) {
-        send(addPhotos(Utils.OkhttpPost(), photos)
-                .url(NetApi.TOPIC_SUBMIT)
-                .addParams("session", SharePreUtil.getString(mContext, "session_id", ""))
-                .addParams("site", "112")
+        send(postTo(NetApi.TOPIC_SUBMIT, photos)
                 .addParams("content", et_content.getText().toString().trim())
                 .addParams("category", mCategory)
                 .addParams("latitude", mLocation == null ? "" : "" + mLocation.getLatitude())
