@@ -190,6 +190,8 @@ public class Utils extends listen.juyun.com.utils.Utils {
         params.put("bitrate", String.valueOf(bean.getBitrate()));
         params.put("duration", String.valueOf(bean.getDuration()));
         tongji(context, NetApi.TONGJI_BROADCAST, "time", params);
+    }
+
     /** Registers the user id as this device's push alias, so pushes can be sent to the user. */
     public static void savePushAlias(Context context, String userid) {
         MiPushClient.setAlias(context, userid, null);

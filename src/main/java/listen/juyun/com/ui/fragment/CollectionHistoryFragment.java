@@ -69,10 +69,6 @@ public class CollectionHistoryFragment extends NetworkBaseFragment implements Sw
         return sf;
     }
 
-    public static CollectionHistoryFragment getInstance(int type) {
-        return getInstance("", type);
-    }
-
     @Override
     public void isSubHideHead() {
         Constants.ISHASHEAD = false;

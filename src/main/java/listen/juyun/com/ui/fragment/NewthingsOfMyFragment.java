@@ -72,10 +72,6 @@ public class NewthingsOfMyFragment extends NetworkBaseFragment implements SwipeR
 
     }
 
-    public static NewthingsOfMyFragment getInstance() {
-        return new NewthingsOfMyFragment();
-    }
-
     public NewthingsOfMyFragment(boolean isFocused) {
         mIsFocused = isFocused;
     }

@@ -74,10 +74,6 @@ public class ReadHistoryFragment extends NetworkBaseFragment implements SwipeRef
         return collectionCommFragment;
     }
 
-    public static ReadHistoryFragment getInstance(int mType) {
-        return getInstance("", mType);
-    }
-
 
     @Override
     public void isSubHideHead() {
@@ -98,7 +94,6 @@ public class ReadHistoryFragment extends NetworkBaseFragment implements SwipeRef
         return url + "?page=" + page + "&per_num=10&deviceid=" + DeviceInfoUtils.getDeviceId(mContext) + "&userId=" + SharePreUtil.getString(mContext, "jushi_token", "") + "&areaCode=" + SharePreUtil.getString(mContext, "jushi_areaCode", "") + "&type=1"
                 + "&clientId=" + SharePreUtil.getString(mContext, "jushi_clientid", "") + "&clientSecret=" + SharePreUtil.getString(mContext, "jushi_clientid_secret", "");
     }
-
 
     /**
      * 子类重写实现自己解析

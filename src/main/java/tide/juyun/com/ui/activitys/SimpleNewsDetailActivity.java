@@ -49,6 +49,7 @@ import listen.juyun.com.utils.CommonUtils;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.utils.Utils;
+import listen.juyun.com.ui.activitys.AdvancedPlayActivity;
 
 import calberia.app.zstj.R;
 
