@@ -96,7 +96,7 @@ public class InterstingTopicActivity extends BaseActivity {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 TopicCategoryBean.TopicCategoryItemBean.Child communityListItemBean = (TopicCategoryBean.TopicCategoryItemBean.Child) baseQuickAdapter.getItem(position);
-                LogUtil.e(TAG, "position===" + position);
+                LogUtil.e(Tag, "position===" + position);
                 if (communityListItemBean != null) {
                     CategoryMore category = new CategoryMore();
                     category.setTitle(communityListItemBean.getTitle());
