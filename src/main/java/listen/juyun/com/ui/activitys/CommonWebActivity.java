@@ -22,6 +22,7 @@ import com.baidu.mobstat.StatService;
 import listen.juyun.com.R;
 import listen.juyun.com.app.JSMyApplication;
 import listen.juyun.com.base.BaseActivity;
+import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.http.NetApi;
 import listen.juyun.com.utils.CommonUtils;
 import listen.juyun.com.utils.LogUtil;
@@ -54,6 +55,9 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
         JSMyApplication.getInstance().registerActivity(this);
         //获取内容详情ｕｒｌ
         url = getIntent().getStringExtra("url");
+        // Callers that pass a CategoryMore give the page address as its list URL.
+        CategoryMore categoryMore = (CategoryMore) getIntent().getSerializableExtra("category_more");
+        if (url == null && categoryMore != null) url = categoryMore.getListUrl();
         if (!url.equals("")){
             if(!url.startsWith("http")){
                 url = NetApi.getHomeURL()+url;

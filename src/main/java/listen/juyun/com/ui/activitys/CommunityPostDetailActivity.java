@@ -848,7 +848,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
     }
 
 
-    @OnClick(value = {R.id.rl_back, R.id.iv_share, 2131493475, R.id.iv_collect, R.id.rl_delete})
+    @OnClick(value = {R.id.rl_back, R.id.iv_share, R.id.rL_message_counnt, R.id.iv_collect, R.id.rl_delete})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -857,7 +857,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
             case R.id.iv_share:
                 doShare();
                 break;
-            case 2131493475:
+            case R.id.rL_message_counnt:
                 jumpToCommentDetail();
                 break;
             case R.id.iv_collect:

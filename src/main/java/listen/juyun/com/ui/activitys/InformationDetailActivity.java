@@ -178,7 +178,7 @@ public class InformationDetailActivity extends NetworkBaseActivity implements Ba
         article_id = getIntent().getStringExtra("article_id");
         // The article_id extra is appended as is; when it is absent the query ends in the text
         // "null".
-        String url = "http://203.0.113.10:32776/a/a/a/content_36.shtml?article_id=" + article_id;
+        String url = NetApi.ARTICLE_DETAIL + "?article_id=" + article_id;
         return url;
     }
 
