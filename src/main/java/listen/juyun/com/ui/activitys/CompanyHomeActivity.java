@@ -85,6 +85,7 @@ import listen.juyun.com.indicator.LinePagerIndicator;
 import listen.juyun.com.indicator.MagicIndicator;
 import listen.juyun.com.indicator.SimplePagerTitleView;
 import listen.juyun.com.ui.ImageFactory;
+import tide.juyun.com.ui.activitys.AddressBookActivity;
 import listen.juyun.com.ui.fragment.CommunityListFragment;
 import listen.juyun.com.ui.fragment.CommunityListSecondFrag;
 import listen.juyun.com.ui.fragment.MyPhotosFragment;

@@ -75,6 +75,7 @@ import listen.juyun.com.indicator.ScaleTransitionPagerTitleView;
 import listen.juyun.com.indicator.SimplePagerTitleView;
 import tide.juyun.com.indicator.ViewPagerHelper;
 import listen.juyun.com.ui.ImageFactory;
+import tide.juyun.com.ui.activitys.AddressBookActivity;
 import listen.juyun.com.ui.fragment.CommunityListFragment;
 import listen.juyun.com.ui.fragment.MyPhotosFragment;
 import listen.juyun.com.ui.view.CameraAlbumDialog;
