@@ -63,7 +63,7 @@ import listen.juyun.com.ui.activitys.LoginActivity;
 import listen.juyun.com.ui.activitys.MyPostListActivity;
 import listen.juyun.com.ui.activitys.PreviewActivity;
 import listen.juyun.com.ui.activitys.PublicUseFirstActivity;
-import listen.juyun.com.ui.activitys.PuplishTopicActivity;
+import tide.juyun.com.ui.activitys.PuplishTopicActivity;
 import listen.juyun.com.ui.view.CommentPublishPop;
 import listen.juyun.com.ui.view.FixedRecyclerView;
 import listen.juyun.com.ui.view.GoodView;
