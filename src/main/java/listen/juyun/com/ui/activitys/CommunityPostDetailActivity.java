@@ -381,7 +381,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 Intent zanPhotoIntent = new Intent(mContext, PublicUseFirstActivity.class);
-                zanPhotoIntent.putExtra("page_login", 2131493300);
+                zanPhotoIntent.putExtra("page_login", R.id.ll_community_zantotal);
                 if (communityListItemBean.getZanlist() != null && communityListItemBean.getZanlist().size() > 0) {
                     zanPhotoIntent.putExtra("docid", communityListItemBean.getContentid());
                 }
