@@ -507,7 +507,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                         Intent zanPhotoIntent = new Intent(mContext, PublicUseFirstActivity.class);
                         // Passed on to PublicUseFirstActivity as a raw resource-style id. It must
                         // match whatever that activity checks for.
-                        zanPhotoIntent.putExtra("page_login", R.id.ll_community_zantotal);
+                        zanPhotoIntent.putExtra("page_login", 2131493300);
 
                         // Guards getItem against a position past the end, for example after a
                         // refresh shrank the list. In that case the intent carries no docid.

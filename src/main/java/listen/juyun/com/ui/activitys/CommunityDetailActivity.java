@@ -502,13 +502,13 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    @OnClick({R.id.rL_message_counnt, R.id.iv_share, R.id.iv_collect, R.id.news_detail_back, R.id.bt_share_pop})
+    @OnClick({2131493475, 2131493242, R.id.iv_collect, 2131493403, 2131492950})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.news_detail_back:  //返回按钮
+            case 2131493403:  //返回按钮
                 CommunityDetailActivity.this.finish();
                 break;
-            case R.id.btn_favor:
+            case 2131492952:
                 // This branch builds the collect parameters but sends no request; collecting from
                 // the collect icon goes through doCollect().
                 if (is_artical_collect) {
@@ -529,17 +529,17 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
                     startActivity(new Intent(CommunityDetailActivity.this, LoginActivity.class));
                 }
                 break;
-            case R.id.btn_share:
-            case R.id.iv_share:
-            case R.id.bt_share_pop: //分享相关
+            case 2131492964:
+            case 2131493242:
+            case 2131492950: //分享相关
                 doShare();
                 break;
-            case R.id.tv_submit: //发送评论
+            case 2131493894: //发送评论
                 submitComment();
                 et_comment.setText("");
                 et_comment.clearFocus();
                 break;
-            case R.id.rL_message_counnt:  //评论按钮
+            case 2131493475:  //评论按钮
                 jumpToCommentDetail();
                 break;
             case R.id.iv_collect: //收藏相关

@@ -381,7 +381,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 Intent zanPhotoIntent = new Intent(mContext, PublicUseFirstActivity.class);
-                zanPhotoIntent.putExtra("page_login", R.id.ll_community_zantotal);
+                zanPhotoIntent.putExtra("page_login", 2131493300);
                 if (communityListItemBean.getZanlist() != null && communityListItemBean.getZanlist().size() > 0) {
                     zanPhotoIntent.putExtra("docid", communityListItemBean.getContentid());
                 }
@@ -848,7 +848,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
     }
 
 
-    @OnClick(value = {R.id.rl_back, R.id.iv_share, R.id.rL_message_counnt, R.id.iv_collect, R.id.rl_delete})
+    @OnClick(value = {R.id.rl_back, R.id.iv_share, 2131493475, R.id.iv_collect, R.id.rl_delete})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -857,7 +857,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
             case R.id.iv_share:
                 doShare();
                 break;
-            case R.id.rL_message_counnt:
+            case 2131493475:
                 jumpToCommentDetail();
                 break;
             case R.id.iv_collect:
