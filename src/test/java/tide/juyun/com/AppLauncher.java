@@ -1,11 +1,6 @@
 package tide.juyun.com;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +8,7 @@ import android.widget.TextView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import appserver.AppServer;
 
@@ -35,23 +28,11 @@ public class AppLauncher {
     }
 
     @Test
-    public void launch() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (intent == null) {
-            throw new IllegalStateException("no LAUNCHER activity for " + app.getPackageName());
-        }
-        String launcher = intent.getComponent().getClassName();
-        System.out.println("Application: " + app.getClass().getName() + ", launcher: " + launcher);
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(launcher).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The home screen " + launcher + " is not in the build yet.");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void launch() throws Exception {
+        AppHost.start();
+        Activity activity = AppHost.launch();
+        System.out.println("Application: " + activity.getApplication().getClass().getName()
+                + ", launcher: " + activity.getClass().getName());
         dump(activity.getWindow().getDecorView(), "");
     }
 

@@ -1,0 +1,59 @@
+package tide.juyun.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import appserver.AppServer;
+import tide.juyun.com.listenjuxian.PlayService;
+
+/**
+ * What the host does for the app under Robolectric: the stand-in for the app's server, the
+ * player service that the screens bind (Robolectric hands a bound connection only the binder it
+ * is given), and the manifest's launcher.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Call before the app's classes read NetApi, and again in each test (a new Application). */
+    public static void start() {
+        AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PlayService service = Robolectric.setupService(PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PlayService.class), service.onBind(null));
+    }
+
+    /** Starts the manifest's LAUNCHER activity and lets the main thread finish its work. */
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main thread's queue until the server's answers (on okhttp's threads) are in. */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
