@@ -37,6 +37,8 @@ public final class AppServer implements HttpHandler {
     private static final String STARTED = "app.server.started";
     /** Where the stand-in puts the text messages it would send (it has no SMS gateway). */
     private static final String OUTBOX = "app.server.sms.";
+    /** Prefix of the properties that replace a data.json file (see {@link #serve}). */
+    private static final String SERVED = "app.server.file.";
     private static final String DATA_FILE = "stubs/appserver/data.json";
 
     private static AppServer running;
@@ -98,6 +100,18 @@ public final class AppServer implements HttpHandler {
         return url;
     }
 
+    /**
+     * From now on answers path (as data.json names it) with body instead of data.json's file; null
+     * serves the file again. Kept in a system property, so every class loader's handle shares it.
+     */
+    public void serve(String path, String body) {
+        if (body == null) {
+            System.clearProperty(SERVED + path);
+        } else {
+            System.setProperty(SERVED + path, body);
+        }
+    }
+
     /** The last verification code the server sent to this phone, or null. */
     public String sentCode(String phone) {
         return System.getProperty(OUTBOX + phone);
@@ -120,7 +134,8 @@ public final class AppServer implements HttpHandler {
             Object reply = path.startsWith(Live.PREFIX) ? live.call(path.substring(Live.PREFIX.length()), p, ex)
                     : call(path.substring(path.lastIndexOf('/') + 1), p, session, ex);
             if (reply == null) {
-                reply = news.file(path, p);
+                String served = System.getProperty(SERVED + path);
+                reply = served != null ? served : news.file(path, p);
             }
             if (reply == null) {
                 reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

@@ -2,29 +2,49 @@ package listen.juyun.com.db;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listen.juyun.com.bean.ChannelItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import listen.juyun.com.bean.ChannelItem;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManageTest {
 
+    private static void keep(SQLiteDatabase db, String channel, int orderId, int selected) {
+        ContentValues values = new ContentValues();
+        values.put("channel", channel);
+        values.put("orderId", orderId);
+        values.put("selected", selected);
+        db.insert(SqliteHelper.TABLE_CHANNEL, null, values);
+    }
+
     @Test
-    public void savedChannelsReplaceTheOldOnesAndKeepTheUsersOrder() {
-        ChannelManage manage = ChannelManage.getManage(new SqliteHelper(RuntimeEnvironment.getApplication()));
-        manage.saveUserChannel(Arrays.asList("1", "2", "3"));
-        manage.saveUserChannel(Arrays.asList("30", "4", "12"));
+    public void userChannelsAreTheSelectedOnesInTheUsersOrder() {
+        SqliteHelper helper = new SqliteHelper(RuntimeEnvironment.getApplication());
+        SQLiteDatabase db = helper.getWritableDatabase();
+        keep(db, "sport", 2, 1);
+        keep(db, "local", 1, 0);
+        keep(db, "news", 0, 1);
+        keep(db, "video", 1, 1);
+
         List<String> channels = new ArrayList<>();
-        for (ChannelItem item : manage.getUserChannel()) {
+        for (ChannelItem item : ChannelManage.getManage(helper).getUserChannel()) {
             channels.add(item.getChannel());
         }
-        assertEquals(Arrays.asList("30", "4", "12"), channels);
+
+        List<String> expected = new ArrayList<>();
+        expected.add("news");
+        expected.add("video");
+        expected.add("sport");
+        assertEquals(expected, channels);
+        helper.close();
     }
 }

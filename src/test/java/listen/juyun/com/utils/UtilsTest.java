@@ -70,7 +70,7 @@ public class UtilsTest {
 
     @Test
     public void appUrlsAreMadeFull() {
-        assertEquals("http://app.example/a/b.jpg", tide.juyun.com.utils.Utils.checkUrl("/a/b.jpg"));
+        assertEquals(tide.juyun.com.http.NetApi.getHomeURL() + "a/b.jpg", tide.juyun.com.utils.Utils.checkUrl("/a/b.jpg"));
         assertEquals("http://cdn.example/b.jpg", tide.juyun.com.utils.Utils.checkUrl("//cdn.example/b.jpg"));
         assertEquals("rtmp://live.example/s", tide.juyun.com.utils.Utils.checkUrl("rtmp://live.example/s"));
         assertEquals("", tide.juyun.com.utils.Utils.checkUrl(null));

@@ -1,0 +1,213 @@
+package tide.juyun.com.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appserver.AppServer;
+import calberia.app.zstj.R;
+import tide.juyun.com.AppHost;
+import tide.juyun.com.ui.fragment.DefaultFragment;
+import tide.juyun.com.ui.fragment.NewsFragmentIndicator;
+import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;
+import tide.juyun.com.ui.fragment.WebviewFragment;
+
+/** The home screen from the launcher, against the server stand-in's data.json. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        AppHost.start();
+        home = AppHost.launch();
+    }
+
+    @Test
+    public void startShowsTheBottomBarFromTheChannelConfigAndTheFirstTabsNews() {
+        assertEquals("首页", ((TextView) home.findViewById(R.id.btn_home)).getText().toString());
+        assertEquals("本地", ((TextView) home.findViewById(R.id.btn_goods)).getText().toString());
+        assertEquals("服务", ((TextView) home.findViewById(R.id.btn_service)).getText().toString());
+        assertTrue(tab("0") instanceof NewsFragmentIndicator);
+        List<String> shown = shownTexts(home.getWindow().getDecorView());
+        assertTrue(shown.contains("要闻"));
+        assertTrue(shown.contains("市政府召开常务会议部署冬季供暖工作"));
+    }
+
+    @Test
+    public void channelTabsListsPagingAndOpeningAnItem() {
+        click(find(home.getWindow().getDecorView(), "民生"));
+        AppHost.idle();
+        assertTrue(shownTexts(home.getWindow().getDecorView()).contains("社区医院开设夜间门诊"));
+
+        click(find(home.getWindow().getDecorView(), "要闻"));
+        AppHost.idle();
+        RecyclerViewMoreHeadFrag list = list("要闻");
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerview);
+        int firstPage = items(rows);
+        list.onLoadMoreRequested();
+        AppHost.idle();
+        int bothPages = items(rows);
+        assertTrue(bothPages > firstPage);
+        list.onLoadMoreRequested(); // past the last page: nothing more is asked for
+        AppHost.idle();
+        assertEquals(bothPages, items(rows));
+        list.onRefresh();
+        AppHost.idle();
+        // page 1 again, now with the channel's advert that the refresh fetches placed in it
+        assertEquals(firstPage + 1, items(rows));
+
+        tap(rows, find(rows, "新建地铁三号线开通试运营"));
+        Intent opened = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(NewsDetailX5WebActivity.class.getName(), opened.getComponent().getClassName());
+        Activity article = Robolectric.buildActivity(NewsDetailX5WebActivity.class, opened).setup().get();
+        WebView page = webView(article.getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("a/a/1/content_32.shtml"));
+    }
+
+    @Test
+    public void aChannelWhoseListIsAWebPageOpensItInTheWebTabWithItsJsBridge() {
+        click(home.findViewById(R.id.btn_service));
+        AppHost.idle();
+        Fragment web = tab("2");
+        assertTrue(web instanceof WebviewFragment);
+        assertTrue(web.isVisible());
+        assertFalse(tab("0").isVisible());
+        WebView page = webView(web.getView());
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("html/service.html"));
+        assertNotNull(shadowOf(page).getJavascriptInterface("JSInterface"));
+    }
+
+    @Test
+    public void anEmptyOrBrokenChannelConfigShowsTheNetworkMessage() throws Exception {
+        AppServer server = AppServer.start();
+        for (String config : new String[] {"[]", "<html>busy</html>"}) {
+            server.serve("f/appbot.json", config);
+            try {
+                home = AppHost.launch();
+            } finally {
+                server.serve("f/appbot.json", null);
+            }
+            assertTrue(tab("0") instanceof DefaultFragment);
+            assertEquals("无网络链接 或 网络异常，请检查网络", ShadowToast.getTextOfLatestToast());
+            assertTrue(shownTexts(home.getWindow().getDecorView()).contains(home.getString(R.string.home_network_error)));
+        }
+    }
+
+    @Test
+    public void aChannelWithNoArticlesShowsAnEmptyList() throws Exception {
+        AppServer server = AppServer.start();
+        server.serve("a/a/1/list.json", "{\"list\":[],\"list_slide\":[],\"pagecount\":\"1\"}");
+        try {
+            home = AppHost.launch();
+        } finally {
+            server.serve("a/a/1/list.json", null);
+        }
+        assertEquals(0, items((RecyclerView) list("要闻").getView().findViewById(R.id.recyclerview)));
+    }
+
+    private Fragment tab(String tag) {
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The news list of the first tab's channel with this name. */
+    private RecyclerViewMoreHeadFrag list(String channel) {
+        for (Fragment f : tab("0").getChildFragmentManager().getFragments()) {
+            if (f instanceof RecyclerViewMoreHeadFrag && f.isVisible() && f.getUserVisibleHint()) {
+                return (RecyclerViewMoreHeadFrag) f;
+            }
+        }
+        throw new AssertionError("no list shown for " + channel);
+    }
+
+    private static int items(RecyclerView rows) {
+        return ((listen.juyun.com.brvahelper.BaseQuickAdapter) rows.getAdapter()).getData().size();
+    }
+
+    private static void click(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** A finger's tap on the row that shows this view. */
+    private static void tap(RecyclerView rows, View inRow) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        inRow.getLocationInWindow(at);
+        rows.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 1;
+        float y = at[1] - origin[1] + 1;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idle();
+    }
+
+    static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> shownTexts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(shownTexts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
