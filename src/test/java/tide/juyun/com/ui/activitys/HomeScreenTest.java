@@ -31,6 +31,7 @@ import java.util.List;
 import appserver.AppServer;
 import calberia.app.zstj.R;
 import tide.juyun.com.AppHost;
+import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.fragment.DefaultFragment;
 import tide.juyun.com.ui.fragment.NewsFragmentIndicator;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;
@@ -88,6 +89,17 @@ public class HomeScreenTest {
         Activity article = Robolectric.buildActivity(NewsDetailX5WebActivity.class, opened).setup().get();
         WebView page = webView(article.getWindow().getDecorView());
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("a/a/1/content_32.shtml"));
+    }
+
+    @Test
+    public void aChannelListItemOpensItsChannelsTabsOnTheirOwnScreen() {
+        Intent intent = new Intent(home, NewsIndicatorActivity.class)
+                .putExtra("listUrl", NetApi.getHomeURL() + "a/a/channel_list_1_0.json");
+        Activity channels = Robolectric.buildActivity(NewsIndicatorActivity.class, intent).setup().get();
+        AppHost.idle();
+        List<String> shown = shownTexts(channels.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("民生"));
+        assertTrue(shown.toString(), shown.contains("市政府召开常务会议部署冬季供暖工作"));
     }
 
     @Test
