@@ -312,8 +312,7 @@ public class VideoInfoIJKPlayerActivity extends SupportBaseActivity implements S
         int screenWidth = Utils.getScreenWidth(mContext);   //屏幕宽（像素，如：480px）
         int screenHeight = Utils.getScreenHeight(mContext); //屏幕高（像素，如：800p）
 
-        // view_ij is never assigned in the code shown here. The layout params cast assumes its
-        // parent is a LinearLayout.
+        // The layout params cast assumes view_ij's parent is a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view_ij.getLayoutParams();
 
         // The player area takes 31% of the screen height. For example, 800 px gives 248 px.
