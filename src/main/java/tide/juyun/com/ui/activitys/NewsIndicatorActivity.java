@@ -53,7 +53,6 @@ import listen.juyun.com.indicator.ScaleTransitionPagerTitleView;
 import listen.juyun.com.indicator.SimplePagerTitleView;
 import tide.juyun.com.indicator.ViewPagerHelper;
 import tide.juyun.com.okhttputils.callback.StringCallback;
-import listen.juyun.com.ui.activitys.ChannelActivity;
 import tide.juyun.com.ui.fragment.CoordCommunityFragment;
 import listen.juyun.com.ui.fragment.RecyclerViewMoreFragment;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;

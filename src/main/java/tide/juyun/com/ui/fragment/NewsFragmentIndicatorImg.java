@@ -1,7 +1,6 @@
 package tide.juyun.com.ui.fragment;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
