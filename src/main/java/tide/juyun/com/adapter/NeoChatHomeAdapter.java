@@ -22,7 +22,7 @@ public class NeoChatHomeAdapter extends ChatHomeAdapter {
     }
 
     public void loadMoreFail() {
-        setLoadMoreState(LOAD_MORE_FAIL, false);
+        showLoadMoreFailedView();
     }
 
     public void loadMoreEnd() {
