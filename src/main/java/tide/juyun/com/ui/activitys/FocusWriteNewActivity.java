@@ -37,6 +37,7 @@ public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGri
     @BindView(R.id.tv_category)
     TextView tv_category;
 
+    /** The report column; empty when the caller named none. */
     private String mSerial;
     private boolean mShowCategory;
     /** The chosen report category's name; empty until one is chosen. */
@@ -50,6 +51,9 @@ public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGri
     @Override
     public void init() {
         mSerial = getIntent().getStringExtra("serial");
+        if (mSerial == null) {
+            mSerial = "";
+        }
         mShowCategory = getIntent().getIntExtra("showcategory", 0) == 1;
         rl_category.setVisibility(mShowCategory ? View.VISIBLE : View.GONE);
     }
@@ -99,7 +103,7 @@ public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGri
     private void chooseCategory() {
         Utils.OkhttpGet()
                 .url(NetApi.GET_BAOLIAO_CATEGORY)
-                .addParams("serial", mSerial == null ? "" : mSerial)
+                .addParams("serial", mSerial)
                 .addParams("site", "112")
                 .build()
                 .execute(new StringCallback() {
@@ -146,7 +150,7 @@ public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGri
     @Override
     protected void submit(List<String> photos) {
         send(postTo(NetApi.URL_NEWTHINGS_WRITE, photos)
-                .addParams("serial", mSerial == null ? "" : mSerial)
+                .addParams("serial", mSerial)
                 .addParams("category", mCategory)
                 .addParams("content", et_content.getText().toString().trim()));
     }
