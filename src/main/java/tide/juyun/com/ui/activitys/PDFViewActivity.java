@@ -15,6 +15,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import listen.juyun.com.bean.NewsBean;
 import okhttp3.Request;
@@ -24,8 +26,9 @@ import tide.juyun.com.utils.Utils;
 import calberia.app.zstj.R;
 
 /**
- * Shows a PDF document: downloads the "url" extra into the cache, then renders each page as an
- * image in a scrolling column. The title is the "newsBean" extra's title.
+ * Shows a PDF document: downloads the "url" extra into the cache and renders each page as an
+ * image (both off the main thread), then shows the pages in a scrolling column. The title is the
+ * "newsBean" extra's title.
  */
 public class PDFViewActivity extends DetailPageActivity {
 
@@ -50,10 +53,11 @@ public class PDFViewActivity extends DetailPageActivity {
             return;
         }
         final File file = new File(getCacheDir(), "pdf_" + Integer.toHexString(url.hashCode()) + ".pdf");
+        final int width = getResources().getDisplayMetrics().widthPixels;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final boolean ok = file.length() > 0 || download(url, file);
+                final List<Bitmap> rendered = file.length() > 0 || download(url, file) ? render(file, width) : null;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -61,8 +65,10 @@ public class PDFViewActivity extends DetailPageActivity {
                             return;
                         }
                         loadingView.setVisibility(View.GONE);
-                        if (!ok || !showPages(file)) {
+                        if (rendered == null) {
                             showToast("文档加载失败");
+                        } else {
+                            showPages(rendered);
                         }
                     }
                 });
@@ -90,10 +96,11 @@ public class PDFViewActivity extends DetailPageActivity {
         }
     }
 
-    private boolean showPages(File file) {
-        int width = getResources().getDisplayMetrics().widthPixels;
+    /** Each page of the document drawn at the given width on white; null when it cannot be read. */
+    private static List<Bitmap> render(File file, int width) {
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
+            List<Bitmap> rendered = new ArrayList<>();
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
                 int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
@@ -101,15 +108,21 @@ public class PDFViewActivity extends DetailPageActivity {
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 page.close();
-                ImageView image = new ImageView(this);
-                image.setAdjustViewBounds(true);
-                image.setImageBitmap(bitmap);
-                pages.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                rendered.add(bitmap);
             }
-            return true;
+            return rendered;
         } catch (IOException | RuntimeException e) {
             file.delete();
-            return false;
+            return null;
+        }
+    }
+
+    private void showPages(List<Bitmap> rendered) {
+        for (Bitmap bitmap : rendered) {
+            ImageView image = new ImageView(this);
+            image.setAdjustViewBounds(true);
+            image.setImageBitmap(bitmap);
+            pages.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 }
