@@ -34,7 +34,7 @@ import tide.juyun.com.utils.Utils;
  */
 public class ChannelActivity extends BaseActivity {
 
-    /** Channel id to its name, in the order of the full channel list. */
+    /** Channel id to its name (the order is kept by the lists below). */
     private final Map<String, String> names = new HashMap<>();
     private final List<String> mine = new ArrayList<>();
     private final List<String> more = new ArrayList<>();
