@@ -47,7 +47,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class CompanyHomeFragment extends BaseFragment {
-    private static final String TAG = "CompanyHomeFragment";
 
     @BindView(R.id.rv_school)
     RecyclerView rv_school;

@@ -28,7 +28,6 @@ import listen.juyun.com.utils.Utils;
 import okhttp3.Call;
 
 public class RelativeTopicFragment extends BaseFragment {
-    private static final String TAG = "RelativeTopicFragment";
 
     @BindView(R.id.recyclerview)
     FixedRecyclerView recyclerview;
