@@ -95,6 +95,7 @@ public class ReadHistoryFragment extends NetworkBaseFragment implements SwipeRef
                 + "&clientId=" + SharePreUtil.getString(mContext, "jushi_clientid", "") + "&clientSecret=" + SharePreUtil.getString(mContext, "jushi_clientid_secret", "");
     }
 
+
     /**
      * 子类重写实现自己解析
      */
