@@ -132,7 +132,8 @@ public class MainBottomBar extends FrameLayout implements ViewPager.OnPageChange
     }
 
     /**
-     * An index outside 0-4 is ignored, so the current selection stays as it is.
+     * An index outside 0-4 (0-5 in a bar with the media tab) is ignored, so the current selection
+     * stays as it is.
      */
     public void setSelectedButton(int index) {
         if (this.mSelectedButton == index) {
