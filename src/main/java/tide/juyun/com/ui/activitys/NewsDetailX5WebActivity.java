@@ -23,7 +23,7 @@ public class NewsDetailX5WebActivity extends DetailPageActivity {
 
     @Override
     public int setLayoutId() {
-        return R.layout.activity_news_detail_x5web;
+        return R.layout.jushi_activity_commonweb;
     }
 
     @Override
