@@ -7,6 +7,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +45,21 @@ public final class AppHost {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The shown text (not an input) under root with exactly this text, or null: what a user sees. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView) {
+            TextView view = (TextView) root;
+            return view.isShown() && !(view instanceof EditText) && view.getText().toString().equals(text) ? view : null;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main thread's queue until the server's answers (on okhttp's threads) are in. */

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import appserver.AppServer;
+import tide.juyun.com.AppHost;
 import okhttp3.Response;
 
 /** The live room, opened through JxLiveManager as the app opens it, against the server stand-in. */
@@ -113,7 +114,7 @@ public class LiveRoomTest {
         LibLiveActivity room = open("市民小张", "avatar", appUser("13900000002"), true);
         waitFor(() -> shows(room, "今年什么时候开始供暖？"));
 
-        find(room, "今年什么时候开始供暖？").performClick();
+        AppHost.find(room.getWindow().getDecorView(), "今年什么时候开始供暖？").performClick();
         EditText input = room.findViewById(R.id.et_chat);
         assertEquals("@市民小王:", input.getText().toString());
         send(room, input.getText() + "十一月十五日");
@@ -205,17 +206,7 @@ public class LiveRoomTest {
     }
 
     private static boolean shows(LibLiveActivity room, String text) {
-        return find(room, text) != null;
-    }
-
-    /** The shown text (not an input) with exactly this text, or null. */
-    private static TextView find(LibLiveActivity room, String text) {
-        for (TextView view : textViews(room.getWindow().getDecorView(), new ArrayList<>())) {
-            if (view.isShown() && !(view instanceof EditText) && view.getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        return null;
+        return AppHost.find(room.getWindow().getDecorView(), text) != null;
     }
 
     private static List<TextView> textViews(View view, List<TextView> found) {

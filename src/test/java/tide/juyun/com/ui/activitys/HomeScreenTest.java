@@ -25,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
@@ -55,18 +53,17 @@ public class HomeScreenTest {
         assertEquals("本地", ((TextView) home.findViewById(R.id.btn_goods)).getText().toString());
         assertEquals("服务", ((TextView) home.findViewById(R.id.btn_service)).getText().toString());
         assertTrue(tab("0") instanceof NewsFragmentIndicator);
-        List<String> shown = shownTexts(home.getWindow().getDecorView());
-        assertTrue(shown.contains("要闻"));
-        assertTrue(shown.contains("市政府召开常务会议部署冬季供暖工作"));
+        assertNotNull(AppHost.find(home.getWindow().getDecorView(), "要闻"));
+        assertNotNull(AppHost.find(home.getWindow().getDecorView(), "市政府召开常务会议部署冬季供暖工作"));
     }
 
     @Test
     public void channelTabsListsPagingAndOpeningAnItem() {
-        click(find(home.getWindow().getDecorView(), "民生"));
+        click(AppHost.find(home.getWindow().getDecorView(), "民生"));
         AppHost.idle();
-        assertTrue(shownTexts(home.getWindow().getDecorView()).contains("社区医院开设夜间门诊"));
+        assertNotNull(AppHost.find(home.getWindow().getDecorView(), "社区医院开设夜间门诊"));
 
-        click(find(home.getWindow().getDecorView(), "要闻"));
+        click(AppHost.find(home.getWindow().getDecorView(), "要闻"));
         AppHost.idle();
         RecyclerViewMoreHeadFrag list = list("要闻");
         RecyclerView rows = list.getView().findViewById(R.id.recyclerview);
@@ -83,7 +80,7 @@ public class HomeScreenTest {
         // page 1 again, now with the channel's advert that the refresh fetches placed in it
         assertEquals(firstPage + 1, items(rows));
 
-        tap(rows, find(rows, "新建地铁三号线开通试运营"));
+        tap(rows, AppHost.find(rows, "新建地铁三号线开通试运营"));
         Intent opened = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailX5WebActivity.class.getName(), opened.getComponent().getClassName());
         Activity article = Robolectric.buildActivity(NewsDetailX5WebActivity.class, opened).setup().get();
@@ -97,9 +94,8 @@ public class HomeScreenTest {
                 .putExtra("listUrl", NetApi.getHomeURL() + "a/a/channel_list_1_0.json");
         Activity channels = Robolectric.buildActivity(NewsIndicatorActivity.class, intent).setup().get();
         AppHost.idle();
-        List<String> shown = shownTexts(channels.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("民生"));
-        assertTrue(shown.toString(), shown.contains("市政府召开常务会议部署冬季供暖工作"));
+        assertNotNull(AppHost.find(channels.getWindow().getDecorView(), "民生"));
+        assertNotNull(AppHost.find(channels.getWindow().getDecorView(), "市政府召开常务会议部署冬季供暖工作"));
     }
 
     @Test
@@ -127,7 +123,7 @@ public class HomeScreenTest {
             }
             assertTrue(tab("0") instanceof DefaultFragment);
             assertEquals("无网络链接 或 网络异常，请检查网络", ShadowToast.getTextOfLatestToast());
-            assertTrue(shownTexts(home.getWindow().getDecorView()).contains(home.getString(R.string.home_network_error)));
+            assertNotNull(AppHost.find(home.getWindow().getDecorView(), home.getString(R.string.home_network_error)));
         }
     }
 
@@ -193,33 +189,5 @@ public class HomeScreenTest {
             }
         }
         return null;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static List<String> shownTexts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(shownTexts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
