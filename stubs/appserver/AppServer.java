@@ -176,6 +176,8 @@ public final class AppServer implements HttpHandler {
                 return accounts.logout(session);
             case "get_article_info.php":
                 return news.articleInfo(p.get("globalids"));
+            case "search.jsp":
+                return news.search(p.get("keyword"), p.get("page"));
             case "comment_list.php":
             case "comment_list.jsp":
                 return news.comments(first(p, "globalid", "id"), p.get("page"));

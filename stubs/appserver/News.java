@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -32,7 +33,7 @@ final class News {
     private final int pageSize;
     private final JsonObject files;
     private final JsonObject lists;
-    private final Map<String, JsonObject> articles = new HashMap<>();
+    private final Map<String, JsonObject> articles = new LinkedHashMap<>();
     /** The list page each article is reached from, which its address starts with. */
     private final Map<String, String> articleList = new HashMap<>();
     /** Comments on each article, in the order posted; replies sit in their comment's "reply". */
@@ -95,6 +96,20 @@ final class News {
             result.add(info);
         }
         return AppServer.ok("获取成功", result);
+    }
+
+    /** The search's reply (code 200): one page of the articles whose title or summary holds the keyword, newest first. */
+    synchronized JsonObject search(String keyword, String page) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : articles.values()) {
+            if (!AppServer.empty(keyword) && (a.get("title").getAsString().contains(keyword) || a.get("summary").getAsString().contains(keyword))) {
+                found.add(listItem(a.get("id").getAsString()));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.add("data", page(found, page, null, pageSize).get("list"));
+        return o;
     }
 
     synchronized JsonObject comments(String globalid, String page) {
@@ -328,6 +343,11 @@ final class News {
         item.addProperty("parent", "0");
         item.addProperty("juxian_liveid", "0");
         item.addProperty("juxian_companyid", "0");
+        for (Map.Entry<String, JsonElement> field : a.entrySet()) {
+            if (!field.getKey().equals("content")) { // an article's own fields replace the defaults
+                item.add(field.getKey(), field.getValue());
+            }
+        }
         return item;
     }
 

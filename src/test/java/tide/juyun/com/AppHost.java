@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +25,7 @@ import tide.juyun.com.listenjuxian.PlayService;
 /**
  * What the host does for the app under Robolectric: the stand-in for the app's server, the
  * player service that the screens bind (Robolectric hands a bound connection only the binder it
- * is given), and the manifest's launcher.
+ * is given), the window focus that a device gives a screen, and the manifest's launcher.
  */
 public final class AppHost {
 
@@ -35,12 +39,25 @@ public final class AppHost {
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlayService.class), service.onBind(null));
+        app.registerActivityLifecycleCallbacks(new WindowFocus());
     }
 
     /** Starts the manifest's LAUNCHER activity and lets the main thread finish its work. */
     public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the screen that the app asked for last, as the system would, and lets it load. */
+    public static Activity next() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent.getComponent() == null) { // the platform's permission dialog: not a screen of the app
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return show(intent);
+    }
+
+    private static Activity show(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
@@ -62,6 +79,29 @@ public final class AppHost {
         return null;
     }
 
+    /** A click on the view, or on the nearest of its parents that takes clicks. */
+    public static void click(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** A finger's tap on the row that shows this view. */
+    public static void tap(RecyclerView rows, View inRow) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        inRow.getLocationInWindow(at);
+        rows.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 1;
+        float y = at[1] - origin[1] + 1;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** Runs the main thread's queue until the server's answers (on okhttp's threads) are in. */
     public static void idle() {
         for (int i = 0; i < 20; i++) {
@@ -74,5 +114,42 @@ public final class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A device's window tells its screen which view holds the focus; under Robolectric
+     * Activity.getCurrentFocus() answers only what it is told, so each screen is told here.
+     */
+    private static final class WindowFocus implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            activity.getWindow().getDecorView().getViewTreeObserver()
+                    .addOnGlobalFocusChangeListener((from, to) -> shadowOf(activity).setCurrentFocus(to));
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

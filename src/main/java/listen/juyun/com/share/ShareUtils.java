@@ -17,11 +17,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import listen.juyun.com.R;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.Utils;
+import tide.juyun.com.share.ShareUtilsNew;
 
 public class ShareUtils {
 
@@ -51,6 +56,7 @@ public class ShareUtils {
     public ShareUtils(Context context) {
         mContext = context;
         mShareView = Utils.inflate(R.layout.jushi_share_layout);
+        ButterKnife.bind(this, mShareView);
         mQQTv = (TextView) mShareView.findViewById(R.id.qq_tv);
         mQZoneTv = (TextView) mShareView.findViewById(R.id.qzone_tv);
         mSinaTv = (TextView) mShareView.findViewById(R.id.sina_tv);
@@ -133,10 +139,57 @@ public class ShareUtils {
 
     /**
      * The bound ids include weixin_tv, send_tv and share_cancel, which the constructor does not
-     * look up.
+     * look up. Every click closes the popup; a platform's click shares to it, and the platform's
+     * failure or cancel is shown.
      */
     @OnClick({R.id.sina_tv, R.id.tencent_weibo_tv, R.id.qq_tv, R.id.qzone_tv, R.id.weixin_cicle_tv, R.id.weixin_tv, R.id.send_tv, R.id.share_cancel, R.id.collection_tv, R.id.copy_tv})
     public void onClick(View view) {
+        mShareWindow.dismiss();
+        SHARE_MEDIA platform = null;
+        switch (view.getId()) {
+            case R.id.weixin_tv:
+                platform = SHARE_MEDIA.WEIXIN;
+                break;
+            case R.id.weixin_cicle_tv:
+                platform = SHARE_MEDIA.WEIXIN_CIRCLE;
+                break;
+            case R.id.qq_tv:
+                platform = SHARE_MEDIA.QQ;
+                break;
+            case R.id.qzone_tv:
+                platform = SHARE_MEDIA.QZONE;
+                break;
+            case R.id.sina_tv:
+                platform = SHARE_MEDIA.SINA;
+                break;
+            case R.id.tencent_weibo_tv:
+                platform = SHARE_MEDIA.TENCENT;
+                break;
+            case R.id.copy_tv:
+                doCopy();
+                break;
+        }
+        if (platform != null) {
+            ShareUtilsNew.onShare(platform, mContext, mImageUrl, mTitle, mContent, mShareUrl, new UMShareListener() {
+                @Override
+                public void onStart(SHARE_MEDIA platform) {
+                }
+
+                @Override
+                public void onResult(SHARE_MEDIA platform) {
+                }
+
+                @Override
+                public void onError(SHARE_MEDIA platform, Throwable t) {
+                    Toast.makeText(mContext, "分享失败", Toast.LENGTH_LONG).show();
+                }
+
+                @Override
+                public void onCancel(SHARE_MEDIA platform) {
+                    Toast.makeText(mContext, "分享取消", Toast.LENGTH_LONG).show();
+                }
+            });
+        }
     }
 
     public void setCollectTrue(boolean isTrue) {

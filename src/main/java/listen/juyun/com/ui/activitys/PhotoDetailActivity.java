@@ -335,7 +335,8 @@ public class PhotoDetailActivity extends NetworkBaseActivity implements View.OnC
                 return false;
             }
         });
-        // Lifts the comment bar by the keyboard height, recomputed on every layout pass.
+        // Lifts the comment bar by the keyboard height, recomputed on every layout pass and applied
+        // only when it changed (setting the params again would ask for another pass).
         et_comment.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -345,8 +346,10 @@ public class PhotoDetailActivity extends NetworkBaseActivity implements View.OnC
                 // 软键盘高度，扣除虚拟按键栏的高度
                 int heightDifference = (screenHeight - r.bottom) - Utils.getVirtualBarHeight(mContext);
                 RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) ll_comment.getLayoutParams();  //取评论栏当前的布局参数
-                param.bottomMargin = heightDifference;  // 评论栏的下边距设成软键盘高度
-                ll_comment.setLayoutParams(param); // 使设置好的布局参数应用到评论栏上
+                if (param.bottomMargin != heightDifference) {
+                    param.bottomMargin = heightDifference;  // 评论栏的下边距设成软键盘高度
+                    ll_comment.setLayoutParams(param); // 使设置好的布局参数应用到评论栏上
+                }
 
             }
         });

@@ -355,6 +355,9 @@ public class SimpleNewsDetailActivity
             case R.id.rl_back:
                 finish();
                 break;
+            case R.id.rl_share:
+                doShare();
+                break;
         }
     }
 

@@ -1878,6 +1878,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                             LogUtil.e(TAG, "Webview跳转id :" + id);
                             StartSDKUtils.startJxLiveManager(mContext, id);
                         } else {
+                            initScanHistory(newsBean.getContentID(), newsBean.getContentUrl());
                             Intent intent = new Intent(mContext, NewsDetailX5WebActivity.class);
                             newsBean.setExlink(true);
                             intent.putExtra("newsBean", newsBean);
