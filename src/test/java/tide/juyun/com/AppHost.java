@@ -16,10 +16,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.listenjuxian.PlayService;
 
 /**
@@ -35,6 +38,9 @@ public final class AppHost {
     /** Call before the app's classes read NetApi, and again in each test (a new Application). */
     public static void start() {
         AppServer.start();
+        // Each test starts the app anew: its static state begins empty, as in a new process.
+        ReflectionHelpers.setStaticField(SharePreUtil.class, "mSp", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Application app = RuntimeEnvironment.getApplication();
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -1,23 +1,29 @@
 package tide.juyun.com.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -29,8 +35,9 @@ import calberia.app.zstj.R;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
 
-/** Articles, photo sets and their share panel, opened from the home screen's lists against the server stand-in. */
+/** Articles, photo sets and their share panel, opened from the home screen's lists against the server stand-in's data.json. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
 public class ArticleTest {
 
     private Activity home;
@@ -50,7 +57,59 @@ public class ArticleTest {
         comment(article, "期待早日通车");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(AppHost.find(article.getWindow().getDecorView(), "期待早日通车"));
-        assertTrue(server("api/my_history.jsp?session=" + SharePreUtil.getString(home, "session_id", "")).contains("\"globalid\":32"));
+        assertTrue(server("api/my_history.jsp?session=" + session()).contains("\"globalid\":32"));
+    }
+
+    @Test
+    public void aPhotoSetShowsItsBigPicturesWithCaptionsPagesAndTakesAComment() throws Exception {
+        signIn("13800001202");
+        Activity photos = open("民生", "初雪中的城市");
+        TextView counter = photos.findViewById(R.id.size);
+        assertEquals("1/3  清晨的滨河公园银装素裹。", counter.getText().toString());
+        assertTrue(ImageLoader.getInstance().getMemoryCache().keys().toString().contains("images/p50-1.png_"));
+
+        ViewPager pager = (ViewPager) ((ViewGroup) photos.findViewById(R.id.content)).getChildAt(0);
+        pager.setCurrentItem(1);
+        AppHost.idle();
+        assertEquals("2/3  环卫工人连夜清扫主干道积雪。", counter.getText().toString());
+
+        comment(photos, "雪景真美");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) photos.findViewById(R.id.tv_message_count)).getText().toString());
+    }
+
+    @Test
+    public void theSharePanelReachesAPlatformWhoseFailureTheAppShows() throws Exception {
+        Activity article = open("要闻", "新建地铁三号线开通试运营");
+        AppHost.click(article.findViewById(R.id.iv_share));
+        PopupWindow panel = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(panel.isShowing());
+
+        AppHost.click(panel.getContentView().findViewById(R.id.weixin_tv));
+        assertFalse(panel.isShowing());
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectingAnArticleTwiceTakesItBackOut() throws Exception {
+        signIn("13800001203");
+        Activity article = open("要闻", "新建地铁三号线开通试运营");
+        String isCollected = "api/has_collect.jsp?GlobalID=32&session=" + session();
+        AppHost.click(article.findViewById(R.id.iv_collect));
+        assertTrue(server(isCollected).contains("\"status\":1"));
+
+        AppHost.click(article.findViewById(R.id.iv_collect));
+        assertTrue(server(isCollected).contains("\"status\":0"));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        Activity article = open("要闻", "新建地铁三号线开通试运营");
+        loaded(article);
+        String comments = server("api/comment_list.jsp?globalid=32");
+        comment(article, "  ");
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(comments, server("api/comment_list.jsp?globalid=32"));
     }
 
     private Activity open(String channel, String title) throws Exception {
@@ -73,7 +132,7 @@ public class ArticleTest {
     }
 
     /** Types into the screen's comment box and presses the keyboard's send key. */
-    static void comment(Activity screen, String text) {
+    private static void comment(Activity screen, String text) {
         EditText box = screen.findViewById(R.id.et_comment);
         box.requestFocus();
         box.setText(text);
@@ -81,7 +140,7 @@ public class ArticleTest {
         AppHost.idle();
     }
 
-    /** Signs in with a text-message code from the user tab. */
+    /** Signs in with a text-message code from the user tab, then goes back to the news tab. */
     private void signIn(String phone) throws Exception {
         AppHost.click(home.findViewById(R.id.btn_user));
         AppHost.click(home.findViewById(R.id.iv_phone_login));
@@ -92,6 +151,10 @@ public class ArticleTest {
         AppHost.click(login.findViewById(R.id.phonecode_login_btn));
         assertTrue(login.isFinishing());
         AppHost.click(home.findViewById(R.id.btn_home));
+    }
+
+    private String session() {
+        return SharePreUtil.getString(home, "session_id", "");
     }
 
     private static String server(String path) throws IOException {

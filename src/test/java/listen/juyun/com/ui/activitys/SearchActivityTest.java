@@ -1,0 +1,60 @@
+package listen.juyun.com.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import listen.juyun.com.R;
+import tide.juyun.com.AppHost;
+
+/** The search screen, opened from the home screen's search box, against the server stand-in's data.json. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private Activity search;
+
+    @Before
+    public void start() throws Exception {
+        AppHost.start();
+        Activity home = AppHost.launch();
+        AppHost.click(home.findViewById(R.id.rl_search));
+        search = AppHost.next();
+    }
+
+    @Test
+    public void theHotWordsShowAndATypedSearchShowsItsResultsAndJoinsTheHistory() {
+        assertNotNull(AppHost.find(search.findViewById(R.id.hot_recyclerview), "供暖"));
+
+        search("地铁");
+        assertNotNull(AppHost.find(search.findViewById(R.id.recyclerview), "新建地铁三号线开通试运营"));
+        assertNotNull(AppHost.find(search.findViewById(R.id.lv_history_record), "地铁"));
+    }
+
+    @Test
+    public void anEmptySearchIsRefused() {
+        search(" ");
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.findViewById(R.id.swipeLayout).isShown());
+        assertTrue(search.findViewById(R.id.hot_recyclerview).isShown());
+    }
+
+    /** Types into the search box and presses the keyboard's search key. */
+    private void search(String words) {
+        EditText box = search.findViewById(R.id.et_content);
+        box.requestFocus();
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle();
+    }
+}
