@@ -76,6 +76,10 @@ public class ArticleTest {
         comment(photos, "雪景真美");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) photos.findViewById(R.id.tv_message_count)).getText().toString());
+        AppHost.click(photos.findViewById(R.id.iv_collect));
+        assertTrue(server("api/has_collect.jsp?GlobalID=50&session=" + session()).contains("\"status\":1"));
+        AppHost.click(photos.findViewById(R.id.rl_share));
+        assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
