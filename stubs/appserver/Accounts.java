@@ -19,12 +19,14 @@ final class Accounts {
     static final class User {
         final int id;
         final String phone;
+        String mobile;
         String salt;
         String hash;
 
         User(int id, String phone) {
             this.id = id;
             this.phone = phone;
+            this.mobile = phone;
         }
     }
 
@@ -119,6 +121,22 @@ final class Accounts {
         return AppServer.ok("密码修改成功", null);
     }
 
+    /** Binds another mobile number to the session's user, with the code last sent to it. */
+    synchronized JsonObject bindPhone(String session, String phone, String code) {
+        User user = user(session);
+        if (user == null) {
+            return AppServer.fail("请先登录");
+        }
+        if (!validPhone(phone)) {
+            return AppServer.fail("请输入正确的手机号");
+        }
+        if (!useCode(phone, code)) {
+            return AppServer.fail("验证码错误或已过期");
+        }
+        user.mobile = phone;
+        return AppServer.ok("绑定成功", info(user, session));
+    }
+
     synchronized JsonObject logout(String session) {
         if (session != null) {
             sessions.remove(session);
@@ -140,6 +158,11 @@ final class Accounts {
         return null;
     }
 
+    /** A user the data file names, known before anyone signs in (members sign in with a code). */
+    synchronized void member(int id, String phone) {
+        byPhone.put(phone, new User(id, phone));
+    }
+
     static String name(User user) {
         return user.phone.substring(0, 3) + "****" + user.phone.substring(7);
     }
@@ -150,7 +173,7 @@ final class Accounts {
         o.addProperty("userid", String.valueOf(user.id));
         o.addProperty("username", user.phone);
         o.addProperty("nick", name(user));
-        o.addProperty("mobile", user.phone);
+        o.addProperty("moblie", user.mobile);
         o.addProperty("avatar", "");
         o.addProperty("sessionid", session);
         return o;

@@ -47,12 +47,14 @@ public final class AppServer implements HttpHandler {
     private final Accounts accounts;
     private final News news;
     private final Live live;
+    private final UserCentre userCentre;
 
-    private AppServer(String url, Accounts accounts, News news, Live live) {
+    private AppServer(String url, Accounts accounts, News news, Live live, UserCentre userCentre) {
         this.url = url;
         this.accounts = accounts;
         this.news = news;
         this.live = live;
+        this.userCentre = userCentre;
     }
 
     /**
@@ -65,7 +67,7 @@ public final class AppServer implements HttpHandler {
         }
         String other = System.getProperty(STARTED);
         if (other != null) {
-            running = new AppServer(other, null, null, null);
+            running = new AppServer(other, null, null, null, null);
             return running;
         }
         try {
@@ -74,7 +76,9 @@ public final class AppServer implements HttpHandler {
             String data = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
             JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
             Accounts accounts = new Accounts();
-            AppServer server = new AppServer(url, accounts, new News(url, json), new Live(accounts, json.getAsJsonObject("live")));
+            News news = new News(url, json);
+            AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")),
+                    new UserCentre(accounts, news, json.getAsJsonObject("usercentre")));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -167,6 +171,7 @@ public final class AppServer implements HttpHandler {
                 }
                 return login;
             case "user_information.php":
+                return userCentre.account(accounts.userInfo(session), accounts.user(session));
             case "userinfo.jsp":
                 return accounts.userInfo(session);
             case "user_update.php":
@@ -195,16 +200,47 @@ public final class AppServer implements HttpHandler {
                 return news.uncollect(accounts.user(session), first(p, "item_gid", "gid"));
             case "collect_list.php":
             case "jiecheng_Collect_list.jsp":
-                return news.collections(accounts.user(session), p.get("page"), p.get("per_num"));
+                return news.collections(caller(p, session), p.get("page"), p.get("per_num"));
             case "history.php":
             case "history.jsp":
                 return news.read(accounts.user(session), p.get("deviceid"), p.get("globalid"), p.get("url"));
             case "list_history.php":
             case "my_history.jsp":
                 return news.history(accounts.user(session), p.get("deviceid"), p.get("page"), p.get("per_num"));
+            case "bind_phone.php":
+                return accounts.bindPhone(session, p.get("phone"), p.get("code"));
+            case "my_message.php":
+                return userCentre.counters(caller(p, session));
+            case "topic_mine_info.php":
+                return userCentre.profile(caller(p, session));
+            case "topic_mine_list.php":
+                return userCentre.posts(caller(p, session));
+            case "topic_myphoto_list.php":
+                return userCentre.photos(caller(p, session));
+            case "topic_watch_info.php":
+                return userCentre.watchList(caller(p, session), p.get("listtype"));
+            case "topic_msg_list.php":
+                return userCentre.messages(caller(p, session));
+            case "topic_msgmymoney_list.php":
+                return userCentre.notices(caller(p, session), 2, p.get("page"));
+            case "topic_msgmyzan_list.php":
+                return userCentre.notices(caller(p, session), 3, p.get("page"));
+            case "topic_msgmycomment_list.php":
+                return userCentre.notices(caller(p, session), 4, p.get("page"));
+            case "feedback.php":
+                return userCentre.feedback(p.get("content"), p.get("contact"));
             default:
                 return null;
         }
+    }
+
+    /**
+     * The user a call is from: its session's, else the one its userId or userid names (the
+     * library's lists send the signed-in user's id, no session).
+     */
+    private Accounts.User caller(Map<String, String> p, String session) {
+        Accounts.User user = accounts.user(session);
+        return user != null ? user : accounts.userById(first(p, "userId", "userid"));
     }
 
     static JsonObject ok(String message, JsonElement result) {

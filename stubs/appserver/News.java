@@ -191,14 +191,16 @@ final class News {
         return listed(page(mine == null ? new ArrayList<JsonObject>() : mine, page, perNum, pageSize));
     }
 
-    /** Counts a read of the article and puts it first in the reader's history. */
+    /** Counts a read of the article and puts it first in the history of the user and of the device. */
     synchronized JsonObject read(Accounts.User user, String deviceid, String globalid, String url) {
         if (AppServer.empty(globalid)) {
             return AppServer.fail("缺少文章编号");
         }
         reads.put(globalid, count(reads, globalid) + 1);
-        String reader = reader(user, deviceid);
-        if (reader != null) {
+        for (String reader : new String[]{reader(user, null), reader(null, deviceid)}) {
+            if (reader == null) {
+                continue;
+            }
             if (!histories.containsKey(reader)) {
                 histories.put(reader, new ArrayList<JsonObject>());
             }
@@ -218,8 +220,9 @@ final class News {
         return listed(page(mine == null ? new ArrayList<JsonObject>() : mine, page, perNum, pageSize));
     }
 
+    /** The device when the call names one (the app asks for its history by device), else the user. */
     private static String reader(Accounts.User user, String deviceid) {
-        return user != null ? "u" + user.id : AppServer.empty(deviceid) ? null : "d" + deviceid;
+        return !AppServer.empty(deviceid) ? "d" + deviceid : user != null ? "u" + user.id : null;
     }
 
     /** A collection or history entry for the article, its title and address taken from the data file when not given. */

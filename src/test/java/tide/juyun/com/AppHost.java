@@ -7,15 +7,21 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.listenjuxian.PlayService;
 
 /**
@@ -28,9 +34,15 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Call before the app's classes read NetApi, and again in each test (a new Application). */
+    /**
+     * Call before the app's classes read NetApi, and again in each test (a new Application): it
+     * also drops what static fields kept from the last test (SharePreUtil's preferences, EventBus's
+     * subscribers).
+     */
     public static void start() {
         AppServer.start();
+        ReflectionHelpers.setStaticField(SharePreUtil.class, "mSp", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Application app = RuntimeEnvironment.getApplication();
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -60,6 +72,44 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** A user's click on the view, taken by the nearest of it and its parents that handles clicks. */
+    public static void click(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** A finger's tap on the row that shows this view. */
+    public static void tap(RecyclerView rows, View inRow) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        inRow.getLocationInWindow(at);
+        rows.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 1;
+        float y = at[1] - origin[1] + 1;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
+     * Builds the next activity the app started, as the system would, and lets it load; the
+     * system's own screens (permission requests) are passed over.
+     */
+    public static Activity next() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
     }
 
     /** Runs the main thread's queue until the server's answers (on okhttp's threads) are in. */

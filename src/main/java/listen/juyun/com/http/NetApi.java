@@ -38,6 +38,8 @@ public class NetApi {
 
     public static  final  String USER_REGISTER=getPHPURL()+"register.php";//注册页面
 
+    public static final String USER_LOGIN = getPHPURL() + "login.php";//登录
+
     public static  final  String USER_FINDPASSWORD=getPHPURL()+"user_update.php";//找回密码
 
     public static  final  String  URL_CANCLE=getPHPURL()+"logout.php"; //注销登录

@@ -220,9 +220,11 @@ public class MyPostListActivity extends BaseActivity implements SwipeRefreshLayo
         transferee = Transferee.getDefault(mContext);
         mType = getIntent().getIntExtra("type", 0);
         communityListItemBean = (CommunityListItemBean)getIntent().getSerializableExtra("communityListItemBean");
-        // Without the bean, userId stays "" and is sent as an empty userid in every request.
+        // Without the bean, the page is the signed-in user's own.
         if (communityListItemBean!=null)
             userId=communityListItemBean.getUserid();
+        else
+            userId=SharePreUtil.getString(mContext, "userid", "");
         if (mType == 0) {
             this.mTopUrl = NetApi.TOPIC_MINE_MSG;
             tv_focus.setVisibility(View.GONE);

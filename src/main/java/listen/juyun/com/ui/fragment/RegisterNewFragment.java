@@ -245,8 +245,24 @@ public class RegisterNewFragment extends BaseFragment implements View.OnClickLis
 
     }
 
+    /** A new number signs in with its code, which registers it (the login screen's code login). */
     public void loginService() {
+        Utils.OkhttpPost()
+                .url(NetApi.USER_LOGIN)
+                .addParams("username", sPhone)
+                .addParams("code", mCode)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常，注册失败");
+                    }
 
+                    @Override
+                    public void onResponse(String response, int id) {
+                        successLoginOperate(response);
+                    }
+                });
     }
 
     private void successLoginOperate(String response) {
@@ -270,6 +286,7 @@ public class RegisterNewFragment extends BaseFragment implements View.OnClickLis
             SharePreUtil.saveBoolean(mContext, "login_state", true);
             Utils.setLoginStatus(true);
             SharePreUtil.saveString(mContext, "userid", loginEntry.getResult().getUserid());
+            SharePreUtil.saveString(mContext, "jushi_token", loginEntry.getResult().getUserid());
             SharePreUtil.saveString(mContext, "username", loginEntry.getResult().getUsername());
             SharePreUtil.saveString(mContext, "avatar", loginEntry.getResult().getAvatar());
             if (!TextUtils.isEmpty(loginEntry.getResult().getMobile())) {

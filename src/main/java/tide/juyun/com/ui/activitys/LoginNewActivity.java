@@ -547,6 +547,8 @@ public class LoginNewActivity extends BaseActivity {
             SharePreUtil.saveBoolean(mContext, "login_state", true);
             Utils.setLoginStatus(true);
             SharePreUtil.saveString(mContext, "userid", loginEntry.getResult().getUserid());
+            // The library's lists send this as their user ("userId").
+            SharePreUtil.saveString(mContext, "jushi_token", loginEntry.getResult().getUserid());
             SharePreUtil.saveString(mContext, "username", loginEntry.getResult().getUsername());
             SharePreUtil.saveString(mContext, "avatar", loginEntry.getResult().getAvatar());
             // The mobile number and push alias are saved only when a user id came back; the other

@@ -763,6 +763,10 @@ public class NewsFragmentIndicator extends BaseFragment{
                             if (!TextUtils.isEmpty(siteflag)) {
 
                             }
+                            // The sign-in and share platforms and the community show where the config says "0".
+                            for (String key : new String[]{"is_qq_relative_show", "is_wechat_relative_show", "is_sina_relative_show", "is_community_relative_show"}) {
+                                SharePreUtil.saveString(mContext, key, arr.optString(key, "1"));
+                            }
                             if (isChannelOpen.equals("0") && type == 0) {
                                 ll_channel.setVisibility(View.VISIBLE);
                                 ll_channel2.setVisibility(View.VISIBLE);

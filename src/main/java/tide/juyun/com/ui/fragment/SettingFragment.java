@@ -329,6 +329,7 @@ public class SettingFragment extends BaseFragment {
             //清除sp里面存储的数据
             SharePreUtil.saveBoolean(mContext, "login_state", false);
             SharePreUtil.saveString(mContext, "userid", "");
+            SharePreUtil.saveString(mContext, "jushi_token", "");
             SharePreUtil.saveString(mContext, "username", "");
             SharePreUtil.saveString(mContext, "avatar", "");
             SharePreUtil.saveString(mContext, "session_id", "");
