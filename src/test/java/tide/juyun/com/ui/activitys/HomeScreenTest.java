@@ -58,11 +58,9 @@ public class HomeScreenTest {
     @Test
     public void channelTabsListsPagingAndOpeningAnItem() {
         AppHost.click(AppHost.find(home.getWindow().getDecorView(), "民生"));
-        AppHost.idle();
         assertNotNull(AppHost.find(home.getWindow().getDecorView(), "社区医院开设夜间门诊"));
 
         AppHost.click(AppHost.find(home.getWindow().getDecorView(), "要闻"));
-        AppHost.idle();
         RecyclerViewMoreHeadFrag list = list("要闻");
         RecyclerView rows = list.getView().findViewById(R.id.recyclerview);
         int firstPage = items(rows);
@@ -99,7 +97,6 @@ public class HomeScreenTest {
     @Test
     public void aChannelWhoseListIsAWebPageOpensItInTheWebTabWithItsJsBridge() {
         AppHost.click(home.findViewById(R.id.btn_service));
-        AppHost.idle();
         Fragment web = tab("2");
         assertTrue(web instanceof WebviewFragment);
         assertTrue(web.isVisible());
