@@ -47,12 +47,14 @@ public final class AppServer implements HttpHandler {
     private final Accounts accounts;
     private final News news;
     private final Live live;
+    private final Community community;
 
-    private AppServer(String url, Accounts accounts, News news, Live live) {
+    private AppServer(String url, Accounts accounts, News news, Live live, Community community) {
         this.url = url;
         this.accounts = accounts;
         this.news = news;
         this.live = live;
+        this.community = community;
     }
 
     /**
@@ -65,7 +67,7 @@ public final class AppServer implements HttpHandler {
         }
         String other = System.getProperty(STARTED);
         if (other != null) {
-            running = new AppServer(other, null, null, null);
+            running = new AppServer(other, null, null, null, null);
             return running;
         }
         try {
@@ -74,7 +76,9 @@ public final class AppServer implements HttpHandler {
             String data = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
             JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
             Accounts accounts = new Accounts();
-            AppServer server = new AppServer(url, accounts, new News(url, json), new Live(accounts, json.getAsJsonObject("live")));
+            News news = new News(url, json);
+            AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")),
+                    new Community(url, json.get("pagesize").getAsInt(), accounts, news, json.getAsJsonObject("community")));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -152,8 +156,8 @@ public final class AppServer implements HttpHandler {
         }
     }
 
-    /** The *.php and *.jsp calls; null for any other name. */
-    private JsonObject call(String name, Map<String, String> p, String session, HttpExchange ex) {
+    /** The *.php and *.jsp calls and uploaded pictures; null for any other name. */
+    private Object call(String name, Map<String, String> p, String session, HttpExchange ex) throws IOException {
         switch (name) {
             case "code.php":
                 return accounts.sendCode(p.get("phone"));
@@ -178,9 +182,11 @@ public final class AppServer implements HttpHandler {
                 return news.articleInfo(p.get("globalids"));
             case "comment_list.php":
             case "comment_list.jsp":
+            case "topiccomment_list.php":
                 return news.comments(first(p, "globalid", "id"), p.get("page"));
             case "comment.php":
             case "comment.jsp":
+            case "topiccomment.php":
                 Accounts.User author = accounts.user(session);
                 return news.comment(author != null ? author : accounts.userById(p.get("userid")),
                         first(p, "itemid", "item_gid", "id"), first(p, "content", "message"), p.get("parent"));
@@ -202,8 +208,10 @@ public final class AppServer implements HttpHandler {
             case "list_history.php":
             case "my_history.jsp":
                 return news.history(accounts.user(session), p.get("deviceid"), p.get("page"), p.get("per_num"));
+            case "zancomment.php":
+                return news.likeComment(accounts.user(session), p.get("deviceid"), first(p, "docid", "id"));
             default:
-                return null;
+                return community.call(name, p, accounts.user(session), ex);
         }
     }
 
@@ -229,7 +237,7 @@ public final class AppServer implements HttpHandler {
     }
 
     /** The first of the named parameters that is given. */
-    private static String first(Map<String, String> p, String... names) {
+    static String first(Map<String, String> p, String... names) {
         for (String n : names) {
             if (!empty(p.get(n))) {
                 return p.get(n);
@@ -273,7 +281,7 @@ public final class AppServer implements HttpHandler {
         return null;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {

@@ -14,8 +14,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,6 +40,9 @@ final class News {
     /** Comments on each article, in the order posted; replies sit in their comment's "reply". */
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, Integer> commentCounts = new HashMap<>();
+    private final Map<String, JsonObject> commentsById = new HashMap<>();
+    /** The readers who like each comment. */
+    private final Map<String, Set<String>> commentLikes = new HashMap<>();
     private final Map<Integer, List<JsonObject>> collections = new HashMap<>();
     /** Reading history of each user ("u" + id) or, logged out, of each device ("d" + device id). */
     private final Map<String, List<JsonObject>> histories = new HashMap<>();
@@ -123,6 +128,7 @@ final class News {
         }
         JsonObject c = new JsonObject();
         c.addProperty("id", String.valueOf(nextId++));
+        c.add("GlobalID", c.get("id"));
         c.addProperty("globalid", globalid);
         c.addProperty("userid", String.valueOf(user.id));
         c.addProperty("username", Accounts.name(user));
@@ -142,7 +148,26 @@ final class News {
             to.getAsJsonArray("reply").add(c);
         }
         commentCounts.put(globalid, count(commentCounts, globalid) + 1);
+        commentsById.put(c.get("id").getAsString(), c);
         return AppServer.ok("评论成功", c);
+    }
+
+    /** The reader (a user, or else a device) likes the comment, or takes the like back. */
+    synchronized JsonObject likeComment(Accounts.User user, String deviceid, String id) {
+        String reader = reader(user, deviceid);
+        JsonObject c = id == null ? null : commentsById.get(id);
+        if (reader == null || c == null) {
+            return AppServer.fail(reader == null ? "请先登录" : "评论不存在");
+        }
+        if (!commentLikes.containsKey(id)) {
+            commentLikes.put(id, new HashSet<String>());
+        }
+        boolean liked = commentLikes.get(id).add(reader);
+        if (!liked) {
+            commentLikes.get(id).remove(reader);
+        }
+        c.addProperty("zancount", commentLikes.get(id).size());
+        return AppServer.ok(liked ? "点赞成功" : "取消点赞成功", null);
     }
 
     synchronized JsonObject collect(Accounts.User user, String globalid, String title, String url, String type) {
@@ -247,7 +272,7 @@ final class News {
     }
 
     /** One page of the entries, newest first: page, total and list. */
-    private static JsonObject page(List<JsonObject> entries, String page, String perNum, int defaultSize) {
+    static JsonObject page(List<JsonObject> entries, String page, String perNum, int defaultSize) {
         int n = AppServer.empty(page) ? 1 : Math.max(1, Integer.parseInt(page));
         int size = AppServer.empty(perNum) ? defaultSize : Math.max(1, Integer.parseInt(perNum));
         JsonArray list = new JsonArray();
@@ -268,7 +293,7 @@ final class News {
         return o;
     }
 
-    private static JsonObject find(List<JsonObject> entries, String key, String value) {
+    static JsonObject find(List<JsonObject> entries, String key, String value) {
         if (entries != null && value != null) {
             for (JsonObject e : entries) {
                 if (e.get(key).getAsString().equals(value)) {
@@ -369,12 +394,12 @@ final class News {
         return out.toByteArray();
     }
 
-    private static int count(Map<String, Integer> counts, String id) {
+    static int count(Map<String, Integer> counts, String id) {
         Integer n = counts.get(id);
         return n == null ? 0 : n;
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
