@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 爆料列表: 条目在 result, 另带爆料入口 (baoliao, location, photo) 和发布参数 (doc_type, serial)
+ * 爆料列表: 条目在 result, 另带爆料入口 (baoliao, location, photo) 和发布参数 (doc_type, serial, showcategory)
  */
 public class NewthingBeanxResult2 implements Serializable {
 
@@ -15,6 +15,7 @@ public class NewthingBeanxResult2 implements Serializable {
     private String photo;
     private String doc_type;
     private String serial;
+    private int showcategory;
 
     public int getStatus() {
         return status;
@@ -42,5 +43,9 @@ public class NewthingBeanxResult2 implements Serializable {
 
     public String getSerial() {
         return serial;
+    }
+
+    public int getShowcategory() {
+        return showcategory;
     }
 }

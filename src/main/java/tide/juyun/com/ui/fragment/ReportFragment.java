@@ -308,6 +308,7 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("recyclerview_more",recyclerViewMoreBean);
                             bundle.putString("serial",recyclerViewMoreBean.getSerial());
+                            bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
                             CommonUtils.launchActivity(mContext, FocusWriteNewActivity.class, bundle);
                         } else {
                             startActivity(new Intent(mContext, LoginNewActivity.class));
@@ -316,7 +317,6 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
                 } else {
                     if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("serial",recyclerViewMoreBean.getSerial());
                         CommonUtils.launchActivity(mContext, FocusWriteNewActivity.class, bundle);
                     } else {
                         startActivity(new Intent(mContext, LoginNewActivity.class));
