@@ -24,8 +24,6 @@ import cn.jzvdt.Jzvd;
 import cn.jzvdt.JzvdStdYwl;
 
 import com.bumptech.glide.Glide;
-import com.chad.librarywl.adapter.base.BaseQuickAdapter;
-import com.chad.librarywl.adapter.base.listener.OnItemClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.shuwen.analytics.SHWAnalytics;
 import com.umeng.socialize.UMShareListener;
@@ -38,6 +36,8 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 import listen.juyun.com.adapter.ChatHomeAdapter;
+import listen.juyun.com.brvahelper.BaseQuickAdapter;
+import listen.juyun.com.brvahelper.listener.OnItemClickListener;
 import tide.juyun.com.base.BaseActivity;
 import tide.juyun.com.bean.ArticalInfoResponse;
 import listen.juyun.com.bean.FavorBean2;
