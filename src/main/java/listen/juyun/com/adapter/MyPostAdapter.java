@@ -39,15 +39,11 @@ public class MyPostAdapter extends BaseQuickAdapter<CommunityListItemBean> {
     public void setOnItemClickListener(CommunityListAdapter.OnItemClickListener listener){
         this.listener=listener;
     }
-    private ArrayList<CommunityListItemBean> mData;
     private Context mContext;
     private int mScreenWidth;
     public MyPostAdapter(Context mContext, ArrayList<CommunityListItemBean> mList) {
         super(R.layout.jushi_item_communitylist, mList);
         this.mContext=mContext;
-        // The same list is handed to the base adapter, so showImageSize reads the rows being bound
-        // by position.
-        this.mData = mList;
         mScreenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
     }
     @Override
