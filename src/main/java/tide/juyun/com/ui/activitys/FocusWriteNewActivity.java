@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 import butterknife.BindView;
@@ -15,6 +17,7 @@ import listen.juyun.com.adapter.PhotoGridBaoliaoAdapter;
 import listen.juyun.com.bean.NewsBean;
 import listen.juyun.com.bean.RecyclerViewMoreBean;
 import listen.juyun.com.bean.UploadEntity;
+import listen.juyun.com.bean.event.BaoliaoEent;
 import listen.juyun.com.ui.view.BaoliaoCategorySelectPop;
 import listen.juyun.com.ui.view.MyGridView;
 import okhttp3.Call;
@@ -24,7 +27,8 @@ import tide.juyun.com.utils.Utils;
 
 /**
  * Writes a reader report into the report column named by "serial": the text, pictures, and a
- * report category when the column asks for one ("showcategory" 1).
+ * report category when the column asks for one ("showcategory" 1). Posting tells the report lists
+ * to reload.
  */
 public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGridBaoliaoAdapter.PathListener {
 
@@ -145,6 +149,11 @@ public class FocusWriteNewActivity extends PhotoPostActivity implements PhotoGri
     @Override
     public void onPathDeleted(UploadEntity path) {
         removePhoto(path);
+    }
+
+    @Override
+    protected void onPosted() {
+        EventBus.getDefault().post(new BaoliaoEent("success"));
     }
 
     @Override
