@@ -157,7 +157,7 @@ public class HomeScreenTest {
         return ((listen.juyun.com.brvahelper.BaseQuickAdapter) rows.getAdapter()).getData().size();
     }
 
-    private static void click(View v) {
+    static void click(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -165,7 +165,7 @@ public class HomeScreenTest {
     }
 
     /** A finger's tap on the row that shows this view. */
-    private static void tap(RecyclerView rows, View inRow) {
+    static void tap(RecyclerView rows, View inRow) {
         int[] at = new int[2];
         int[] origin = new int[2];
         inRow.getLocationInWindow(at);

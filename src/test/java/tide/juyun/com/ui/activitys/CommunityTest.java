@@ -1,0 +1,361 @@
+package tide.juyun.com.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.greenrobot.eventbus.EventBus;
+
+import appserver.AppServer;
+import calberia.app.zstj.R;
+import listen.juyun.com.ui.activitys.CommunityPostDetailActivity;
+import listen.juyun.com.utils.SharePreUtil;
+import tide.juyun.com.AppHost;
+import tide.juyun.com.ui.fragment.CoordCommunityFragment;
+
+/** Community, company accounts and reader reports from the launcher, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CommunityTest {
+
+    private static int users;
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        AppHost.start();
+        SharePreUtil.removeAllData(RuntimeEnvironment.getApplication());
+        // the screens of earlier tests stay subscribed to the static default bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        home = AppHost.launch();
+    }
+
+    @Test
+    public void theCommunityTabShowsPlatesHotTopicsHotPostsAndThePostLists() {
+        View community = localTab("社区");
+        for (String text : new String[] {"城市生活", "身边好去处", "市交通局", "吃货老张", "新鲜事", "好友动态", "关注话题"}) {
+            assertNotNull(text, AppHost.find(community, text));
+        }
+        assertNotNull(AppHost.find(list(), "滨河公园新修的步道很适合晨跑，推荐大家去走走。"));
+        HomeScreenTest.click(AppHost.find(community, "好友动态"));
+        AppHost.idle();
+        assertNull(AppHost.find(list(), "滨河公园新修的步道很适合晨跑，推荐大家去走走。"));
+
+        HomeScreenTest.tap((RecyclerView) community.findViewById(R.id.rv_hottopic), AppHost.find(community, "交通出行"));
+        Activity topic = next(PublicUseFirstActivity.class);
+        assertNotNull(shown(topic, "交通出行"));
+        assertNotNull(shown(topic, "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
+        assertNull(shown(topic, "老街口新开的面馆，牛肉面分量足。"));
+    }
+
+    @Test
+    public void topicsAreBrowsedFollowedAndOpened() {
+        signIn();
+        localTab("社区");
+        HomeScreenTest.click(shown(home, "热门话题"));
+        Activity topics = next(InterstingTopicActivity.class);
+        HomeScreenTest.tap((RecyclerView) topics.findViewById(R.id.rv_province), shown(topics, "民生热线"));
+        RecyclerView rows = topics.findViewById(R.id.rv_school);
+        HomeScreenTest.tap(rows, shown(topics, "关注"));
+        AppHost.idle();
+        assertNotNull(shown(topics, "已关注"));
+
+        HomeScreenTest.tap(rows, shown(topics, "交通出行"));
+        assertNotNull(shown(next(PublicUseFirstActivity.class), "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
+    }
+
+    @Test
+    public void aPostOpensWithItsCommentsTakesACommentAndALikeAndListsWhoLiked() {
+        signIn();
+        CommunityPostDetailActivity post = openPost("老街口新开的面馆，牛肉面分量足。");
+        EditText comment = post.findViewById(R.id.et_comment);
+        comment.setText("去吃过，确实不错");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.idle();
+        assertNotNull(shown(post, "去吃过，确实不错"));
+
+        post.findViewById(R.id.iv_collect).performClick();
+        AppHost.idle();
+        HomeScreenTest.click(shown(post, "1个赞"));
+        assertNotNull(shown(next(listen.juyun.com.ui.activitys.PublicUseFirstActivity.class), user()));
+    }
+
+    @Test
+    public void aPostIsPublishedWithAPlateAndATopicAndListed() {
+        signIn();
+        View community = localTab("社区");
+        HomeScreenTest.click(shown(home, "发布"));
+        PuplishTopicActivity publish = next(PuplishTopicActivity.class);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("周末去了新开的图书馆");
+        HomeScreenTest.click(publish.findViewById(R.id.rl_plate));
+        Activity plates = next(PlateSelectActivity.class);
+        HomeScreenTest.tap((RecyclerView) plates.findViewById(R.id.rv_plate), shown(plates, "城市生活"));
+        assertTrue(plates.isFinishing());
+        HomeScreenTest.click(shown(publish, "身边好去处"));
+        publish.findViewById(R.id.news_detail_puplish).performClick();
+        AppHost.idle();
+        assertTrue(publish.isFinishing());
+        assertNotNull(AppHost.find(list(), "周末去了新开的图书馆"));
+    }
+
+    @Test
+    public void companyAccountsAreListedByCategoryFollowedAndOpened() throws Exception {
+        signIn();
+        Activity list = companies();
+        assertNotNull(shown(list, "市气象台"));
+        HomeScreenTest.tap((RecyclerView) list.findViewById(R.id.rv_province), shown(list, "媒体"));
+        assertNull(shown(list, "市气象台"));
+        HomeScreenTest.tap((RecyclerView) list.findViewById(R.id.rv_province), shown(list, "政务"));
+        RecyclerView rows = list.findViewById(R.id.rv_school);
+        HomeScreenTest.tap(rows, AppHost.find(rows.getChildAt(0), "关注"));
+        AppHost.idle();
+        assertNotNull(AppHost.find(rows.getChildAt(0), "已关注"));
+
+        HomeScreenTest.tap(rows, shown(list, "市交通局"));
+        Activity company = next(CompanyHomeActivity.class);
+        assertEquals("市交通局", text(company, R.id.tv_username));
+        assertEquals("已关注", text(company, R.id.tv_edit));
+        assertTrue(Integer.parseInt(text(company, R.id.tv_fans)) >= 1);
+        assertTrue(Integer.parseInt(text(company, R.id.tv_popularity)) >= 1);
+        assertNotNull(shown(company, "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
+    }
+
+    @Test
+    public void readerReportsAreWrittenWithACategoryListedOpenedCommentedAndLiked() {
+        signIn();
+        localTab("爆料");
+        View reports = channel().getView();
+        writeReport(reports, "路况", "解放路有井盖松动");
+        assertNotNull(AppHost.find(reports, "解放路有井盖松动"));
+        Activity mine = myReports();
+        assertNotNull(shown(mine, "解放路有井盖松动"));
+        assertNotNull(shown(mine, "审核中"));
+        assertNull(shown(mine, "建设路路灯不亮已有一周，晚上出行不便。"));
+
+        localTab("爆料");
+        HomeScreenTest.tap((RecyclerView) reports.findViewById(R.id.recyclerview), AppHost.find(reports, "建设路路灯不亮已有一周，晚上出行不便。"));
+        ReportInfoActivity report = next(ReportInfoActivity.class);
+        HomeScreenTest.click(report.findViewById(R.id.rl_search));
+        send("已经报修");
+        assertNotNull(shown(report, "已经报修"));
+        RecyclerView comments = report.findViewById(R.id.rv_comment);
+        HomeScreenTest.tap(comments, comments.findViewById(R.id.iv_video_zan));
+        AppHost.idle();
+        assertEquals("1", text(report, R.id.tv_zan_count));
+
+        localTab("爆料");
+        HomeScreenTest.tap((RecyclerView) reports.findViewById(R.id.recyclerview), reports.findViewById(R.id.iv_share));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void anEmptyPostOrReportIsRefused() {
+        signIn();
+        localTab("社区");
+        HomeScreenTest.click(shown(home, "发布"));
+        refused(next(PuplishTopicActivity.class), "没有选话题的帖子", "请选择话题");
+        myReports().findViewById(R.id.report_img).performClick();
+        refused(next(FocusWriteNewActivity.class), "没有选分类的爆料", "请选择分类");
+    }
+
+    /** Sends the writing screen empty, then with only this text: it stays, refusing both. */
+    private static void refused(Activity writer, String text, String refusal) {
+        for (String why : new String[] {"请输入内容", refusal}) {
+            writer.findViewById(R.id.news_detail_puplish).performClick();
+            AppHost.idle();
+            assertEquals(why, ShadowToast.getTextOfLatestToast());
+            ((EditText) writer.findViewById(R.id.et_content)).setText(text);
+        }
+        assertFalse(writer.isFinishing());
+    }
+
+    @Test
+    public void followingACompanyTogglesAndCountsItsFans() throws Exception {
+        signIn();
+        Activity list = companies();
+        HomeScreenTest.tap((RecyclerView) list.findViewById(R.id.rv_school), shown(list, "市气象台"));
+        CompanyHomeActivity company = next(CompanyHomeActivity.class);
+        int fans = Integer.parseInt(text(company, R.id.tv_fans));
+        company.findViewById(R.id.tv_edit).performClick();
+        AppHost.idle();
+        assertEquals("已关注", text(company, R.id.tv_edit));
+        assertEquals(fans + 1, Integer.parseInt(text(Robolectric.buildActivity(CompanyHomeActivity.class, company.getIntent()).setup().get(), R.id.tv_fans)));
+        company.findViewById(R.id.tv_edit).performClick();
+        AppHost.idle();
+        assertEquals("关注", text(company, R.id.tv_edit));
+    }
+
+    @Test
+    public void aLikeCountsOnceAndASecondTapTakesItBack() {
+        signIn();
+        String content = "滨河公园新修的步道很适合晨跑，推荐大家去走走。";
+        CommunityPostDetailActivity post = openPost(content);
+        for (String likes : new String[] {"1人点赞", "0人点赞"}) {
+            post.findViewById(R.id.iv_collect).performClick();
+            AppHost.idle();
+            assertEquals(likes.startsWith("1"), shown(post, "1个赞") != null);
+            ((CoordCommunityFragment) channel()).onRefresh();
+            AppHost.idle();
+            View row = AppHost.find(list(), content);
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            assertNotNull(likes, AppHost.find(row, likes));
+        }
+    }
+
+    /** 本地, then its channel tab with this name. */
+    private View localTab(String name) {
+        HomeScreenTest.click(home.findViewById(R.id.btn_goods));
+        AppHost.idle();
+        HomeScreenTest.click(shown(home, name));
+        AppHost.idle();
+        return home.getWindow().getDecorView();
+    }
+
+    /** The fragment of the 本地 tab's channel (or of the community's post list) shown now. */
+    private static Fragment shown(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f.getUserVisibleHint()) {
+                return f;
+            }
+        }
+        throw new AssertionError("nothing shown");
+    }
+
+    private Fragment channel() {
+        return shown(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("1").getChildFragmentManager());
+    }
+
+    /** The post list the community tab shows. */
+    private View list() {
+        return shown(channel().getChildFragmentManager()).getView();
+    }
+
+    private CommunityPostDetailActivity openPost(String content) {
+        View community = localTab("社区");
+        HomeScreenTest.tap((RecyclerView) community.findViewById(R.id.rv_hotpost), AppHost.find(community.findViewById(R.id.rv_hotpost), content));
+        return next(CommunityPostDetailActivity.class);
+    }
+
+    /** The company list that the 企业号 tab's page opens through the app's JS bridge. */
+    private Activity companies() throws Exception {
+        localTab("企业号");
+        Object bridge = shadowOf(HomeScreenTest.webView(channel().getView())).getJavascriptInterface("TideApp");
+        Method link = bridge.getClass().getMethod("androidCompanyList", String.class);
+        link.setAccessible(true);
+        link.invoke(bridge, "");
+        return next(PublicUseFirstActivity.class);
+    }
+
+    /** 我的, then its menu's 爆料: the user's own reports. */
+    private Activity myReports() {
+        HomeScreenTest.click(home.findViewById(R.id.btn_user));
+        AppHost.idle();
+        View item = shown(home, "爆料");
+        View menu = item;
+        while (!(menu instanceof RecyclerView)) {
+            menu = (View) menu.getParent();
+        }
+        HomeScreenTest.tap((RecyclerView) menu, item);
+        return next(PublicUseFirstActivity.class);
+    }
+
+    /** Writes a report from the report list's button, with this category. */
+    private void writeReport(View list, String category, String content) {
+        list.findViewById(R.id.report_img).performClick();
+        Activity write = next(FocusWriteNewActivity.class);
+        HomeScreenTest.click(write.findViewById(R.id.rl_category));
+        AppHost.idle();
+        ListView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_baoliaocategory);
+        for (int i = 0; i < categories.getCount(); i++) {
+            if (category.equals(((listen.juyun.com.bean.NewsBean) categories.getItemAtPosition(i)).getName())) {
+                categories.performItemClick(categories.getChildAt(i), i, i);
+            }
+        }
+        ((EditText) write.findViewById(R.id.et_content)).setText(content);
+        write.findViewById(R.id.news_detail_puplish).performClick();
+        AppHost.idle();
+        assertTrue(write.isFinishing());
+    }
+
+    /** Types the text into the comment box that popped up and sends it. */
+    private static void send(String text) {
+        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) ((ViewGroup) box.getContentView()).getChildAt(0)).setText(text);
+        ((ViewGroup) box.getContentView()).getChildAt(1).performClick();
+        AppHost.idle();
+    }
+
+    /** Signs a new user in on the login screen, with the code the server sends to the phone. */
+    private void signIn() {
+        String phone = String.format("1391400%04d", ++users);
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phonecode_phone_edit)).setText(phone);
+        login.findViewById(R.id.phonecode_code_tv).performClick();
+        AppHost.idle();
+        ((EditText) login.findViewById(R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
+        ((Checkable) login.findViewById(R.id.have_read_chk)).setChecked(true);
+        login.findViewById(R.id.phonecode_login_btn).performClick();
+        AppHost.idle();
+        assertTrue(login.isFinishing());
+    }
+
+    /** The name the server shows for the signed-in user. */
+    private static String user() {
+        String phone = SharePreUtil.getString(RuntimeEnvironment.getApplication(), "username", "");
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /** The activity the app last started, built as the system would start it. */
+    private <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(home.getApplication()).getNextStartedActivity();
+        while (intent != null && !expected.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(home.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(expected.getName() + " started", intent);
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        AppHost.idle();
+        return activity;
+    }
+
+    private static TextView shown(Activity activity, String text) {
+        return AppHost.find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
