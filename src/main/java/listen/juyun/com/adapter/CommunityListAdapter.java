@@ -8,16 +8,24 @@ import java.util.ArrayList;
 
 import listen.juyun.com.R;
 import listen.juyun.com.bean.CommunityListItemBean;
+import listen.juyun.com.brvahelper.BaseViewHolder;
 
 /**
- * The community post list. Its rows are the ones MyPostAdapter binds (same row layout, same child
- * click ids), and its OnItemClickListener is the one MyPostAdapter declares.
+ * The community post list. Its rows are the ones MyPostAdapter binds (same row layout), and its
+ * OnItemClickListener is the one MyPostAdapter declares. The like and comment counts are child
+ * clicks of their own, the ones CommunityListFragment answers, ahead of the row's.
  */
 public class CommunityListAdapter extends MyPostAdapter {
     private static final int[] NESTED_LISTS = {R.id.rv_photos, R.id.rv_usericons, R.id.rv_second_comment};
 
     public CommunityListAdapter(Context context, ArrayList<CommunityListItemBean> list) {
         super(context, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CommunityListItemBean item) {
+        helper.addOnClickListener(R.id.tv_community_dianzan).addOnClickListener(R.id.tv_community_comment);
+        super.convert(helper, item);
     }
 
     /**

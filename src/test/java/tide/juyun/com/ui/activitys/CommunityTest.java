@@ -226,14 +226,22 @@ public class CommunityTest {
             post.findViewById(R.id.iv_collect).performClick();
             AppHost.idle();
             assertEquals(likes.startsWith("1"), shown(post, "1个赞") != null);
-            ((CoordCommunityFragment) channel()).onRefresh();
-            AppHost.idle();
-            View row = AppHost.find(list(), content);
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            assertNotNull(likes, AppHost.find(row, likes));
+            assertNotNull(likes, AppHost.find(refreshedRow(content), likes));
         }
+        View row = refreshedRow(content);
+        HomeScreenTest.tap((RecyclerView) row.getParent(), AppHost.find(row, "0人点赞"));
+        assertNotNull(AppHost.find(refreshedRow(content), "1人点赞"));
+    }
+
+    /** The row of the post list, pulled down to reload, that shows this post. */
+    private View refreshedRow(String content) {
+        ((CoordCommunityFragment) channel()).onRefresh();
+        AppHost.idle();
+        View row = AppHost.find(list(), content);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** 本地, then its channel tab with this name. */
