@@ -78,7 +78,7 @@ public final class AppServer implements HttpHandler {
             Accounts accounts = new Accounts();
             News news = new News(url, json);
             AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")),
-                    new Community(url, json.get("pagesize").getAsInt(), accounts, news, json.getAsJsonObject("community")));
+                    new Community(url, json.get("pagesize").getAsInt(), news, json.getAsJsonObject("community")));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override

@@ -33,7 +33,6 @@ final class Community {
 
     private final String base;
     private final int pageSize;
-    private final Accounts accounts;
     private final News news;
     private final JsonObject data;
     private final JsonObject reportColumn;
@@ -50,15 +49,15 @@ final class Community {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 14001;
 
-    Community(String base, int pageSize, Accounts accounts, News news, JsonObject data) {
+    Community(String base, int pageSize, News news, JsonObject data) {
         this.base = base;
         this.pageSize = pageSize;
-        this.accounts = accounts;
         this.news = news;
         this.data = data;
         this.reportColumn = data.getAsJsonObject("reports");
         for (JsonElement plate : data.getAsJsonArray("plates")) {
             for (JsonElement topic : plate.getAsJsonObject().getAsJsonArray("child")) {
+                topic.getAsJsonObject().add("plateid", plate.getAsJsonObject().get("plateid"));
                 topics.put(topic.getAsJsonObject().get("topiccategory").getAsString(), topic.getAsJsonObject());
             }
         }
@@ -82,7 +81,17 @@ final class Community {
             case "topic_home.php":
                 return home(user);
             case "topic_list.php":
-                return posts(user, page, null, null);
+                return posts(user, page, AppServer.empty(p.get("plateid")) ? null : "plateid", p.get("plateid"));
+            case "topic_platehome_list.php":
+                for (JsonElement plate : plates(user)) {
+                    if (plate.getAsJsonObject().get("plateid").getAsString().equals(p.get("plateid"))) {
+                        JsonObject head = new JsonObject();
+                        head.add("topicphoto", plate.getAsJsonObject().get("photo"));
+                        head.add("relatetopic", plate.getAsJsonObject().get("child"));
+                        return AppServer.ok("获取成功", head);
+                    }
+                }
+                return AppServer.fail("版块不存在");
             case "topic_category_list.php":
                 return posts(user, page, "topiccategory", p.get("topiccategory"));
             case "topic_other_list.php":
@@ -184,11 +193,12 @@ final class Community {
         return plates;
     }
 
-    /** A page of the posts, of all or of those whose key has this value. */
+    /** A page of the posts, of all or of those whose key (a post's plate is its topic's) has this value. */
     private JsonObject posts(Accounts.User user, String page, String key, String value) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject post : posts) {
-            if (key == null || post.get(key).getAsString().equals(value)) {
+            JsonObject of = "plateid".equals(key) ? topics.get(post.get("topiccategory").getAsString()) : post;
+            if (key == null || of.get(key).getAsString().equals(value)) {
                 shown.add(postItem(post, user));
             }
         }

@@ -83,8 +83,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Two layouts share convertView here, so the tag cast below relies on the list recycling
-        // views only within the same position kind.
+        // Two layouts share convertView here: a recycled view of the other kind is not reused.
         ViewHolder holder = null;
         if (mContext == null) {
             return null;
@@ -93,7 +92,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         // Positions at or past the list size are the add cell. With the count rule above this is
         // only the last position while fewer than 9 items are held.
         if (mPhotoList == null || position >= mPhotoList.size() || mPhotoList.isEmpty()) {
-            if (convertView == null) {
+            if (convertView == null || ((ViewHolder) convertView.getTag()).publish_add_photo_iv == null) {
                 holder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.jushi_dynamic_add_item, parent, false);
                 holder.publish_add_photo_iv = (ImageView) convertView.findViewById(R.id.publish_add_photo_iv);
@@ -115,7 +114,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             });
 
         } else {
-            if (convertView == null) {
+            if (convertView == null || ((ViewHolder) convertView.getTag()).photoImg == null) {
                 holder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.jushi_publish_photo_grid_item, parent, false);
                 holder.photoImg = (ImageView) convertView.findViewById(R.id.photo_img);

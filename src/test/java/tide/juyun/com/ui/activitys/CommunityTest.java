@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -31,8 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+
+import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -78,6 +83,12 @@ public class CommunityTest {
         assertNotNull(shown(topic, "交通出行"));
         assertNotNull(shown(topic, "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
         assertNull(shown(topic, "老街口新开的面馆，牛肉面分量足。"));
+
+        HomeScreenTest.tap((RecyclerView) community.findViewById(R.id.rv_plate), AppHost.find(community, "城市生活"));
+        Activity plate = next(listen.juyun.com.ui.activitys.PlateDetailActivity.class);
+        assertNotNull(shown(plate, "美食推荐"));
+        assertNotNull(shown(plate, "老街口新开的面馆，牛肉面分量足。"));
+        assertNull(shown(plate, "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
     }
 
     @Test
@@ -113,12 +124,17 @@ public class CommunityTest {
     }
 
     @Test
-    public void aPostIsPublishedWithAPlateAndATopicAndListed() {
+    public void aPostIsPublishedWithAPictureAPlateAndATopicAndListed() throws Exception {
         signIn();
         View community = localTab("社区");
         HomeScreenTest.click(shown(home, "发布"));
         PuplishTopicActivity publish = next(PuplishTopicActivity.class);
         ((EditText) publish.findViewById(R.id.et_content)).setText("周末去了新开的图书馆");
+        HomeScreenTest.click(publish.findViewById(R.id.publish_add_photo_iv));
+        File picture = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
         HomeScreenTest.click(publish.findViewById(R.id.rl_plate));
         Activity plates = next(PlateSelectActivity.class);
         HomeScreenTest.tap((RecyclerView) plates.findViewById(R.id.rv_plate), shown(plates, "城市生活"));
@@ -127,7 +143,8 @@ public class CommunityTest {
         publish.findViewById(R.id.news_detail_puplish).performClick();
         AppHost.idle();
         assertTrue(publish.isFinishing());
-        assertNotNull(AppHost.find(list(), "周末去了新开的图书馆"));
+        View row = refreshedRow("周末去了新开的图书馆");
+        assertTrue(row.findViewById(R.id.iv_pic_big).isShown());
     }
 
     @Test
