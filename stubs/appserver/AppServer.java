@@ -48,13 +48,15 @@ public final class AppServer implements HttpHandler {
     private final News news;
     private final Live live;
     private final UserCentre userCentre;
+    private final Community community;
 
-    private AppServer(String url, Accounts accounts, News news, Live live, UserCentre userCentre) {
+    private AppServer(String url, Accounts accounts, News news, Live live, UserCentre userCentre, Community community) {
         this.url = url;
         this.accounts = accounts;
         this.news = news;
         this.live = live;
         this.userCentre = userCentre;
+        this.community = community;
     }
 
     /**
@@ -67,7 +69,7 @@ public final class AppServer implements HttpHandler {
         }
         String other = System.getProperty(STARTED);
         if (other != null) {
-            running = new AppServer(other, null, null, null, null);
+            running = new AppServer(other, null, null, null, null, null);
             return running;
         }
         try {
@@ -78,7 +80,8 @@ public final class AppServer implements HttpHandler {
             Accounts accounts = new Accounts();
             News news = new News(url, json);
             AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")),
-                    new UserCentre(accounts, news, json.getAsJsonObject("usercentre")));
+                    new UserCentre(accounts, news, json.getAsJsonObject("usercentre")),
+                    new Community(url, json.get("pagesize").getAsInt(), news, json.getAsJsonObject("community")));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -156,8 +159,8 @@ public final class AppServer implements HttpHandler {
         }
     }
 
-    /** The *.php and *.jsp calls; null for any other name. */
-    private JsonObject call(String name, Map<String, String> p, String session, HttpExchange ex) {
+    /** The *.php and *.jsp calls and uploaded pictures; null for any other name. */
+    private Object call(String name, Map<String, String> p, String session, HttpExchange ex) throws IOException {
         switch (name) {
             case "code.php":
                 return accounts.sendCode(p.get("phone"));
@@ -185,9 +188,11 @@ public final class AppServer implements HttpHandler {
                 return news.search(p.get("keyword"), p.get("page"));
             case "comment_list.php":
             case "comment_list.jsp":
+            case "topiccomment_list.php":
                 return news.comments(first(p, "globalid", "id"), p.get("page"));
             case "comment.php":
             case "comment.jsp":
+            case "topiccomment.php":
                 Accounts.User author = accounts.user(session);
                 return news.comment(author != null ? author : accounts.userById(p.get("userid")),
                         first(p, "itemid", "item_gid", "id"), first(p, "content", "message"), p.get("parent"));
@@ -231,8 +236,10 @@ public final class AppServer implements HttpHandler {
                 return userCentre.notices(caller(p, session), 4, p.get("page"));
             case "feedback.php":
                 return userCentre.feedback(p.get("content"), p.get("contact"));
+            case "zancomment.php":
+                return news.likeComment(accounts.user(session), p.get("deviceid"), first(p, "docid", "id"));
             default:
-                return null;
+                return community.call(name, p, accounts.user(session), ex);
         }
     }
 
@@ -267,7 +274,7 @@ public final class AppServer implements HttpHandler {
     }
 
     /** The first of the named parameters that is given. */
-    private static String first(Map<String, String> p, String... names) {
+    static String first(Map<String, String> p, String... names) {
         for (String n : names) {
             if (!empty(p.get(n))) {
                 return p.get(n);
@@ -311,7 +318,7 @@ public final class AppServer implements HttpHandler {
         return null;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {

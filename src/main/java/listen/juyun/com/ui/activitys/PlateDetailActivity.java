@@ -213,9 +213,9 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
         }
         Utils.loadingImage(iv_head, communityHomeBean.result.topicphoto);
         hotTopicAdapter = new HotTopicAdapter(mContext, mTopicList);
-        // This adapter starts with no data so the header can show before the first page arrives.
-        // onRefresh() replaces it on the first successful load.
-        communityListAdapter = new CommunityListAdapter(mContext, null);
+        // This adapter starts with the page loaded so far (none when the header comes first), so
+        // the header shows whichever reply comes first. onRefresh() replaces it on a first load.
+        communityListAdapter = new CommunityListAdapter(mContext, mList);
         communityListAdapter.setOnLoadMoreListener(this);
         rv_hottopic.setAdapter(hotTopicAdapter);
 
