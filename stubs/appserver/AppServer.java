@@ -47,12 +47,14 @@ public final class AppServer implements HttpHandler {
     private final Accounts accounts;
     private final News news;
     private final Live live;
+    private final Listen listen;
 
-    private AppServer(String url, Accounts accounts, News news, Live live) {
+    private AppServer(String url, Accounts accounts, News news, Live live, Listen listen) {
         this.url = url;
         this.accounts = accounts;
         this.news = news;
         this.live = live;
+        this.listen = listen;
     }
 
     /**
@@ -65,7 +67,7 @@ public final class AppServer implements HttpHandler {
         }
         String other = System.getProperty(STARTED);
         if (other != null) {
-            running = new AppServer(other, null, null, null);
+            running = new AppServer(other, null, null, null, null);
             return running;
         }
         try {
@@ -74,7 +76,8 @@ public final class AppServer implements HttpHandler {
             String data = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
             JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
             Accounts accounts = new Accounts();
-            AppServer server = new AppServer(url, accounts, new News(url, json), new Live(accounts, json.getAsJsonObject("live")));
+            AppServer server = new AppServer(url, accounts, new News(url, json), new Live(accounts, json.getAsJsonObject("live")),
+                    new Listen(url, accounts, json.getAsJsonObject("listen")));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -131,8 +134,11 @@ public final class AppServer implements HttpHandler {
             if (session == null || session.isEmpty()) {
                 session = cookie(ex, "session");
             }
-            Object reply = path.startsWith(Live.PREFIX) ? live.call(path.substring(Live.PREFIX.length()), p, ex)
-                    : call(path.substring(path.lastIndexOf('/') + 1), p, session, ex);
+            Object reply = listen.call(path, p, session);
+            if (reply == null) {
+                reply = path.startsWith(Live.PREFIX) ? live.call(path.substring(Live.PREFIX.length()), p, ex)
+                        : call(path.substring(path.lastIndexOf('/') + 1), p, session, ex);
+            }
             if (reply == null) {
                 String served = System.getProperty(SERVED + path);
                 reply = served != null ? served : news.file(path, p);
@@ -140,7 +146,7 @@ public final class AppServer implements HttpHandler {
             if (reply == null) {
                 reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if (reply instanceof byte[]) {
-                reply(ex, 200, "image/png", (byte[]) reply);
+                reply(ex, 200, path.endsWith(".wav") ? "audio/wav" : "image/png", (byte[]) reply);
             } else if (reply instanceof JsonElement) {
                 reply(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             } else {

@@ -247,7 +247,7 @@ final class News {
     }
 
     /** One page of the entries, newest first: page, total and list. */
-    private static JsonObject page(List<JsonObject> entries, String page, String perNum, int defaultSize) {
+    static JsonObject page(List<JsonObject> entries, String page, String perNum, int defaultSize) {
         int n = AppServer.empty(page) ? 1 : Math.max(1, Integer.parseInt(page));
         int size = AppServer.empty(perNum) ? defaultSize : Math.max(1, Integer.parseInt(perNum));
         JsonArray list = new JsonArray();

@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -60,6 +63,24 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** A finger's tap on the list row that shows this view. */
+    public static void tap(View inRow) {
+        View rows = inRow;
+        while (!(rows instanceof RecyclerView)) {
+            rows = (View) rows.getParent();
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        inRow.getLocationInWindow(at);
+        rows.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 1;
+        float y = at[1] - origin[1] + 1;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Runs the main thread's queue until the server's answers (on okhttp's threads) are in. */

@@ -1,6 +1,8 @@
 package listen.juyun.com.listen.activity;
 
+import tide.juyun.com.ui.activitys.LoginNewActivity;
+
 /**
- * Only the name is referenced here, as a target of login intents.
+ * The login screen under the name the listen screens' login intents give it.
  */
-public class LoginNewsActivity {}
+public class LoginNewsActivity extends LoginNewActivity {}

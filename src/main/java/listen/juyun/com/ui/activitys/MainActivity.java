@@ -46,7 +46,11 @@ import listen.juyun.com.bean.NewsBean;
 import listen.juyun.com.bean.event.SystemConfig;
 import listen.juyun.com.http.NetApi;
 import listen.juyun.com.listen.activity.ListenHomeActivity;
+import listen.juyun.com.ui.fragment.AuditionFragment;
+import listen.juyun.com.ui.fragment.CommunityFragment;
 import listen.juyun.com.ui.fragment.CompanyHomeFragment;
+import listen.juyun.com.ui.fragment.LifeFragment;
+import listen.juyun.com.ui.fragment.NewsFragment;
 import listen.juyun.com.ui.fragment.NewsFragmentIndicator;
 import listen.juyun.com.ui.fragment.NewsFragmentIndicatorOther;
 import listen.juyun.com.ui.fragment.ServiceFragment;
@@ -570,7 +574,7 @@ public class MainActivity extends BaseActivity {
                                 .getInstance(position, newsList.get(position).getListUrl(), newsList.get(position).isCompany());
                         }
                     } else {
-                        fragment = NewsFragmentIndicator.getInstance(0, NetApi.HomeChannelList.url, false);
+                        fragment = NewsFragment.getInstance(0, NetApi.HomeChannelList.url);
                     }
 
                     break;
@@ -584,7 +588,7 @@ public class MainActivity extends BaseActivity {
                                 .getInstance(position, newsList.get(position).getListUrl(), newsList.get(position).isCompany());
                         }
                     } else {
-                        fragment = NewsFragmentIndicatorOther.getInstance(position, NetApi.AuditionChannellList.url, false);
+                        fragment = AuditionFragment.getInstance(position, NetApi.AuditionChannellList.url);
                     }
 
                     break;
@@ -598,12 +602,12 @@ public class MainActivity extends BaseActivity {
                                 .getInstance(position, newsList.get(position).getListUrl(), newsList.get(position).isCompany());
                         }
                     } else {
-                        fragment = NewsFragmentIndicatorOther.getInstance(2, NetApi.ServiceChannelList.url, false);
+                        fragment = CommunityFragment.getInstance(4, NetApi.CommunityChannelList.url);
                     }
                     break;
                 case 3:
                     // Tabs 3 and 4 never depend on newsList.
-                    fragment = NewsFragmentIndicatorOther.getInstance(3, NetApi.ButtonChannelList.url, false);
+                    fragment = LifeFragment.getInstance(3, NetApi.LifeChannelList.url);
 
                     break;
                 case 4:

@@ -744,6 +744,7 @@ public class MainActivitySecond extends BaseActivity {
                         try {
                             categoryMore.setBaoliao(temp.getBoolean("baoliao"));
                             categoryMore.setType(temp.getString("type"));
+                            categoryMore.setTitle(temp.getString("title"));
                         }catch (Exception e){
 
                         }

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -52,6 +50,7 @@ public class HomeScreenTest {
         assertEquals("首页", ((TextView) home.findViewById(R.id.btn_home)).getText().toString());
         assertEquals("本地", ((TextView) home.findViewById(R.id.btn_goods)).getText().toString());
         assertEquals("服务", ((TextView) home.findViewById(R.id.btn_service)).getText().toString());
+        assertEquals("听书", ((TextView) home.findViewById(R.id.btn_order)).getText().toString());
         assertTrue(tab("0") instanceof NewsFragmentIndicator);
         assertNotNull(AppHost.find(home.getWindow().getDecorView(), "要闻"));
         assertNotNull(AppHost.find(home.getWindow().getDecorView(), "市政府召开常务会议部署冬季供暖工作"));
@@ -80,7 +79,7 @@ public class HomeScreenTest {
         // page 1 again, now with the channel's advert that the refresh fetches placed in it
         assertEquals(firstPage + 1, items(rows));
 
-        tap(rows, AppHost.find(rows, "新建地铁三号线开通试运营"));
+        AppHost.tap(AppHost.find(rows, "新建地铁三号线开通试运营"));
         Intent opened = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailX5WebActivity.class.getName(), opened.getComponent().getClassName());
         Activity article = Robolectric.buildActivity(NewsDetailX5WebActivity.class, opened).setup().get();
@@ -162,20 +161,6 @@ public class HomeScreenTest {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    /** A finger's tap on the row that shows this view. */
-    private static void tap(RecyclerView rows, View inRow) {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        inRow.getLocationInWindow(at);
-        rows.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + 1;
-        float y = at[1] - origin[1] + 1;
-        long now = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.idle();
     }
 
     static WebView webView(View v) {

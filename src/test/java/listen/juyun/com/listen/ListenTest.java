@@ -1,0 +1,321 @@
+package listen.juyun.com.listen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import appserver.AppServer;
+import listen.juyun.com.R;
+import listen.juyun.com.fmlisten.service.AudioPlayer;
+import listen.juyun.com.listen.activity.ListenHomeActivity;
+import listen.juyun.com.listen.activity.ListenPersonActivity;
+import listen.juyun.com.listen.activity.MusicListActivity;
+import listen.juyun.com.listen.activity.MyVIPActivity;
+import listen.juyun.com.listen.activity.PlayingActivity;
+import listen.juyun.com.listen.bean.PlayDetailBean;
+import listen.juyun.com.listen.downmusic.DownService;
+import listen.juyun.com.listen.downmusic.DownloadDBEntity;
+import listen.juyun.com.listen.provider.DownFileStore;
+import listen.juyun.com.ui.activitys.MainActivity;
+import listen.juyun.com.utils.SharePreUtil;
+import tide.juyun.com.AppHost;
+import tide.juyun.com.ui.activitys.LoginNewActivity;
+
+/** The listen section and the library's own home, from the launcher, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ListenTest {
+
+    private static int users;
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        // The device plays any episode the server hands out: a minute long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 10));
+        SharePreUtil.removeAllData(RuntimeEnvironment.getApplication());
+        AppHost.start();
+        home = AppHost.launch();
+        click(home.findViewById(calberia.app.zstj.R.id.btn_order));
+        Activity login = open(home);
+        assertTrue(login instanceof LoginNewActivity);
+        String phone = String.valueOf(13900000250L + users++);
+        ((EditText) login.findViewById(calberia.app.zstj.R.id.phonecode_phone_edit)).setText(phone);
+        click(login.findViewById(calberia.app.zstj.R.id.phonecode_code_tv));
+        ((EditText) login.findViewById(calberia.app.zstj.R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
+        click(login.findViewById(R.id.phonecode_login_btn));
+        assertTrue(login.isFinishing());
+    }
+
+    @After
+    public void stopPlayer() {
+        AudioPlayer.get().stopPlayer();
+        AudioPlayer.get().deleteAll();
+    }
+
+    @Test
+    public void theListenTabListsAlbumsByCategoryAndSearch() {
+        Activity list = musicList();
+        assertNotNull(find(list, "听书"));
+        assertNotNull(find(list, "城市往事"));
+        assertNotNull(find(list, "冬夜故事"));
+        click(find(list, "相声评书"));
+        assertNotNull(find(list, "相声精选"));
+        assertNull(find(list, "城市往事"));
+
+        EditText box = list.findViewById(R.id.et_content);
+        box.requestFocus();
+        shadowOf(list).setCurrentFocus(box);
+        box.setText("冬夜");
+        click(list.findViewById(R.id.iv_music_search));
+        assertNotNull(find(list, "冬夜故事"));
+        assertNull(find(list, "相声精选"));
+    }
+
+    @Test
+    public void anAlbumPlaysPausesAndMovesThroughItsQueue() {
+        Activity play = album();
+        assertNotNull(find(play, "讲述老城区百年变迁的有声故事。"));
+        assertEquals("第一集 老街", AudioPlayer.get().getPlayMusic().getTitle());
+        assertTrue(AudioPlayer.get().isPlaying());
+        click(play.findViewById(R.id.iv_player_start));
+        assertTrue(AudioPlayer.get().isPausing());
+
+        View queue = dialog(play, R.id.ll_playerList, "playlistframent");
+        AppHost.tap(find(queue, "第二集 旧桥"));
+        assertEquals("第二集 旧桥", AudioPlayer.get().getPlayMusic().getTitle());
+        assertTrue(AudioPlayer.get().isPlaying());
+        click(play.findViewById(R.id.iv_left_music));
+        assertEquals("第一集 老街", AudioPlayer.get().getPlayMusic().getTitle());
+    }
+
+    @Test
+    public void aPaidEpisodeIsRefusedToAUserWhoHasNotPaid() {
+        Activity play = album();
+        AppHost.tap(find(dialog(play, R.id.ll_playerList, "playlistframent"), "第三集 新城"));
+        assertEquals("当前书籍需要付费", ShadowToast.getTextOfLatestToast());
+        assertEquals(MyVIPActivity.class.getName(), started(play).getComponent().getClassName());
+        click(play.findViewById(R.id.iv_right));
+        assertEquals(MyVIPActivity.class.getName(), started(play).getComponent().getClassName());
+        assertEquals("第一集 老街", AudioPlayer.get().getPlayMusic().getTitle());
+    }
+
+    @Test
+    public void myVipShowsTheUnpaidStateAndAnInvalidExchangeCodeIsRefused() {
+        Activity play = album();
+        click(play.findViewById(R.id.tv_open_vip));
+        Activity vip = open(play);
+        assertNotNull(find(vip, "未开通VIP"));
+        assertNotNull(find(vip, "¥30.00"));
+        click(vip.findViewById(R.id.rl_myvip));
+        Activity exchange = open(vip);
+        ((EditText) exchange.findViewById(R.id.et_code)).setText("VIP2027");
+        click(exchange.findViewById(R.id.tv_code_exchange));
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        assertFalse(exchange.isFinishing());
+    }
+
+    @Test
+    public void anAlbumsPlayHistoryAndItsDownload() throws Exception {
+        Activity play = album();
+        click(dialog(play, R.id.iv_upload, "music").findViewById(R.id.iv_music_record));
+        assertNotNull(find(open(play), "城市往事"));
+
+        click(dialog(play, R.id.iv_upload, "music").findViewById(R.id.iv_download));
+        Activity choose = open(play);
+        click(choose.findViewById(R.id.iv_all_seclet));
+        click(choose.findViewById(R.id.tv_download));
+        Intent download;
+        do {
+            download = shadowOf(choose.getApplication()).getNextStartedService();
+        } while (!"tide.juyun.com.multidowntaskadd".equals(download.getAction()));
+        Robolectric.buildService(DownService.class, download).create().startCommand(0, 1);
+        DownloadDBEntity first = null;
+        for (int i = 0; i < 50 && (first == null || !first.isFinished()); i++) {
+            Thread.sleep(100);
+            AppHost.idle();
+            first = DownFileStore.getInstance(choose).getEntity(choose.getIntent().<PlayDetailBean.ListBean>getParcelableArrayListExtra("list").get(0).getUrl());
+        }
+        assertTrue(new File(first.getFilePath()).length() > 0);
+
+        Activity person = listenPerson(listenHome());
+        click(person.findViewById(R.id.rl_my_download));
+        assertNotNull(find(open(person), "城市往事"));
+    }
+
+    @Test
+    public void collectingAnAlbumTwiceTakesItOutOfMyCollection() {
+        Activity play = album();
+        click(play.findViewById(R.id.fr_collect));
+        Activity person = listenPerson(listenHome());
+        click(person.findViewById(R.id.rl_my_collect));
+        assertNotNull(find(open(person), "城市往事"));
+
+        click(play.findViewById(R.id.fr_collect));
+        click(person.findViewById(R.id.rl_my_collect));
+        assertNull(find(open(person), "城市往事"));
+    }
+
+    @Test
+    public void theListenHomeOpensAChannelAndMyListenPage() {
+        Activity listenHome = listenHome();
+        assertNotNull(find(listenHome, "热门有声书"));
+        assertNotNull(find(listenHome, "冬夜故事"));
+        click(find(listenHome, "相声评书"));
+        Activity list = open(listenHome);
+        assertTrue(list instanceof MusicListActivity);
+        assertNotNull(find(list, "相声精选"));
+        assertNull(find(list, "城市往事"));
+
+        album();
+        Activity person = listenPerson(listenHome);
+        assertNotNull(find(person, "城市往事"));
+    }
+
+    @Test
+    public void theLibrarysHomeShowsItsTabsFromTheServer() {
+        Activity main = libraryHome();
+        assertNotNull(find(main, "市政府召开常务会议部署冬季供暖工作"));
+        click(main.findViewById(R.id.btn_goods));
+        assertNotNull(find(main, "城市之声推出冬夜听书节目"));
+        click(main.findViewById(R.id.btn_service));
+        assertNotNull(find(main, "社区邻里节本周末举行"));
+        click(main.findViewById(R.id.btn_order));
+        assertNotNull(find(main, "本地特色农产品展销会开幕"));
+        click(main.findViewById(R.id.btn_user));
+        assertNotNull(find(main, SharePreUtil.getString(main, "username", "")));
+    }
+
+    @Test
+    public void withoutAChannelConfigTheLibrarysHomeTabUsesItsOwnList() {
+        AppServer.start().serve("a/channel.json", "[]");
+        try {
+            Activity main = libraryHome();
+            assertNotNull(find(main, "要闻"));
+            assertNotNull(find(main, "社区医院开设夜间门诊"));
+        } finally {
+            AppServer.start().serve("a/channel.json", null);
+        }
+    }
+
+    /** The listen tab of the bottom bar: the signed-in user's album list. */
+    private Activity musicList() {
+        click(home.findViewById(calberia.app.zstj.R.id.btn_order));
+        Activity list = open(home);
+        assertTrue(list instanceof MusicListActivity);
+        return list;
+    }
+
+    /** The album 城市往事 from the listen tab, playing. */
+    private Activity album() {
+        Activity list = musicList();
+        AppHost.tap(find(list, "城市往事"));
+        Activity play = open(list);
+        assertTrue(play instanceof PlayingActivity);
+        return play;
+    }
+
+    /**
+     * The library's home, reached as its callers reach it: the message centre of the user tab,
+     * empty for a new user, sends its tap on the empty page there.
+     */
+    private Activity libraryHome() {
+        click(home.findViewById(calberia.app.zstj.R.id.btn_user));
+        click(home.findViewById(calberia.app.zstj.R.id.ll_message_center));
+        AppServer.start().serve("apiv3.4/topic_msg_list.php", "{\"status\":1,\"result\":[]}");
+        Activity messages;
+        try {
+            messages = open(home);
+        } finally {
+            AppServer.start().serve("apiv3.4/topic_msg_list.php", null);
+        }
+        click(messages.findViewById(R.id.iv_empty));
+        Activity main = open(messages);
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    private Activity listenHome() {
+        Activity main = libraryHome();
+        click(main.findViewById(R.id.goto_listen));
+        Activity listenHome = open(main);
+        assertTrue(listenHome instanceof ListenHomeActivity);
+        return listenHome;
+    }
+
+    private static Activity listenPerson(Activity listenHome) {
+        click(listenHome.findViewById(R.id.rl_selfcenter));
+        Activity person = open(listenHome);
+        assertTrue(person instanceof ListenPersonActivity);
+        return person;
+    }
+
+    /** Taps the view that opens a dialog fragment and returns the dialog's window. */
+    private static View dialog(Activity activity, int opener, String tag) {
+        click(activity.findViewById(opener));
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private static Intent started(Activity from) {
+        return shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the screen that from asked for last, as the platform would. */
+    private static Activity open(Activity from) {
+        Intent intent = started(from);
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            AppHost.idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View root, String text) {
+        return AppHost.find(root, text);
+    }
+
+    /** A tap on the view: it takes it if it is clickable, else the nearest clickable view above it or its grid. */
+    private static void click(View v) {
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> grid = (AdapterView<?>) v.getParent();
+            int position = grid.getPositionForView(v);
+            grid.performItemClick(v, position, grid.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        AppHost.idle();
+    }
+}
