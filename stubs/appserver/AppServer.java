@@ -173,7 +173,6 @@ public final class AppServer implements HttpHandler {
                 }
                 return login;
             case "user_information.php":
-            case "userinfo.jsp":
                 return accounts.userInfo(session);
             case "user_update.php":
                 return accounts.findPassword(p.get("phone"), p.get("yzm"), p.get("password"), p.get("re_password"));

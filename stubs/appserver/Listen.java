@@ -89,7 +89,7 @@ final class Listen {
             case "del_download.jsp":
                 return remove("download", gid, "删除成功");
             case "exchange.jsp":
-                return status(0, AppServer.empty(p.get("code")) ? "请输入兑换码" : "兑换码无效");
+                return status(0, "兑换码无效");
             default:
                 return null;
         }
@@ -189,6 +189,7 @@ final class Listen {
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);
+        // found holds the albums last first, the order News.page takes them back in.
         o.add("data", News.page(found, p.get("page"), null, PAGE_SIZE).get("list"));
         return o;
     }

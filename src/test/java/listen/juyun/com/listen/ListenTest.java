@@ -22,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import appserver.AppServer;
 import listen.juyun.com.R;
@@ -49,6 +52,7 @@ import tide.juyun.com.ui.activitys.LoginNewActivity;
 public class ListenTest {
 
     private static int users;
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private Activity home;
 
     @Before
@@ -70,7 +74,10 @@ public class ListenTest {
     }
 
     @After
-    public void stopPlayer() {
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.remove(i).pause().stop().destroy();
+        }
         AudioPlayer.get().stopPlayer();
         AudioPlayer.get().deleteAll();
     }
@@ -288,9 +295,10 @@ public class ListenTest {
         Intent intent = started(from);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            opened.add(controller);
             AppHost.idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
