@@ -49,14 +49,16 @@ public final class AppServer implements HttpHandler {
     private final Live live;
     private final UserCentre userCentre;
     private final Community community;
+    private final Listen listen;
 
-    private AppServer(String url, Accounts accounts, News news, Live live, UserCentre userCentre, Community community) {
+    private AppServer(String url, Accounts accounts, News news, Live live, UserCentre userCentre, Community community, Listen listen) {
         this.url = url;
         this.accounts = accounts;
         this.news = news;
         this.live = live;
         this.userCentre = userCentre;
         this.community = community;
+        this.listen = listen;
     }
 
     /**
@@ -69,7 +71,7 @@ public final class AppServer implements HttpHandler {
         }
         String other = System.getProperty(STARTED);
         if (other != null) {
-            running = new AppServer(other, null, null, null, null, null);
+            running = new AppServer(other, null, null, null, null, null, null);
             return running;
         }
         try {
@@ -81,7 +83,8 @@ public final class AppServer implements HttpHandler {
             News news = new News(url, json);
             AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")),
                     new UserCentre(accounts, news, json.getAsJsonObject("usercentre")),
-                    new Community(url, json.get("pagesize").getAsInt(), news, json.getAsJsonObject("community")));
+                    new Community(url, json.get("pagesize").getAsInt(), news, json.getAsJsonObject("community")),
+                    new Listen(url, accounts, json.getAsJsonObject("listen")));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -138,8 +141,11 @@ public final class AppServer implements HttpHandler {
             if (session == null || session.isEmpty()) {
                 session = cookie(ex, "session");
             }
-            Object reply = path.startsWith(Live.PREFIX) ? live.call(path.substring(Live.PREFIX.length()), p, ex)
-                    : call(path.substring(path.lastIndexOf('/') + 1), p, session, ex);
+            Object reply = listen.call(path, p, session);
+            if (reply == null) {
+                reply = path.startsWith(Live.PREFIX) ? live.call(path.substring(Live.PREFIX.length()), p, ex)
+                        : call(path.substring(path.lastIndexOf('/') + 1), p, session, ex);
+            }
             if (reply == null) {
                 String served = System.getProperty(SERVED + path);
                 reply = served != null ? served : news.file(path, p);
@@ -147,7 +153,7 @@ public final class AppServer implements HttpHandler {
             if (reply == null) {
                 reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if (reply instanceof byte[]) {
-                reply(ex, 200, "image/png", (byte[]) reply);
+                reply(ex, 200, path.endsWith(".wav") ? "audio/wav" : "image/png", (byte[]) reply);
             } else if (reply instanceof JsonElement) {
                 reply(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             } else {
@@ -175,8 +181,6 @@ public final class AppServer implements HttpHandler {
                 return login;
             case "user_information.php":
                 return userCentre.account(accounts.userInfo(session), accounts.user(session));
-            case "userinfo.jsp":
-                return accounts.userInfo(session);
             case "user_update.php":
                 return accounts.findPassword(p.get("phone"), p.get("yzm"), p.get("password"), p.get("re_password"));
             case "logout.php":

@@ -94,6 +94,15 @@ public final class AppHost {
         idle();
     }
 
+    /** A finger's tap on the list row that shows this view. */
+    public static void tap(View inRow) {
+        View rows = inRow;
+        while (!(rows instanceof RecyclerView)) {
+            rows = (View) rows.getParent();
+        }
+        tap((RecyclerView) rows, inRow);
+    }
+
     /** A finger's tap on the row that shows this view. */
     public static void tap(RecyclerView rows, View inRow) {
         int[] at = new int[2];

@@ -50,6 +50,7 @@ public class HomeScreenTest {
         assertEquals("首页", ((TextView) home.findViewById(R.id.btn_home)).getText().toString());
         assertEquals("本地", ((TextView) home.findViewById(R.id.btn_goods)).getText().toString());
         assertEquals("服务", ((TextView) home.findViewById(R.id.btn_service)).getText().toString());
+        assertEquals("听书", ((TextView) home.findViewById(R.id.btn_order)).getText().toString());
         assertTrue(tab("0") instanceof NewsFragmentIndicator);
         assertNotNull(AppHost.find(home.getWindow().getDecorView(), "要闻"));
         assertNotNull(AppHost.find(home.getWindow().getDecorView(), "市政府召开常务会议部署冬季供暖工作"));
