@@ -38,11 +38,16 @@ final class Accounts {
         }
     }
 
+    private final String base;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> byPhone = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private int nextId = 1001;
+
+    Accounts(String base) {
+        this.base = base;
+    }
 
     synchronized JsonObject sendCode(String phone) {
         if (!validPhone(phone)) {
@@ -151,7 +156,7 @@ final class Accounts {
         o.addProperty("username", user.phone);
         o.addProperty("nick", name(user));
         o.addProperty("mobile", user.phone);
-        o.addProperty("avatar", "");
+        o.addProperty("avatar", base + "images/avatar" + user.id + ".png");
         o.addProperty("sessionid", session);
         return o;
     }

@@ -47,12 +47,14 @@ public final class AppServer implements HttpHandler {
     private final Accounts accounts;
     private final News news;
     private final Live live;
+    private final Media media;
 
-    private AppServer(String url, Accounts accounts, News news, Live live) {
+    private AppServer(String url, Accounts accounts, News news, Live live, Media media) {
         this.url = url;
         this.accounts = accounts;
         this.news = news;
         this.live = live;
+        this.media = media;
     }
 
     /**
@@ -65,7 +67,7 @@ public final class AppServer implements HttpHandler {
         }
         String other = System.getProperty(STARTED);
         if (other != null) {
-            running = new AppServer(other, null, null, null);
+            running = new AppServer(other, null, null, null, null);
             return running;
         }
         try {
@@ -73,8 +75,9 @@ public final class AppServer implements HttpHandler {
             String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
             String data = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
             JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
-            Accounts accounts = new Accounts();
-            AppServer server = new AppServer(url, accounts, new News(url, json), new Live(accounts, json.getAsJsonObject("live")));
+            Accounts accounts = new Accounts(url);
+            News news = new News(url, json);
+            AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")), new Media(news, json));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -202,6 +205,14 @@ public final class AppServer implements HttpHandler {
             case "list_history.php":
             case "my_history.jsp":
                 return news.history(accounts.user(session), p.get("deviceid"), p.get("page"), p.get("per_num"));
+            case "relation_news.php":
+                return media.related(p.get("contentid"));
+            case "m3u8.php":
+                return media.stream(p.get("token"));
+            case "epg_list.php":
+                return media.guide(p.get("globalid"));
+            case "push_list.php":
+                return media.pushes(p.get("page"), p.get("per_num"));
             default:
                 return null;
         }

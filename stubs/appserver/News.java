@@ -1,6 +1,8 @@
 // Stand-in for the app's own server (not to be had): its news, served from data.json (files, list pages, articles) and what the app posts about them, kept in memory (comments, collections, reading history, reads).
 package appserver;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ final class News {
     private static final Pattern ARTICLE_PAGE = Pattern.compile(".*content_(\\w+)\\.shtml");
     private static final Pattern PICTURE = Pattern.compile("images/[\\w-]+\\.png");
     private static final int COMMENTS_PER_PAGE = 10;
+    private static final Gson LINES = new GsonBuilder().setPrettyPrinting().create();
 
     private final String base;
     private final int pageSize;
@@ -63,7 +66,8 @@ final class News {
     synchronized Object file(String path, Map<String, String> p) {
         JsonElement f = files.get(path);
         if (f != null) {
-            return f.isJsonPrimitive() ? f.getAsString() : f;
+            // an array is served a line a value, as the video screen reads it: "[\n{...}\n]"
+            return f.isJsonPrimitive() ? f.getAsString() : f.isJsonArray() ? LINES.toJson(f) : f;
         }
         Matcher m = LIST_PAGE.matcher(path);
         String prefix = m.matches() ? (m.group(1) == null ? "" : m.group(1)) : null;
@@ -92,6 +96,9 @@ final class News {
             info.addProperty("date", a == null ? "" : a.get("date").getAsString());
             info.addProperty("title", a == null ? "" : a.get("title").getAsString());
             info.addProperty("photo", a == null ? "" : a.get("photo").getAsString());
+            info.addProperty("doc_from", a == null ? "" : a.get("docfrom").getAsString());
+            info.add("video_url", a == null ? null : a.get("videourl"));
+            info.add("duration", a == null ? null : a.get("duration"));
             result.add(info);
         }
         return AppServer.ok("获取成功", result);
@@ -105,7 +112,7 @@ final class News {
         JsonObject result = page(all, page, null, COMMENTS_PER_PAGE);
         result.addProperty("total", count(commentCounts, globalid));
         result.addProperty("totalfirst", String.valueOf(all.size()));
-        return AppServer.ok("获取成功", result);
+        return AppServer.ok(all.isEmpty() ? "暂无评论" : "获取成功", result);
     }
 
     synchronized JsonObject comment(Accounts.User user, String globalid, String content, String parent) {
@@ -247,7 +254,7 @@ final class News {
     }
 
     /** One page of the entries, newest first: page, total and list. */
-    private static JsonObject page(List<JsonObject> entries, String page, String perNum, int defaultSize) {
+    static JsonObject page(List<JsonObject> entries, String page, String perNum, int defaultSize) {
         int n = AppServer.empty(page) ? 1 : Math.max(1, Integer.parseInt(page));
         int size = AppServer.empty(perNum) ? defaultSize : Math.max(1, Integer.parseInt(perNum));
         JsonArray list = new JsonArray();
@@ -262,7 +269,7 @@ final class News {
     }
 
     /** The reply for a list of entries: its list both at the top and in the paged result. */
-    private static JsonObject listed(JsonObject result) {
+    static JsonObject listed(JsonObject result) {
         JsonObject o = AppServer.ok("获取成功", result);
         o.add("list", result.get("list"));
         return o;
@@ -303,8 +310,8 @@ final class News {
         return o;
     }
 
-    /** An article as a row of a list page (the app's NewsBean). */
-    private JsonObject listItem(String id) {
+    /** An article as a row of a list page (the app's NewsBean); a field the article gives replaces the default. */
+    JsonObject listItem(String id) {
         JsonObject a = articles.get(id);
         JsonObject item = new JsonObject();
         item.addProperty("contentID", id);
@@ -328,6 +335,11 @@ final class News {
         item.addProperty("parent", "0");
         item.addProperty("juxian_liveid", "0");
         item.addProperty("juxian_companyid", "0");
+        for (Map.Entry<String, JsonElement> field : a.entrySet()) {
+            if (!field.getKey().equals("content")) {
+                item.add(field.getKey(), field.getValue());
+            }
+        }
         return item;
     }
 

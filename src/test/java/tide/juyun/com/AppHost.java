@@ -7,16 +7,26 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import appserver.AppServer;
+import calberia.app.zstj.R;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.listenjuxian.PlayService;
+import tide.juyun.com.service.NotifiPlayService;
 
 /**
  * What the host does for the app under Robolectric: the stand-in for the app's server, the
@@ -29,9 +39,15 @@ public final class AppHost {
     }
 
     /** Call before the app's classes read NetApi, and again in each test (a new Application). */
-    public static void start() {
+    public static void start() throws ReflectiveOperationException {
         AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // a clean state: the preferences and the event bus are kept in static fields across tests
+        SharePreUtil.removeAllData(app);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Robolectric.setupService(NotifiPlayService.class); // started by the screens; it readies the notifier
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlayService.class), service.onBind(null));
@@ -45,6 +61,55 @@ public final class AppHost {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Builds the next screen of the app that the app has started, and lets the main thread finish its work. */
+    public static Activity open() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent.getComponent() == null) { // the system's, such as the permission request
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Signs in on the login screen that the app opened last, with the code the server sends to the phone. */
+    public static void signIn(String phone) throws ClassNotFoundException {
+        Activity login = open();
+        ((EditText) login.findViewById(R.id.phonecode_phone_edit)).setText(phone);
+        click(login.findViewById(R.id.phonecode_code_tv));
+        ((EditText) login.findViewById(R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
+        ((Checkable) login.findViewById(R.id.have_read_chk)).setChecked(true);
+        click(login.findViewById(R.id.phonecode_login_btn));
+    }
+
+    /** A click on the view, or on the nearest view around it that takes clicks. */
+    public static void click(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** A finger's tap on the list row that shows this view. */
+    public static void tap(View inRow) {
+        View rows = inRow;
+        while (!(rows instanceof RecyclerView)) {
+            rows = (View) rows.getParent();
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        inRow.getLocationInWindow(at);
+        rows.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 1;
+        float y = at[1] - origin[1] + 1;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The shown text (not an input) under root with exactly this text, or null: what a user sees. */

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -59,11 +57,11 @@ public class HomeScreenTest {
 
     @Test
     public void channelTabsListsPagingAndOpeningAnItem() {
-        click(AppHost.find(home.getWindow().getDecorView(), "民生"));
+        AppHost.click(AppHost.find(home.getWindow().getDecorView(), "民生"));
         AppHost.idle();
         assertNotNull(AppHost.find(home.getWindow().getDecorView(), "社区医院开设夜间门诊"));
 
-        click(AppHost.find(home.getWindow().getDecorView(), "要闻"));
+        AppHost.click(AppHost.find(home.getWindow().getDecorView(), "要闻"));
         AppHost.idle();
         RecyclerViewMoreHeadFrag list = list("要闻");
         RecyclerView rows = list.getView().findViewById(R.id.recyclerview);
@@ -80,7 +78,7 @@ public class HomeScreenTest {
         // page 1 again, now with the channel's advert that the refresh fetches placed in it
         assertEquals(firstPage + 1, items(rows));
 
-        tap(rows, AppHost.find(rows, "新建地铁三号线开通试运营"));
+        AppHost.tap(AppHost.find(rows, "新建地铁三号线开通试运营"));
         Intent opened = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailX5WebActivity.class.getName(), opened.getComponent().getClassName());
         Activity article = Robolectric.buildActivity(NewsDetailX5WebActivity.class, opened).setup().get();
@@ -100,7 +98,7 @@ public class HomeScreenTest {
 
     @Test
     public void aChannelWhoseListIsAWebPageOpensItInTheWebTabWithItsJsBridge() {
-        click(home.findViewById(R.id.btn_service));
+        AppHost.click(home.findViewById(R.id.btn_service));
         AppHost.idle();
         Fragment web = tab("2");
         assertTrue(web instanceof WebviewFragment);
@@ -155,27 +153,6 @@ public class HomeScreenTest {
 
     private static int items(RecyclerView rows) {
         return ((listen.juyun.com.brvahelper.BaseQuickAdapter) rows.getAdapter()).getData().size();
-    }
-
-    private static void click(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** A finger's tap on the row that shows this view. */
-    private static void tap(RecyclerView rows, View inRow) {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        inRow.getLocationInWindow(at);
-        rows.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + 1;
-        float y = at[1] - origin[1] + 1;
-        long now = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.idle();
     }
 
     static WebView webView(View v) {

@@ -1,0 +1,113 @@
+package tide.juyun.com.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import calberia.app.zstj.R;
+import com.live.tidemedia.juxian.LibLiveActivity;
+import tide.juyun.com.AppHost;
+
+/** Video, TV and radio, and the live room, reached from the home screen's channel tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class MediaTest {
+
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        AppHost.start();
+        home = AppHost.launch();
+    }
+
+    @Test
+    public void aVideoShowsItsDetailRelatedNewsAndTakesAComment() throws Exception {
+        AppHost.click(shown(home, "视频"));
+        AppHost.tap(shown(home, "地铁三号线试乘体验"));
+        Activity video = AppHost.open();
+        assertEquals(VideoInfoIJKPlayerActivity.class, video.getClass());
+        shown(video, "记者提前试乘地铁三号线，带您看沿线二十座车站。");
+        shown(video, "早间新闻播报");
+
+        AppHost.click(video.findViewById(R.id.tv_comment));
+        AppHost.signIn("13900000201");
+        AppHost.click(video.findViewById(R.id.tv_comment));
+        write(video, "期待早日开通");
+        shown(video, "期待早日开通");
+    }
+
+    @Test
+    public void aTvChannelShowsItsGuideTheOtherChannelsAndItsChatRoom() throws Exception {
+        AppHost.click(shown(home, "直播"));
+        AppHost.tap(shown(home, "城市新闻综合频道"));
+        Activity tv = AppHost.open();
+        assertEquals(JMDCanSwitchActivity.class, tv.getClass());
+        shown(tv, "夜间剧场");
+
+        AppHost.click(shown(tv, "聊天室"));
+        AppHost.click(tv.findViewById(R.id.tv_chat));
+        write(tv, "节目很好看");
+        AppHost.signIn("13900000202");
+        AppHost.click(tv.findViewById(R.id.tv_chat));
+        write(tv, "节目很好看");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        AppHost.click(shown(tv, "选台"));
+        AppHost.tap(shown(tv, "城市交通广播"));
+        shown(tv, "夜色电波");
+        AppHost.click(shown(tv, "选台"));
+        AppHost.tap(shown(tv, "城市新闻综合频道"));
+        AppHost.click(shown(tv, "聊天室"));
+        shown(tv, "节目很好看");
+    }
+
+    @Test
+    public void theLiveRoomOfALiveItemTakesTheChatOfItsSignedInUserAndALiveLinkOpensIt() throws Exception {
+        AppHost.click(shown(home, "直播"));
+        AppHost.tap(shown(home, "冬季供暖新闻发布会"));
+        Activity room = AppHost.open();
+        assertEquals(LibLiveActivity.class, room.getClass());
+        chat(room, "请问暖气什么时候来？");
+        AppHost.signIn("13900000203");
+        room.finish();
+
+        AppHost.tap(shown(home, "冬季供暖新闻发布会"));
+        room = AppHost.open();
+        chat(room, "请问暖气什么时候来？");
+        shown(room, "请问暖气什么时候来？");
+
+        AppHost.tap(shown(home, "发布会网页直播"));
+        assertEquals(LibLiveActivity.class, AppHost.open().getClass());
+    }
+
+    private static void chat(Activity room, String text) {
+        ((EditText) room.findViewById(com.live.tidemedia.juxian.R.id.et_chat)).setText(text);
+        AppHost.click(room.findViewById(com.live.tidemedia.juxian.R.id.bt_send));
+    }
+
+    /** Sends the text from the comment box that the screen has popped up. */
+    private static void write(Activity screen, String text) {
+        ViewGroup box = (ViewGroup) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.getChildAt(0)).setText(text);
+        AppHost.click(AppHost.find(box, "发送"));
+    }
+
+    private static View shown(Activity screen, String text) {
+        View view = AppHost.find(screen.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        return view;
+    }
+}
