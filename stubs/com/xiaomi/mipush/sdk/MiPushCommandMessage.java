@@ -1,13 +1,21 @@
 // Stand-in for Xiaomi's push SDK (not served): the result of a push command (register, set-alias, ...).
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class MiPushCommandMessage {
-    private String command;
-    private List<String> commandArguments;
-    private long resultCode;
-    private String reason;
+public class MiPushCommandMessage implements Serializable {
+    private final String command;
+    private final List<String> commandArguments;
+    private final long resultCode;
+    private final String reason;
+
+    public MiPushCommandMessage(String command, List<String> commandArguments, long resultCode, String reason) {
+        this.command = command;
+        this.commandArguments = commandArguments;
+        this.resultCode = resultCode;
+        this.reason = reason;
+    }
 
     public String getCommand() {
         return command;

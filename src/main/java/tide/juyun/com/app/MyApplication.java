@@ -8,6 +8,7 @@ import com.iflytek.cloud.SpeechSynthesizer;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import calberia.app.zstj.R;
 import listen.juyun.com.app.JSMyApplication;
@@ -64,6 +65,7 @@ public class MyApplication extends JSMyApplication {
         floatBallView = new FloatBallView(this);
         riv_float = (ImageView) floatBallView.findViewById(R.id.riv_float);
         floatBallView.setVisibility(View.GONE);
+        MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
     }
 
     public static MyApplication getInstance() {

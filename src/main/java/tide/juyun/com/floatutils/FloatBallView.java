@@ -47,12 +47,14 @@ public class FloatBallView extends DragView {
                                     // player; any other value starts nothing.
                                     if (mNewsBean.getMediatype() == 0) {
                                         Intent intent = new Intent(context, VideoInfoIJKPlayerActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.putExtra("newsBean", mNewsBean);
                                         intent.putExtra("type", "news");
                                         context.startActivity(intent);
 
                                     } else if (mNewsBean.getMediatype() == 1 || mNewsBean.getMediatype() == 2) {
                                         Intent this_intent = new Intent(context, JMDCanSwitchActivity.class);
+                                        this_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         this_intent.putExtra("newsBean", mNewsBean);
                                         this_intent.putExtra("totalurl", MyApplication.totalUrl);
                                         context.startActivity(this_intent);
@@ -65,6 +67,7 @@ public class FloatBallView extends DragView {
                                         // and the item's own allowcomment are "0"; otherwise the
                                         // web detail page opens.
                                         Intent intent = new Intent(context, ScrollviewRecyclerActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.putExtra("newsBean", mNewsBean);
                                         intent.putExtra("type", "news");
                                         intent.putExtra("channelid", mNewsBean.getContentID());
@@ -80,6 +83,7 @@ public class FloatBallView extends DragView {
                                         }
 
                                         Intent intent = new Intent(context, NewsDetailX5WebActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         // This also mutates the shared static bean.
                                         mNewsBean.setExlink(true);
                                         intent.putExtra("newsBean", mNewsBean);

@@ -104,22 +104,26 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                         switch (pushh.getType()) {
                             case "1":
                                 Intent intent = new Intent(context, PublicUseFirstActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("page_login", 50);
                                 context.startActivity(intent);
                                 break;
                             case "2":
                                 Intent intent2 = new Intent(context, PublicUseFirstActivity.class);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent2.putExtra("page_login", 70);
                                 context.startActivity(intent2);
                                 break;
                             case "3":
                                 Intent intent3 = new Intent(context, PublicUseFirstActivity.class);
+                                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent3.putExtra("page_login", 80);
                                 context.startActivity(intent3);
                                 break;
                             case "4":
                                 Intent intent4 =
                                         new Intent(context, PublicUseFirstActivity.class);
+                                intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent4.putExtra("page_login", 60);
                                 context.startActivity(intent4);
                                 break;
@@ -162,10 +166,12 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                             categoryMore.setExlink(pushh.isExlink());
                             categoryMore.setLinkType(pushh.getType());
                             Intent intentLanmu = new Intent(context, RecyclerViewMoreHeadAct.class);
+                            intentLanmu.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intentLanmu.putExtra("category_more", categoryMore);
                             context.startActivity(intentLanmu);
                         } else if (!CommonUtils.isNull(newsType) && "2".equals(newsType)) {// 组图
                             Intent intent = new Intent(context, PhotoDetailActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("newsBean", pushh);
                             intent.putExtra("type", "news");
                             intent.putExtra("channelid", pushh.getContentID());
@@ -175,12 +181,14 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                             // value opens nothing.
                             if (mediatype == 0) {
                                 Intent intent = new Intent(context, VideoInfoIJKPlayerActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("newsBean", pushh);
                                 intent.putExtra("type", "news");
                                 intent.putExtra("channelid", pushh.getContentID());
                                 context.startActivity(intent);
                             } else if (mediatype == 1 || mediatype == 2) {
                                 Intent intent = new Intent(context, NewLiveJMDActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("newsBean", pushh);
                                 intent.putExtra("type", "news");
                                 context.startActivity(intent);
@@ -191,6 +199,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                                 listurl = NetApi.getHomeURL() + listurl;
                             }
                             Intent intent0 = new Intent(context, NewsIndicatorActivity.class);
+                            intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent0.putExtra("listUrl", listurl);
                             context.startActivity(intent0);
                         } else if (pushh.getContentUrl() != null && pushh.getContentUrl().contains("juxian")
@@ -198,12 +207,14 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                                 "1")) {// 外链
                             // 跳转到适配界面
                             Intent intent0 = new Intent(context, NewsDetailX5WebActivity.class);
+                            intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             pushh.setExlink(true);
                             intent0.putExtra("newsBean", pushh);
                             context.startActivity(intent0);
                         } else {
 
                             Intent intent0 = new Intent(context, ScrollviewRecyclerActivity.class);
+                            intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent0.putExtra("newsBean", pushh);
                             intent0.putExtra("type", "news");
                             intent0.putExtra("channelid", pushh.getContentID());

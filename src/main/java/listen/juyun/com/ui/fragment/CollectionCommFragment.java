@@ -27,8 +27,8 @@ import listen.juyun.com.utils.Utils;
 import okhttp3.Call;
 
 /**
- * Lists either favorites or reading history, chosen by the "type" argument: 0 is favorites, 1 is
- * history. The first page arrives through the base class's first load; later pages come from
+ * Lists favorites, reading history or pushed messages, chosen by the "type" argument: 0 is
+ * favorites, 1 is history, 2 is pushes. The first page arrives through the base class's first load; later pages come from
  * pull-to-refresh and load-more.
  */
 public class CollectionCommFragment extends NetworkBaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
@@ -69,7 +69,7 @@ public class CollectionCommFragment extends NetworkBaseFragment implements Swipe
 
     @Override
     public String setUrl() {
-        // A type other than 0 or 1 leaves s null, and url also stays null. onRefresh and
+        // A type other than 0, 1 or 2 leaves s null, and url also stays null. onRefresh and
         // onLoadMoreRequested then request a null url.
         type = getArguments().getInt("type", 0);
         sessionID = getArguments().getString("session");
@@ -82,6 +82,9 @@ public class CollectionCommFragment extends NetworkBaseFragment implements Swipe
         } else if (type == 1) {//历史浏览记录
             url = NetApi.READ_HISTORY_LIST;
             s = url + "?page=" + page + "&per_num=10";//加载该模块所需要的请求地址
+        } else if (type == 2) {//推送消息
+            url = tide.juyun.com.http.NetApi.PUSH_LIST;
+            s = url + "?page=" + page + "&per_num=10";
         }
         return s;
     }

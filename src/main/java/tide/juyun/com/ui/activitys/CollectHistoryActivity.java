@@ -5,15 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import listen.juyun.com.ui.activitys.PublicUseFirstActivity;
+import listen.juyun.com.ui.fragment.CollectionCommFragment;
 import listen.juyun.com.ui.fragment.CollectionHistoryFragment;
 import listen.juyun.com.ui.fragment.ReadHistoryFragment;
 
 import calberia.app.zstj.R;
 
 /**
- * The user's collections ("showtype" "0") or reading history ("1"). Both lists register their
- * delete mode with the PublicUseFirstActivity that hosts them, so this page is one, showing the
- * delete button in its title bar.
+ * The user's collections ("showtype" "0"), reading history ("1") or the messages pushed to the app
+ * ("2"). The first two register their delete mode with the PublicUseFirstActivity that hosts them,
+ * so this page is one, showing the delete button in its title bar for them.
  */
 public class CollectHistoryActivity extends PublicUseFirstActivity {
 
@@ -29,13 +30,16 @@ public class CollectHistoryActivity extends PublicUseFirstActivity {
         } else if ("1".equals(showtype)) {
             fragment = ReadHistoryFragment.getInstance(1);
             title = R.string.user_read_history;
+        } else if ("2".equals(showtype)) {
+            fragment = CollectionCommFragment.getInstance("", 2);
+            title = R.string.user_push_history;
         } else {
             return;
         }
         TextView title_name = findViewById(R.id.title_name);
         title_name.setVisibility(View.VISIBLE);
         title_name.setText(title);
-        findViewById(R.id.rl_delete).setVisibility(View.VISIBLE);
+        findViewById(R.id.rl_delete).setVisibility(fragment instanceof CollectionCommFragment ? View.GONE : View.VISIBLE);
         findViewById(R.id.tv_delete).setVisibility(View.GONE);
         findViewById(R.id.iv_delete).setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commit();

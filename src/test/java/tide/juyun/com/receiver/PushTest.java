@@ -1,0 +1,107 @@
+package tide.juyun.com.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appserver.AppServer;
+import calberia.app.zstj.R;
+import tide.juyun.com.AppHost;
+import tide.juyun.com.ui.activitys.CollectHistoryActivity;
+import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
+
+/** Push messages as the push service sends them to the app, and the list of them in the user tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        AppHost.start();
+        home = AppHost.launch();
+        screens();
+    }
+
+    @Test
+    public void aTappedPushOpensItsVideoAndTheUserTabListsThePushes() throws Exception {
+        push("{\"contentID\":\"211\",\"doc_type\":\"1\",\"mediatype\":0,\"contentUrl\":\"" + AppServer.start().url() + "a/a/210/video_211.json\"}");
+        Activity video = AppHost.open(); // over the home screen that the push starts first
+        assertEquals(VideoInfoIJKPlayerActivity.class, video.getClass());
+        assertNotNull(AppHost.find(video.getWindow().getDecorView(), "记者提前试乘地铁三号线，带您看沿线二十座车站。"));
+
+        AppHost.click(home.findViewById(R.id.btn_user));
+        AppHost.click(home.findViewById(R.id.ll_push_history));
+        AppHost.signIn("13900000204");
+        AppHost.click(home.findViewById(R.id.ll_push_history));
+        Activity pushes = AppHost.open();
+        assertEquals(CollectHistoryActivity.class, pushes.getClass());
+        assertNotNull(AppHost.find(pushes.getWindow().getDecorView(), "地铁三号线试乘体验"));
+        assertNotNull(AppHost.find(pushes.getWindow().getDecorView(), "市政府召开常务会议部署冬季供暖工作"));
+    }
+
+    @Test
+    public void eachPushTypeOpensItsScreen() {
+        String[][] cases = {
+                {null, "[MainActivitySecond]"},
+                {"{\"push_type\":\"1\",\"type\":\"1\"}", "[PublicUseFirstActivity 50]"},
+                {"{\"push_type\":\"1\",\"type\":\"2\"}", "[PublicUseFirstActivity 70]"},
+                {"{\"push_type\":\"1\",\"type\":\"3\"}", "[PublicUseFirstActivity 80]"},
+                {"{\"push_type\":\"1\",\"type\":\"4\"}", "[PublicUseFirstActivity 60]"},
+                {"{\"push_type\":\"1\",\"type\":\"5\"}", "[]"},
+                {"{\"doc_type\":\"4\",\"juxian_liveid\":\"3646\"}", "[MainActivitySecond, LibLiveActivity]"},
+                {"{\"doc_type\":\"3\",\"contentUrl\":\"a/a/1/list.json\"}", "[MainActivitySecond, RecyclerViewMoreHeadAct]"},
+                {"{\"doc_type\":\"2\"}", "[MainActivitySecond, PhotoDetailActivity]"},
+                {"{\"doc_type\":\"1\",\"mediatype\":0}", "[MainActivitySecond, VideoInfoIJKPlayerActivity]"},
+                {"{\"doc_type\":\"1\",\"mediatype\":1}", "[MainActivitySecond, NewLiveJMDActivity]"},
+                {"{\"doc_type\":\"9\",\"contentUrl\":\"a/a/channel_list_1_0.json\"}", "[MainActivitySecond, NewsIndicatorActivity]"},
+                {"{\"allowcomment\":\"1\"}", "[MainActivitySecond, NewsDetailX5WebActivity]"},
+                {"{\"allowcomment\":\"0\"}", "[MainActivitySecond, ScrollviewRecyclerActivity]"},
+                {"{\"jumptype\":\"1\",\"doc_type\":\"1\"}", "[]"},
+        };
+        for (String[] push : cases) {
+            push(push[0]);
+            assertEquals(push[0], push[1], screens().toString());
+        }
+    }
+
+    /** Sends a tapped notification to the app, as the push service does, with this news item as its extra. */
+    private static void push(String extra) {
+        MiPushMessage message = new MiPushMessage();
+        if (extra != null) {
+            message.getExtra().put("extra", extra);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(PushMessageReceiver.RECEIVE_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.KEY_MESSAGE, message));
+        AppHost.idle();
+    }
+
+    /** The app's screens started since the last call, in order, with the page each PublicUseFirstActivity shows. */
+    private static List<String> screens() {
+        List<String> screens = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                String name = i.getComponent().getShortClassName();
+                screens.add(0, name.substring(name.lastIndexOf('.') + 1) + (i.hasExtra("page_login") ? " " + i.getIntExtra("page_login", 0) : ""));
+            }
+        }
+        return screens;
+    }
+}
