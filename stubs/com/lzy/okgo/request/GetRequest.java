@@ -59,8 +59,8 @@ public class GetRequest<T> {
     }
 
     /**
-     * Downloads a 2xx reply in the background into the public Download folder, under the last
-     * segment of the URL's path, reporting progress, success or failure on the main thread.
+     * Downloads a 2xx reply in the background into the external storage's Download folder, under the
+     * last segment of the URL's path, reporting progress, success or failure on the main thread.
      */
     public void execute(final FileCallback callback) {
         final Call call;
@@ -107,7 +107,7 @@ public class GetRequest<T> {
     }
 
     private static File save(Response response, FileCallback callback) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }

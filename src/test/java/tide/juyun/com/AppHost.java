@@ -19,12 +19,14 @@ import android.widget.TextView;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
 import listen.juyun.com.utils.SharePreUtil;
+import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.listenjuxian.PlayService;
 import tide.juyun.com.service.NotifiPlayService;
 
@@ -47,6 +49,8 @@ public final class AppHost {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        MyApplication.isNotifiFirstPlay = true; // and so are the players', as a new process starts them
+        MyApplication.isFloatShow = false;
         Robolectric.setupService(NotifiPlayService.class); // started by the screens; it readies the notifier
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -65,14 +69,19 @@ public final class AppHost {
 
     /** Builds the next screen of the app that the app has started, and lets the main thread finish its work. */
     public static Activity open() throws ClassNotFoundException {
+        return opened().get();
+    }
+
+    /** The same, for a test that closes the screen: the screen's controller. */
+    public static ActivityController<? extends Activity> opened() throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent.getComponent() == null) { // the system's, such as the permission request
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
         idle();
-        return activity;
+        return screen;
     }
 
     /** Signs in on the login screen that the app opened last, with the code the server sends to the phone. */

@@ -50,9 +50,12 @@ public class ImageUtils {
         request(context, url, false).into(view);
     }
 
-    /** For round views, which can't show Glide's cross-fade: the picture is set without it. */
+    /**
+     * For the floating ball's round cover, which can't show Glide's cross-fade: the picture is set
+     * without it, and loaded for the application, as the ball outlives the screen that sets it.
+     */
     public static void GildeWithNoCache2(Context context, String url, ImageView view) {
-        request(context, url, false).dontAnimate().into(view);
+        request(context.getApplicationContext(), url, false).dontAnimate().into(view);
     }
 
     /** A background picture: cropped to fill the view. */

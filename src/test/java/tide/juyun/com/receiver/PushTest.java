@@ -13,8 +13,6 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -23,19 +21,15 @@ import java.util.List;
 import appserver.AppServer;
 import calberia.app.zstj.R;
 import tide.juyun.com.AppHost;
+import tide.juyun.com.LauncherTest;
 import tide.juyun.com.ui.activitys.CollectHistoryActivity;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 
 /** Push messages as the push service sends them to the app, and the list of them in the user tab. */
-@RunWith(RobolectricTestRunner.class)
-public class PushTest {
-
-    private Activity home;
+public class PushTest extends LauncherTest {
 
     @Before
-    public void start() throws Exception {
-        AppHost.start();
-        home = AppHost.launch();
+    public void drainStartedScreens() {
         screens();
     }
 

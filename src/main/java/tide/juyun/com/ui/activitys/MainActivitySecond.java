@@ -77,6 +77,7 @@ import tide.juyun.com.http.NetApi;
 import tide.juyun.com.listenjuxian.QuitTimer;
 import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.receiver.NetWorkChangReceiver;
+import tide.juyun.com.service.CheckExitService;
 import tide.juyun.com.startcontroller.StartSDKUtils;
 import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;
 import tide.juyun.com.ui.fragment.UserMainNewFragment;
@@ -232,6 +233,7 @@ public class MainActivitySecond extends BaseActivity {
         getFirstClumnData();
 
         startService();
+        startService(new Intent(this, CheckExitService.class));
         //个人信息表请求
         getPersonerData();
 

@@ -16,17 +16,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
 import tide.juyun.com.AppHost;
+import tide.juyun.com.LauncherTest;
 import tide.juyun.com.http.NetApi;
 import tide.juyun.com.ui.fragment.DefaultFragment;
 import tide.juyun.com.ui.fragment.NewsFragmentIndicator;
@@ -34,16 +32,7 @@ import tide.juyun.com.ui.fragment.RecyclerViewMoreHeadFrag;
 import tide.juyun.com.ui.fragment.WebviewFragment;
 
 /** The home screen from the launcher, against the server stand-in's data.json. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
-
-    private Activity home;
-
-    @Before
-    public void start() throws Exception {
-        AppHost.start();
-        home = AppHost.launch();
-    }
+public class HomeScreenTest extends LauncherTest {
 
     @Test
     public void startShowsTheBottomBarFromTheChannelConfigAndTheFirstTabsNews() {

@@ -9,29 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import calberia.app.zstj.R;
 import com.live.tidemedia.juxian.LibLiveActivity;
 import tide.juyun.com.AppHost;
+import tide.juyun.com.LauncherTest;
 
 /** Video, TV and radio, and the live room, reached from the home screen's channel tabs. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
-public class MediaTest {
-
-    private Activity home;
-
-    @Before
-    public void start() throws Exception {
-        AppHost.start();
-        home = AppHost.launch();
-    }
+public class MediaTest extends LauncherTest {
 
     @Test
     public void aVideoShowsItsDetailRelatedNewsAndTakesAComment() throws Exception {
@@ -80,6 +69,8 @@ public class MediaTest {
         AppHost.tap(shown(home, "冬季供暖新闻发布会"));
         Activity room = AppHost.open();
         assertEquals(LibLiveActivity.class, room.getClass());
+        shown(room, "发布会将于十点整开始，敬请关注。");
+        shown(room, "市政府新闻办召开新闻发布会，介绍今冬供暖保障工作。");
         chat(room, "请问暖气什么时候来？");
         AppHost.signIn("13900000203");
         room.finish();
