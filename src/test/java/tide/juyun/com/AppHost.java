@@ -20,8 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
@@ -33,7 +32,7 @@ import tide.juyun.com.service.NotifiPlayService;
 /**
  * What the host does for the app under Robolectric: the stand-in for the app's server, the
  * player service that the screens bind (Robolectric hands a bound connection only the binder it
- * is given), and the manifest's launcher.
+ * is given), the notification service that they start, and the manifest's launcher.
  */
 public final class AppHost {
 
@@ -41,16 +40,14 @@ public final class AppHost {
     }
 
     /** Call before the app's classes read NetApi, and again in each test (a new Application). */
-    public static void start() throws ReflectiveOperationException {
+    public static void start() {
         AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // a clean state: the preferences and the event bus are kept in static fields across tests
-        SharePreUtil.removeAllData(app);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        MyApplication.isNotifiFirstPlay = true; // and so are the players', as a new process starts them
+        // Each test starts the app anew: its static state begins empty, as in a new process.
+        ReflectionHelpers.setStaticField(SharePreUtil.class, "mSp", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        MyApplication.isNotifiFirstPlay = true;
         MyApplication.isFloatShow = false;
+        Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupService(NotifiPlayService.class); // started by the screens; it readies the notifier
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -60,24 +57,24 @@ public final class AppHost {
     /** Starts the manifest's LAUNCHER activity and lets the main thread finish its work. */
     public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
+        return show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
     }
 
-    /** Builds the next screen of the app that the app has started, and lets the main thread finish its work. */
-    public static Activity open() throws ClassNotFoundException {
-        return opened().get();
+    /** Starts the screen that the app asked for last, as the system would, and lets it load. */
+    public static Activity next() throws ClassNotFoundException {
+        return nextScreen().get();
     }
 
-    /** The same, for a test that closes the screen: the screen's controller. */
-    public static ActivityController<? extends Activity> opened() throws ClassNotFoundException {
+    /** The same, for a test that closes the screen again: the screen's controller. */
+    public static ActivityController<? extends Activity> nextScreen() throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent.getComponent() == null) { // the system's, such as the permission request
+        while (intent.getComponent() == null) { // the platform's permission dialog: not a screen of the app
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        return show(intent);
+    }
+
+    private static ActivityController<? extends Activity> show(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
         idle();
@@ -86,7 +83,7 @@ public final class AppHost {
 
     /** Signs in on the login screen that the app opened last, with the code the server sends to the phone. */
     public static void signIn(String phone) throws ClassNotFoundException {
-        Activity login = open();
+        Activity login = next();
         ((EditText) login.findViewById(R.id.phonecode_phone_edit)).setText(phone);
         click(login.findViewById(R.id.phonecode_code_tv));
         ((EditText) login.findViewById(R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
@@ -94,7 +91,7 @@ public final class AppHost {
         click(login.findViewById(R.id.phonecode_login_btn));
     }
 
-    /** A click on the view, or on the nearest view around it that takes clicks. */
+    /** A click on the view, or on the nearest of its parents that takes clicks. */
     public static void click(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -109,6 +106,11 @@ public final class AppHost {
         while (!(rows instanceof RecyclerView)) {
             rows = (View) rows.getParent();
         }
+        tap((RecyclerView) rows, inRow);
+    }
+
+    /** A finger's tap on the row that shows this view. */
+    public static void tap(RecyclerView rows, View inRow) {
         int[] at = new int[2];
         int[] origin = new int[2];
         inRow.getLocationInWindow(at);

@@ -77,6 +77,7 @@ public class AudioPlayerTest {
     public void setUp() {
         player.init(RuntimeEnvironment.getApplication());
         QuitTimer.get().init(RuntimeEnvironment.getApplication());
+        release(player, listener); // the shared player may hold what the app's screens played in an earlier test
         player.addOnPlayEventListener(listener);
     }
 

@@ -36,7 +36,7 @@ public class PushTest extends LauncherTest {
     @Test
     public void aTappedPushOpensItsVideoAndTheUserTabListsThePushes() throws Exception {
         push("{\"contentID\":\"211\",\"doc_type\":\"1\",\"mediatype\":0,\"contentUrl\":\"" + AppServer.start().url() + "a/a/210/video_211.json\"}");
-        Activity video = AppHost.open(); // over the home screen that the push starts first
+        Activity video = AppHost.next(); // over the home screen that the push starts first
         assertEquals(VideoInfoIJKPlayerActivity.class, video.getClass());
         assertNotNull(AppHost.find(video.getWindow().getDecorView(), "记者提前试乘地铁三号线，带您看沿线二十座车站。"));
 
@@ -44,7 +44,7 @@ public class PushTest extends LauncherTest {
         AppHost.click(home.findViewById(R.id.ll_push_history));
         AppHost.signIn("13900000204");
         AppHost.click(home.findViewById(R.id.ll_push_history));
-        Activity pushes = AppHost.open();
+        Activity pushes = AppHost.next();
         assertEquals(CollectHistoryActivity.class, pushes.getClass());
         assertNotNull(AppHost.find(pushes.getWindow().getDecorView(), "地铁三号线试乘体验"));
         assertNotNull(AppHost.find(pushes.getWindow().getDecorView(), "市政府召开常务会议部署冬季供暖工作"));

@@ -40,7 +40,7 @@ public class BackgroundTest extends LauncherTest {
         assertNotNull(MyApplication.floatBallView.getParent()); // its window's
 
         AppHost.click(MyApplication.floatBallView.findViewById(R.id.ball));
-        Activity again = AppHost.open();
+        Activity again = AppHost.next();
         assertEquals(VideoInfoIJKPlayerActivity.class, again.getClass());
         assertNotNull(AppHost.find(again.getWindow().getDecorView(), "早间新闻播报"));
     }
@@ -96,7 +96,7 @@ public class BackgroundTest extends LauncherTest {
     private void playAndClose() throws Exception {
         AppHost.click(AppHost.find(home.getWindow().getDecorView(), "视频"));
         AppHost.tap(AppHost.find(home.getWindow().getDecorView(), "早间新闻播报"));
-        AppHost.opened().pause().stop().destroy();
+        AppHost.nextScreen().pause().stop().destroy();
     }
 
     /** Starts the app while the server offers version 1.1, forced or not; the dialog that offers it. */

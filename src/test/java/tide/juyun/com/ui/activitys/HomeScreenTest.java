@@ -67,7 +67,7 @@ public class HomeScreenTest extends LauncherTest {
         // page 1 again, now with the channel's advert that the refresh fetches placed in it
         assertEquals(firstPage + 1, items(rows));
 
-        AppHost.tap(AppHost.find(rows, "新建地铁三号线开通试运营"));
+        AppHost.tap(rows, AppHost.find(rows, "新建地铁三号线开通试运营"));
         Intent opened = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailX5WebActivity.class.getName(), opened.getComponent().getClassName());
         Activity article = Robolectric.buildActivity(NewsDetailX5WebActivity.class, opened).setup().get();

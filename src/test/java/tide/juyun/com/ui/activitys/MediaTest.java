@@ -26,7 +26,7 @@ public class MediaTest extends LauncherTest {
     public void aVideoShowsItsDetailRelatedNewsAndTakesAComment() throws Exception {
         AppHost.click(shown(home, "视频"));
         AppHost.tap(shown(home, "地铁三号线试乘体验"));
-        Activity video = AppHost.open();
+        Activity video = AppHost.next();
         assertEquals(VideoInfoIJKPlayerActivity.class, video.getClass());
         shown(video, "记者提前试乘地铁三号线，带您看沿线二十座车站。");
         shown(video, "早间新闻播报");
@@ -42,7 +42,7 @@ public class MediaTest extends LauncherTest {
     public void aTvChannelShowsItsGuideTheOtherChannelsAndItsChatRoom() throws Exception {
         AppHost.click(shown(home, "直播"));
         AppHost.tap(shown(home, "城市新闻综合频道"));
-        Activity tv = AppHost.open();
+        Activity tv = AppHost.next();
         assertEquals(JMDCanSwitchActivity.class, tv.getClass());
         shown(tv, "夜间剧场");
 
@@ -67,7 +67,7 @@ public class MediaTest extends LauncherTest {
     public void theLiveRoomOfALiveItemTakesTheChatOfItsSignedInUserAndALiveLinkOpensIt() throws Exception {
         AppHost.click(shown(home, "直播"));
         AppHost.tap(shown(home, "冬季供暖新闻发布会"));
-        Activity room = AppHost.open();
+        Activity room = AppHost.next();
         assertEquals(LibLiveActivity.class, room.getClass());
         shown(room, "发布会将于十点整开始，敬请关注。");
         shown(room, "市政府新闻办召开新闻发布会，介绍今冬供暖保障工作。");
@@ -76,12 +76,12 @@ public class MediaTest extends LauncherTest {
         room.finish();
 
         AppHost.tap(shown(home, "冬季供暖新闻发布会"));
-        room = AppHost.open();
+        room = AppHost.next();
         chat(room, "请问暖气什么时候来？");
         shown(room, "请问暖气什么时候来？");
 
         AppHost.tap(shown(home, "发布会网页直播"));
-        assertEquals(LibLiveActivity.class, AppHost.open().getClass());
+        assertEquals(LibLiveActivity.class, AppHost.next().getClass());
     }
 
     private static void chat(Activity room, String text) {
