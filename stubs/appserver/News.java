@@ -310,7 +310,7 @@ final class News {
         return o;
     }
 
-    /** An article as a row of a list page (the app's NewsBean); a field the article gives replaces the default. */
+    /** An article as a row of a list page (the app's NewsBean). */
     JsonObject listItem(String id) {
         JsonObject a = articles.get(id);
         JsonObject item = new JsonObject();
@@ -336,7 +336,7 @@ final class News {
         item.addProperty("juxian_liveid", "0");
         item.addProperty("juxian_companyid", "0");
         for (Map.Entry<String, JsonElement> field : a.entrySet()) {
-            if (!field.getKey().equals("content")) {
+            if (!field.getKey().equals("content")) { // an article's own fields replace the defaults
                 item.add(field.getKey(), field.getValue());
             }
         }
