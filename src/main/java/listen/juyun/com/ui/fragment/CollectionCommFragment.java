@@ -28,8 +28,8 @@ import okhttp3.Call;
 
 /**
  * Lists favorites, reading history or pushed messages, chosen by the "type" argument: 0 is
- * favorites, 1 is history, 2 is pushes. The first page arrives through the base class's first load; later pages come from
- * pull-to-refresh and load-more.
+ * favorites, 1 is history, 2 is pushes. The first page arrives through the base class's first
+ * load; later pages come from pull-to-refresh and load-more.
  */
 public class CollectionCommFragment extends NetworkBaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.swipeLayout)
