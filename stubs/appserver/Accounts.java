@@ -40,6 +40,7 @@ final class Accounts {
         }
     }
 
+    private final String base;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> byPhone = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
@@ -47,6 +48,10 @@ final class Accounts {
     /** The session of the user who signed in last: the listen screens send none of their own. */
     private String lastSession;
     private int nextId = 1001;
+
+    Accounts(String base) {
+        this.base = base;
+    }
 
     synchronized JsonObject sendCode(String phone) {
         if (!validPhone(phone)) {
@@ -182,7 +187,7 @@ final class Accounts {
         o.addProperty("username", user.phone);
         o.addProperty("nick", name(user));
         o.addProperty("moblie", user.mobile);
-        o.addProperty("avatar", "");
+        o.addProperty("avatar", base + "images/avatar" + user.id + ".png");
         o.addProperty("sessionid", session);
         return o;
     }

@@ -50,8 +50,9 @@ public final class AppServer implements HttpHandler {
     private final UserCentre userCentre;
     private final Community community;
     private final Listen listen;
+    private final Media media;
 
-    private AppServer(String url, Accounts accounts, News news, Live live, UserCentre userCentre, Community community, Listen listen) {
+    private AppServer(String url, Accounts accounts, News news, Live live, UserCentre userCentre, Community community, Listen listen, Media media) {
         this.url = url;
         this.accounts = accounts;
         this.news = news;
@@ -59,6 +60,7 @@ public final class AppServer implements HttpHandler {
         this.userCentre = userCentre;
         this.community = community;
         this.listen = listen;
+        this.media = media;
     }
 
     /**
@@ -71,7 +73,7 @@ public final class AppServer implements HttpHandler {
         }
         String other = System.getProperty(STARTED);
         if (other != null) {
-            running = new AppServer(other, null, null, null, null, null, null);
+            running = new AppServer(other, null, null, null, null, null, null, null);
             return running;
         }
         try {
@@ -79,12 +81,12 @@ public final class AppServer implements HttpHandler {
             String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
             String data = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
             JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
-            Accounts accounts = new Accounts();
+            Accounts accounts = new Accounts(url);
             News news = new News(url, json);
             AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")),
                     new UserCentre(accounts, news, json.getAsJsonObject("usercentre")),
                     new Community(url, json.get("pagesize").getAsInt(), news, json.getAsJsonObject("community")),
-                    new Listen(url, accounts, json.getAsJsonObject("listen")));
+                    new Listen(url, accounts, json.getAsJsonObject("listen")), new Media(news, json));
             http.createContext("/", server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -242,6 +244,14 @@ public final class AppServer implements HttpHandler {
                 return userCentre.feedback(p.get("content"), p.get("contact"));
             case "zancomment.php":
                 return news.likeComment(accounts.user(session), p.get("deviceid"), first(p, "docid", "id"));
+            case "relation_news.php":
+                return media.related(p.get("contentid"));
+            case "m3u8.php":
+                return media.stream(p.get("token"));
+            case "epg_list.php":
+                return media.guide(p.get("globalid"));
+            case "push_list.php":
+                return media.pushes(p.get("page"), p.get("per_num"));
             default:
                 return community.call(name, p, accounts.user(session), ex);
         }

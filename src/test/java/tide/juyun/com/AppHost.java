@@ -13,22 +13,28 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
+import calberia.app.zstj.R;
 import listen.juyun.com.utils.SharePreUtil;
+import tide.juyun.com.app.MyApplication;
 import tide.juyun.com.listenjuxian.PlayService;
+import tide.juyun.com.service.NotifiPlayService;
 
 /**
  * What the host does for the app under Robolectric: the stand-in for the app's server, the
  * player service that the screens bind (Robolectric hands a bound connection only the binder it
- * is given), the window focus that a device gives a screen, and the manifest's launcher.
+ * is given), the notification service that they start, the window focus that a device gives a
+ * screen, and the manifest's launcher.
  */
 public final class AppHost {
 
@@ -41,7 +47,10 @@ public final class AppHost {
         // Each test starts the app anew: its static state begins empty, as in a new process.
         ReflectionHelpers.setStaticField(SharePreUtil.class, "mSp", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        MyApplication.isNotifiFirstPlay = true;
+        MyApplication.isFloatShow = false;
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupService(NotifiPlayService.class); // started by the screens; it readies the notifier
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlayService.class), service.onBind(null));
@@ -51,11 +60,16 @@ public final class AppHost {
     /** Starts the manifest's LAUNCHER activity and lets the main thread finish its work. */
     public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        return show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
     }
 
     /** Starts the screen that the app asked for last, as the system would, and lets it load. */
     public static Activity next() throws ClassNotFoundException {
+        return nextScreen().get();
+    }
+
+    /** The same, for a test that closes the screen again: the screen's controller. */
+    public static ActivityController<? extends Activity> nextScreen() throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent.getComponent() == null) { // the platform's permission dialog: not a screen of the app
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -63,26 +77,21 @@ public final class AppHost {
         return show(intent);
     }
 
-    private static Activity show(Intent intent) throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> show(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
         idle();
-        return activity;
+        return screen;
     }
 
-    /** The shown text (not an input) under root with exactly this text, or null: what a user sees. */
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView) {
-            TextView view = (TextView) root;
-            return view.isShown() && !(view instanceof EditText) && view.getText().toString().equals(text) ? view : null;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Signs in on the login screen that the app opened last, with the code the server sends to the phone. */
+    public static void signIn(String phone) throws ClassNotFoundException {
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.phonecode_phone_edit)).setText(phone);
+        click(login.findViewById(R.id.phonecode_code_tv));
+        ((EditText) login.findViewById(R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
+        ((Checkable) login.findViewById(R.id.have_read_chk)).setChecked(true);
+        click(login.findViewById(R.id.phonecode_login_btn));
     }
 
     /** A click on the view, or on the nearest of its parents that takes clicks. */
@@ -115,6 +124,21 @@ public final class AppHost {
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** The shown text (not an input) under root with exactly this text, or null: what a user sees. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView) {
+            TextView view = (TextView) root;
+            return view.isShown() && !(view instanceof EditText) && view.getText().toString().equals(text) ? view : null;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main thread's queue until the server's answers (on okhttp's threads) are in. */
