@@ -62,7 +62,7 @@ public class BackgroundTest extends LauncherTest {
 
     @Test
     public void aNewerVersionIsOfferedAtStartDownloadedAndHandedToTheInstaller() throws Exception {
-        Dialog offer = launchOffering("0");
+        Dialog offer = offered();
         AppHost.click(offer.findViewById(android.R.id.button1));
         for (int i = 0; i < 20 && !"下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
             AppHost.idle();
@@ -75,13 +75,13 @@ public class BackgroundTest extends LauncherTest {
 
     @Test
     public void onlyAnOptionalUpdateCanBePutOff() throws Exception {
-        assertFalse(launchOffering("1").findViewById(android.R.id.button2).isShown());
-
-        Button later = launchOffering("0").findViewById(android.R.id.button2);
+        Button later = offered().findViewById(android.R.id.button2);
         assertEquals("以后再说", later.getText().toString());
         AppHost.click(later);
         long putOff = Long.parseLong(SharePreUtil.getString(home, "timer", "0")) - System.currentTimeMillis();
         assertTrue(putOff > 0 && putOff <= 2 * 60 * 60 * 1000);
+
+        assertFalse(launchForcedOffer().findViewById(android.R.id.button2).isShown());
     }
 
     @Test
@@ -99,16 +99,21 @@ public class BackgroundTest extends LauncherTest {
         AppHost.nextScreen().pause().stop().destroy();
     }
 
-    /** Starts the app while the server offers version 1.1, forced or not; the dialog that offers it. */
-    private Dialog launchOffering(String forceupdate) throws Exception {
+    /** Starts the app while the server offers version 1.1 as a forced update; the dialog that offers it. */
+    private Dialog launchForcedOffer() throws Exception {
         AppServer server = AppServer.start();
         server.serve("app/app_update.json", "{\"androidversion\": \"1.1\", \"linkurl\": \"" + server.url() + "app/zstj.apk\", "
-                + "\"forceupdate\": \"" + forceupdate + "\", \"summary\": \"修复已知问题\"}");
+                + "\"forceupdate\": \"1\", \"summary\": \"修复已知问题\"}");
         try {
             home = AppHost.launch();
         } finally {
             server.serve("app/app_update.json", null);
         }
+        return offered();
+    }
+
+    /** The dialog that offers the server's version 1.1 (data.json's, optional, at each start). */
+    private static Dialog offered() {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertNotNull(AppHost.find(offer.getWindow().getDecorView(), "新版本1.1"));
         return offer;

@@ -222,7 +222,7 @@ public class UserCentreTest {
         Activity settings = AppHost.next();
         View root = settings.getWindow().getDecorView();
         AppHost.click(AppHost.find(root, "检查更新"));
-        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertNotNull(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新版本1.1"));
         AppHost.click(AppHost.find(root, "清除缓存"));
         AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
