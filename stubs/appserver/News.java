@@ -378,6 +378,7 @@ final class News {
         item.addProperty("parent", "0");
         item.addProperty("juxian_liveid", "0");
         item.addProperty("juxian_companyid", "0");
+        item.addProperty("jumptype", "0");
         for (Map.Entry<String, JsonElement> field : a.entrySet()) {
             if (!field.getKey().equals("content")) { // an article's own fields replace the defaults
                 item.add(field.getKey(), field.getValue());

@@ -42,8 +42,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.librarywl.adapter.base.BaseQuickAdapter;
-import com.chad.librarywl.adapter.base.listener.OnItemClickListener;
 import com.dou361.ijkplayer.bean.VideoijkBean;
 import com.dou361.ijkplayer.listener.OnControlPanelVisibilityChangeListener;
 import com.dou361.ijkplayer.listener.OnGPRSPlayListener;
@@ -72,6 +70,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import listen.juyun.com.adapter.ChatHomeAdapter;
+import listen.juyun.com.brvahelper.BaseQuickAdapter;
+import listen.juyun.com.brvahelper.listener.OnItemClickListener;
 import listen.juyun.com.adapter.NewsAdapterRelative;
 import tide.juyun.com.app.CustomNotifier;
 import tide.juyun.com.app.MyApplication;

@@ -2,6 +2,7 @@ package tide.juyun.com.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,11 @@ public class MediaTest extends LauncherTest {
         AppHost.click(video.findViewById(R.id.tv_comment));
         write(video, "期待早日开通");
         shown(video, "期待早日开通");
+
+        AppHost.tap(video.findViewById(R.id.tv_replay));
+        assertTrue(((EditText) video.findViewById(R.id.et_comment)).getText().toString().startsWith("@"));
+        AppHost.tap(shown(video, "早间新闻播报"));
+        assertEquals(VideoInfoIJKPlayerActivity.class, AppHost.next().getClass());
     }
 
     @Test
