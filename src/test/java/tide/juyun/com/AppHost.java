@@ -84,14 +84,15 @@ public final class AppHost {
         return screen;
     }
 
-    /** Signs in on the login screen that the app opened last, with the code the server sends to the phone. */
-    public static void signIn(String phone) throws ClassNotFoundException {
+    /** Signs in on the login screen that the app opened last, with the code the server sends to the phone; that screen. */
+    public static Activity signIn(String phone) throws ClassNotFoundException {
         Activity login = next();
         ((EditText) login.findViewById(R.id.phonecode_phone_edit)).setText(phone);
         click(login.findViewById(R.id.phonecode_code_tv));
         ((EditText) login.findViewById(R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
         ((Checkable) login.findViewById(R.id.have_read_chk)).setChecked(true);
         click(login.findViewById(R.id.phonecode_login_btn));
+        return login;
     }
 
     /** A click on the view, or on the nearest of its parents that takes clicks. */

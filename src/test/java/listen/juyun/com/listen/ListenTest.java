@@ -21,8 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +49,7 @@ import tide.juyun.com.ui.activitys.LoginNewActivity;
 
 /** The listen section and the library's own home, from the launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp") // every row of the listen home laid out, whatever height its banner takes
 public class ListenTest {
 
     private static int users;
@@ -59,7 +60,6 @@ public class ListenTest {
     public void start() throws Exception {
         // The device plays any episode the server hands out: a minute long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 10));
-        SharePreUtil.removeAllData(RuntimeEnvironment.getApplication());
         AppHost.start();
         home = AppHost.launch();
         click(home.findViewById(calberia.app.zstj.R.id.btn_order));

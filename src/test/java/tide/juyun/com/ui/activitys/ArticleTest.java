@@ -148,12 +148,7 @@ public class ArticleTest {
     private void signIn(String phone) throws Exception {
         AppHost.click(home.findViewById(R.id.btn_user));
         AppHost.click(home.findViewById(R.id.iv_phone_login));
-        Activity login = AppHost.next();
-        ((EditText) login.findViewById(R.id.phonecode_phone_edit)).setText(phone);
-        AppHost.click(login.findViewById(R.id.phonecode_code_tv));
-        ((EditText) login.findViewById(R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
-        AppHost.click(login.findViewById(R.id.phonecode_login_btn));
-        assertTrue(login.isFinishing());
+        assertTrue(AppHost.signIn(phone).isFinishing());
         AppHost.click(home.findViewById(R.id.btn_home));
     }
 

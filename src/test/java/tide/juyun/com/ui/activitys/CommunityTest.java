@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -34,14 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import javax.imageio.ImageIO;
 
-import org.greenrobot.eventbus.EventBus;
 
-import appserver.AppServer;
 import calberia.app.zstj.R;
 import listen.juyun.com.ui.activitys.CommunityPostDetailActivity;
 import listen.juyun.com.utils.SharePreUtil;
@@ -59,16 +55,11 @@ public class CommunityTest {
     @Before
     public void start() throws Exception {
         AppHost.start();
-        SharePreUtil.removeAllData(RuntimeEnvironment.getApplication());
-        // the screens of earlier tests stay subscribed to the static default bus
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         home = AppHost.launch();
     }
 
     @Test
-    public void theCommunityTabShowsPlatesHotTopicsHotPostsAndThePostLists() {
+    public void theCommunityTabShowsPlatesHotTopicsHotPostsAndThePostLists() throws Exception {
         View community = localTab("社区");
         for (String text : new String[] {"城市生活", "身边好去处", "市交通局", "吃货老张", "新鲜事", "好友动态", "关注话题"}) {
             assertNotNull(text, AppHost.find(community, text));
@@ -92,7 +83,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void topicsAreBrowsedFollowedAndOpened() {
+    public void topicsAreBrowsedFollowedAndOpened() throws Exception {
         signIn();
         localTab("社区");
         AppHost.click(shown(home, "热门话题"));
@@ -108,7 +99,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void aPostOpensWithItsCommentsTakesACommentAndALikeAndListsWhoLiked() {
+    public void aPostOpensWithItsCommentsTakesACommentAndALikeAndListsWhoLiked() throws Exception {
         signIn();
         CommunityPostDetailActivity post = openPost("老街口新开的面馆，牛肉面分量足。");
         EditText comment = post.findViewById(R.id.et_comment);
@@ -170,7 +161,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void readerReportsAreWrittenWithACategoryListedOpenedCommentedAndLiked() {
+    public void readerReportsAreWrittenWithACategoryListedOpenedCommentedAndLiked() throws Exception {
         signIn();
         localTab("爆料");
         View reports = channel().getView();
@@ -198,7 +189,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void anEmptyPostOrReportIsRefused() {
+    public void anEmptyPostOrReportIsRefused() throws Exception {
         signIn();
         localTab("社区");
         AppHost.click(shown(home, "发布"));
@@ -235,7 +226,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void aLikeCountsOnceAndASecondTapTakesItBack() {
+    public void aLikeCountsOnceAndASecondTapTakesItBack() throws Exception {
         signIn();
         String content = "滨河公园新修的步道很适合晨跑，推荐大家去走走。";
         CommunityPostDetailActivity post = openPost(content);
@@ -308,13 +299,7 @@ public class CommunityTest {
     /** 我的, then its menu's 爆料: the user's own reports. */
     private Activity myReports() {
         AppHost.click(home.findViewById(R.id.btn_user));
-        AppHost.idle();
-        View item = shown(home, "爆料");
-        View menu = item;
-        while (!(menu instanceof RecyclerView)) {
-            menu = (View) menu.getParent();
-        }
-        AppHost.tap((RecyclerView) menu, item);
+        AppHost.tap(shown(home, "爆料"));
         return next(PublicUseFirstActivity.class);
     }
 
@@ -345,17 +330,9 @@ public class CommunityTest {
     }
 
     /** Signs a new user in on the login screen, with the code the server sends to the phone. */
-    private void signIn() {
-        String phone = String.format("1391400%04d", ++users);
-        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phonecode_phone_edit)).setText(phone);
-        login.findViewById(R.id.phonecode_code_tv).performClick();
-        AppHost.idle();
-        ((EditText) login.findViewById(R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
-        ((Checkable) login.findViewById(R.id.have_read_chk)).setChecked(true);
-        login.findViewById(R.id.phonecode_login_btn).performClick();
-        AppHost.idle();
-        assertTrue(login.isFinishing());
+    private void signIn() throws ClassNotFoundException {
+        home.startActivity(new Intent(home, LoginNewActivity.class));
+        assertTrue(AppHost.signIn(String.format("1391400%04d", ++users)).isFinishing());
     }
 
     /** The name the server shows for the signed-in user. */

@@ -272,12 +272,7 @@ public class UserCentreTest {
     /** Signs in from the tab with a code, as the login screen offers (a new number is registered). */
     private void signIn(String phone) throws Exception {
         AppHost.click(tab.findViewById(R.id.iv_arrow));
-        Activity login = AppHost.next();
-        type(login, R.id.phonecode_phone_edit, phone);
-        AppHost.click(login.findViewById(R.id.phonecode_code_tv));
-        type(login, R.id.phonecode_code_edit, AppServer.start().sentCode(phone));
-        AppHost.click(login.findViewById(R.id.phonecode_login_btn));
-        assertTrue(login.isFinishing());
+        assertTrue(AppHost.signIn(phone).isFinishing());
     }
 
     /** Account management (the avatar) → the phone row → the new phone and the code sent to it, or a wrong one. */
