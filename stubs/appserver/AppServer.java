@@ -223,7 +223,7 @@ public final class AppServer implements HttpHandler {
             case "bind_phone.php":
                 return accounts.bindPhone(session, p.get("phone"), p.get("code"));
             case "my_message.php":
-                return userCentre.counters(caller(p, session));
+                return userCentre.counters(caller(p, session), media.pushCount());
             case "topic_mine_info.php":
                 return userCentre.profile(caller(p, session));
             case "topic_mine_list.php":

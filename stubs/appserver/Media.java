@@ -89,6 +89,11 @@ final class Media {
         return o;
     }
 
+    /** How many messages the server has pushed (the user tab's push counter). */
+    int pushCount() {
+        return pushes.size();
+    }
+
     /** The messages the server has pushed, newest first. */
     JsonObject pushes(String page, String perNum) {
         return News.listed(News.page(pushes, page, perNum, 10));

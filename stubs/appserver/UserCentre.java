@@ -46,14 +46,14 @@ final class UserCentre {
     }
 
     /** my_message.php: how many articles the user has collected and read, pushes and notices. */
-    synchronized JsonObject counters(Accounts.User user) {
+    synchronized JsonObject counters(Accounts.User user, int pushes) {
         if (user == null) {
             return AppServer.fail("用户未登录");
         }
         JsonObject result = new JsonObject();
         result.add("total_collect", news.collections(user, null, null).getAsJsonObject("result").get("total"));
         result.add("total_history", news.history(user, null, null, null).getAsJsonObject("result").get("total"));
-        result.addProperty("total_push", 0);
+        result.addProperty("total_push", pushes);
         result.addProperty("total_message", notices(user, 0).size());
         return AppServer.ok("获取成功", result);
     }

@@ -149,7 +149,7 @@ public class UserCentreTest {
         AppHost.click(home.findViewById(R.id.btn_user));
         assertEquals("1", text(R.id.tv_my_collection));
         assertEquals("1", text(R.id.tv_read_history));
-        assertEquals("0", text(R.id.tv_push_history));
+        assertEquals("2", text(R.id.tv_push_history));
         assertEquals("3", text(R.id.tv_message_center));
         assertEquals("关注：2", text(R.id.tv_watch));
     }
