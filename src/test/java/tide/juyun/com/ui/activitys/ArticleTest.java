@@ -19,10 +19,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,19 +31,11 @@ import appserver.AppServer;
 import calberia.app.zstj.R;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
+import tide.juyun.com.LauncherTest;
 
 /** Articles, photo sets and their share panel, opened from the home screen's lists against the server stand-in's data.json. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
-public class ArticleTest {
-
-    private Activity home;
-
-    @Before
-    public void start() throws Exception {
-        AppHost.start();
-        home = AppHost.launch();
-    }
+public class ArticleTest extends LauncherTest {
 
     @Test
     public void anArticleShowsItsPageAndCommentsTakesOneAndLandsInTheReadingHistory() throws Exception {

@@ -22,11 +22,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -42,21 +39,14 @@ import calberia.app.zstj.R;
 import listen.juyun.com.ui.activitys.CommunityPostDetailActivity;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
+import tide.juyun.com.LauncherTest;
 import tide.juyun.com.ui.fragment.CoordCommunityFragment;
 
 /** Community, company accounts and reader reports from the launcher, against the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
-public class CommunityTest {
+public class CommunityTest extends LauncherTest {
 
     private static int users;
-    private Activity home;
-
-    @Before
-    public void start() throws Exception {
-        AppHost.start();
-        home = AppHost.launch();
-    }
 
     @Test
     public void theCommunityTabShowsPlatesHotTopicsHotPostsAndThePostLists() throws Exception {

@@ -16,9 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import tide.juyun.com.AppHost;
+import tide.juyun.com.LauncherTest;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
 import tide.juyun.com.ui.activitys.SimpleNewsDetailActivity;
 
@@ -45,19 +44,15 @@ import tide.juyun.com.ui.activitys.SimpleNewsDetailActivity;
  * data.json (member 13800000101 is 市民小王, with posts, follows and notices). The screen is tall
  * enough for the whole menu.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class UserCentreTest {
+public class UserCentreTest extends LauncherTest {
 
     private static final String MEMBER = "13800000101";
 
-    private Activity home;
     private View tab;
 
     @Before
-    public void start() throws Exception {
-        AppHost.start();
-        home = AppHost.launch();
+    public void openTheUserTab() {
         AppHost.click(home.findViewById(R.id.btn_user));
         tab = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("5").getView();
     }
