@@ -71,7 +71,7 @@ final class Listen {
             case "collect.jsp":
                 return !byGid ? null : "0".equals(p.get("type")) ? remove("collect", gid, "取消收藏成功") : add("collect", p, "收藏成功");
             case "has_collect.jsp":
-                return !byGid ? null : find(shelf("collect"), gid) != null ? status(200, "已收藏") : status(0, "未收藏");
+                return !byGid ? null : News.find(shelf("collect"), "parent", gid) != null ? status(200, "已收藏") : status(0, "未收藏");
             case "history.jsp":
                 return byGid ? add("history", p, "记录成功") : null;
             case "down.jsp":
@@ -218,7 +218,7 @@ final class Listen {
             return status(0, "请先登录");
         }
         List<JsonObject> mine = shelf(shelf);
-        mine.remove(find(mine, p.get("gid")));
+        mine.remove(News.find(mine, "parent", p.get("gid")));
         JsonObject e = new JsonObject();
         e.addProperty("parent", p.get("gid"));
         for (String key : new String[]{"title", "url", "photo"}) {
@@ -237,7 +237,7 @@ final class Listen {
             return status(0, "请先登录");
         }
         for (String gid : AppServer.empty(gids) ? new String[0] : gids.split(",")) {
-            shelf(shelf).remove(find(shelf(shelf), gid.trim()));
+            shelf(shelf).remove(News.find(shelf(shelf), "parent", gid.trim()));
         }
         return status(200, message);
     }
@@ -257,15 +257,6 @@ final class Listen {
             shelves.put(key, new ArrayList<JsonObject>());
         }
         return shelves.get(key);
-    }
-
-    private static JsonObject find(List<JsonObject> shelf, String gid) {
-        for (JsonObject e : shelf) {
-            if (e.get("parent").getAsString().equals(gid)) {
-                return e;
-            }
-        }
-        return null;
     }
 
     /** One second of silence, as a WAV file: what every episode plays. */

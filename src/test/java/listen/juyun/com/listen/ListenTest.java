@@ -63,13 +63,8 @@ public class ListenTest {
         AppHost.start();
         home = AppHost.launch();
         click(home.findViewById(calberia.app.zstj.R.id.btn_order));
-        Activity login = open(home);
+        Activity login = AppHost.signIn(String.valueOf(13900000250L + users++));
         assertTrue(login instanceof LoginNewActivity);
-        String phone = String.valueOf(13900000250L + users++);
-        ((EditText) login.findViewById(calberia.app.zstj.R.id.phonecode_phone_edit)).setText(phone);
-        click(login.findViewById(calberia.app.zstj.R.id.phonecode_code_tv));
-        ((EditText) login.findViewById(calberia.app.zstj.R.id.phonecode_code_edit)).setText(AppServer.start().sentCode(phone));
-        click(login.findViewById(R.id.phonecode_login_btn));
         assertTrue(login.isFinishing());
     }
 
@@ -111,7 +106,7 @@ public class ListenTest {
         assertTrue(AudioPlayer.get().isPausing());
 
         View queue = dialog(play, R.id.ll_playerList, "playlistframent");
-        AppHost.tap(find(queue, "第二集 旧桥"));
+        AppHost.tap(AppHost.find(queue, "第二集 旧桥"));
         assertEquals("第二集 旧桥", AudioPlayer.get().getPlayMusic().getTitle());
         assertTrue(AudioPlayer.get().isPlaying());
         click(play.findViewById(R.id.iv_left_music));
@@ -121,7 +116,7 @@ public class ListenTest {
     @Test
     public void aPaidEpisodeIsRefusedToAUserWhoHasNotPaid() {
         Activity play = album();
-        AppHost.tap(find(dialog(play, R.id.ll_playerList, "playlistframent"), "第三集 新城"));
+        AppHost.tap(AppHost.find(dialog(play, R.id.ll_playerList, "playlistframent"), "第三集 新城"));
         assertEquals("当前书籍需要付费", ShadowToast.getTextOfLatestToast());
         assertEquals(MyVIPActivity.class.getName(), started(play).getComponent().getClassName());
         click(play.findViewById(R.id.iv_right));
@@ -133,11 +128,11 @@ public class ListenTest {
     public void myVipShowsTheUnpaidStateAndAnInvalidExchangeCodeIsRefused() {
         Activity play = album();
         click(play.findViewById(R.id.tv_open_vip));
-        Activity vip = open(play);
+        Activity vip = open();
         assertNotNull(find(vip, "未开通VIP"));
         assertNotNull(find(vip, "¥30.00"));
         click(vip.findViewById(R.id.rl_myvip));
-        Activity exchange = open(vip);
+        Activity exchange = open();
         ((EditText) exchange.findViewById(R.id.et_code)).setText("VIP2027");
         click(exchange.findViewById(R.id.tv_code_exchange));
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
@@ -148,10 +143,10 @@ public class ListenTest {
     public void anAlbumsPlayHistoryAndItsDownload() throws Exception {
         Activity play = album();
         click(dialog(play, R.id.iv_upload, "music").findViewById(R.id.iv_music_record));
-        assertNotNull(find(open(play), "城市往事"));
+        assertNotNull(find(open(), "城市往事"));
 
         click(dialog(play, R.id.iv_upload, "music").findViewById(R.id.iv_download));
-        Activity choose = open(play);
+        Activity choose = open();
         click(choose.findViewById(R.id.iv_all_seclet));
         click(choose.findViewById(R.id.tv_download));
         Intent download;
@@ -169,7 +164,7 @@ public class ListenTest {
 
         Activity person = listenPerson(listenHome());
         click(person.findViewById(R.id.rl_my_download));
-        assertNotNull(find(open(person), "城市往事"));
+        assertNotNull(find(open(), "城市往事"));
     }
 
     @Test
@@ -178,11 +173,11 @@ public class ListenTest {
         click(play.findViewById(R.id.fr_collect));
         Activity person = listenPerson(listenHome());
         click(person.findViewById(R.id.rl_my_collect));
-        assertNotNull(find(open(person), "城市往事"));
+        assertNotNull(find(open(), "城市往事"));
 
         click(play.findViewById(R.id.fr_collect));
         click(person.findViewById(R.id.rl_my_collect));
-        assertNull(find(open(person), "城市往事"));
+        assertNull(find(open(), "城市往事"));
     }
 
     @Test
@@ -191,7 +186,7 @@ public class ListenTest {
         assertNotNull(find(listenHome, "热门有声书"));
         assertNotNull(find(listenHome, "冬夜故事"));
         click(find(listenHome, "相声评书"));
-        Activity list = open(listenHome);
+        Activity list = open();
         assertTrue(list instanceof MusicListActivity);
         assertNotNull(find(list, "相声精选"));
         assertNull(find(list, "城市往事"));
@@ -230,7 +225,7 @@ public class ListenTest {
     /** The listen tab of the bottom bar: the signed-in user's album list. */
     private Activity musicList() {
         click(home.findViewById(calberia.app.zstj.R.id.btn_order));
-        Activity list = open(home);
+        Activity list = open();
         assertTrue(list instanceof MusicListActivity);
         return list;
     }
@@ -239,7 +234,7 @@ public class ListenTest {
     private Activity album() {
         Activity list = musicList();
         AppHost.tap(find(list, "城市往事"));
-        Activity play = open(list);
+        Activity play = open();
         assertTrue(play instanceof PlayingActivity);
         return play;
     }
@@ -251,9 +246,9 @@ public class ListenTest {
     private Activity libraryHome() {
         click(home.findViewById(calberia.app.zstj.R.id.btn_user));
         click(home.findViewById(calberia.app.zstj.R.id.ll_message_center));
-        Activity messages = open(home);
+        Activity messages = open();
         click(messages.findViewById(R.id.iv_empty));
-        Activity main = open(messages);
+        Activity main = open();
         assertTrue(main instanceof MainActivity);
         return main;
     }
@@ -261,14 +256,14 @@ public class ListenTest {
     private Activity listenHome() {
         Activity main = libraryHome();
         click(main.findViewById(R.id.goto_listen));
-        Activity listenHome = open(main);
+        Activity listenHome = open();
         assertTrue(listenHome instanceof ListenHomeActivity);
         return listenHome;
     }
 
     private static Activity listenPerson(Activity listenHome) {
         click(listenHome.findViewById(R.id.rl_selfcenter));
-        Activity person = open(listenHome);
+        Activity person = open();
         assertTrue(person instanceof ListenPersonActivity);
         return person;
     }
@@ -284,26 +279,19 @@ public class ListenTest {
         return shadowOf(from.getApplication()).getNextStartedActivity();
     }
 
-    /** Starts the screen that from asked for last, as the platform would. */
-    private static Activity open(Activity from) {
-        Intent intent = started(from);
+    /** Starts the screen that the app asked for last, as the platform would; closed after the test. */
+    private static Activity open() {
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            opened.add(controller);
-            AppHost.idle();
-            return controller.get();
+            ActivityController<? extends Activity> screen = AppHost.nextScreen();
+            opened.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
     private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, String text) {
-        return AppHost.find(root, text);
+        return AppHost.find(activity.getWindow().getDecorView(), text);
     }
 
     /** A tap on the view: it takes it if it is clickable, else the nearest clickable view above it or its grid. */

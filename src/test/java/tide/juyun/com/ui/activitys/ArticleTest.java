@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -107,12 +105,7 @@ public class ArticleTest extends LauncherTest {
 
     private Activity open(String channel, String title) throws Exception {
         AppHost.click(AppHost.find(home.getWindow().getDecorView(), channel));
-        TextView item = AppHost.find(home.getWindow().getDecorView(), title);
-        View rows = item;
-        while (!(rows instanceof RecyclerView)) {
-            rows = (View) rows.getParent();
-        }
-        AppHost.tap((RecyclerView) rows, item);
+        AppHost.tap(AppHost.find(home.getWindow().getDecorView(), title));
         return AppHost.next();
     }
 
