@@ -49,6 +49,11 @@ public abstract class MusicPlayer<L extends OnPlayerEventListener> {
     /** Whether next() and prev() go round from one end of the list to the other. */
     protected abstract boolean wrapsAround();
 
+    /** Whether next, previous or a finished track may move on to this item; every item by default. */
+    protected boolean mayPlay(Music music) {
+        return true;
+    }
+
     /** Creates the MediaPlayer; the first call counts, later ones keep it. */
     public void init(Context context) {
         if (mediaPlayer != null) {
@@ -184,7 +189,7 @@ public abstract class MusicPlayer<L extends OnPlayerEventListener> {
         move(-1);
     }
 
-    /** Plays the item step places away; false when that is off the list and the list does not wrap. */
+    /** Plays the item step places away; false when that is off the list and the list does not wrap, or the item may not be played. */
     private boolean move(int step) {
         int size = musicList.size();
         int target = position + step;
@@ -193,6 +198,9 @@ public abstract class MusicPlayer<L extends OnPlayerEventListener> {
                 return false;
             }
             target = (target + size) % size;
+        }
+        if (!mayPlay(musicList.get(target))) {
+            return false;
         }
         play(target);
         return true;

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -23,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +47,8 @@ import listen.juyun.com.listen.downmusic.DownService;
 import listen.juyun.com.listen.downmusic.DownloadDBEntity;
 import listen.juyun.com.listen.provider.DownFileStore;
 import listen.juyun.com.ui.activitys.MainActivity;
+import listen.juyun.com.ui.activitys.NewsIndicatorActivity;
+import listen.juyun.com.ui.activitys.UserMainActivity;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
@@ -122,6 +128,17 @@ public class ListenTest {
         click(play.findViewById(R.id.iv_right));
         assertEquals(MyVIPActivity.class.getName(), started(play).getComponent().getClassName());
         assertEquals("第一集 老街", AudioPlayer.get().getPlayMusic().getTitle());
+
+        // The player's own moves: previous from the first episode goes round to the third.
+        click(play.findViewById(R.id.iv_left_music));
+        assertEquals(MyVIPActivity.class.getName(), started(play).getComponent().getClassName());
+        assertEquals("第一集 老街", AudioPlayer.get().getPlayMusic().getTitle());
+        // The second episode, played to its end, stops there.
+        AppHost.tap(AppHost.find(dialog(play, R.id.ll_playerList, "playlistframent"), "第二集 旧桥"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(MyVIPActivity.class.getName(), started(play).getComponent().getClassName());
+        assertEquals("第二集 旧桥", AudioPlayer.get().getPlayMusic().getTitle());
+        assertFalse(AudioPlayer.get().isPlaying());
     }
 
     @Test
@@ -168,16 +185,28 @@ public class ListenTest {
     }
 
     @Test
-    public void collectingAnAlbumTwiceTakesItOutOfMyCollection() {
+    public void myCollectionListsTheCollectedAlbumsAndTakesThemOutByCollectOrDelete() {
         Activity play = album();
         click(play.findViewById(R.id.fr_collect));
+        click(album("冬夜故事").findViewById(R.id.fr_collect));
         Activity person = listenPerson(listenHome());
         click(person.findViewById(R.id.rl_my_collect));
-        assertNotNull(find(open(), "城市往事"));
+        Activity collection = open();
+        assertNotNull(find(collection, "城市往事"));
+        assertNotNull(find(collection, "冬夜故事"));
 
         click(play.findViewById(R.id.fr_collect));
         click(person.findViewById(R.id.rl_my_collect));
-        assertNull(find(open(), "城市往事"));
+        collection = open();
+        assertNull(find(collection, "城市往事"));
+
+        click(collection.findViewById(R.id.rl_delete));
+        click(collection.findViewById(R.id.iv_all_seclet));
+        click(find(collection, "删除"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(find(collection, "冬夜故事"));
     }
 
     @Test
@@ -202,6 +231,15 @@ public class ListenTest {
         assertNotNull(find(main, "市政府召开常务会议部署冬季供暖工作"));
         click(main.findViewById(R.id.btn_goods));
         assertNotNull(find(main, "城市之声推出冬夜听书节目"));
+        AppHost.tap(find(main, "城市新闻各栏目"));
+        Activity columns = open();
+        assertTrue(columns instanceof NewsIndicatorActivity);
+        assertNotNull(find(columns, "民生"));
+        assertNotNull(find(columns, "市政府召开常务会议部署冬季供暖工作"));
+        View user = columns.findViewById(R.id.user_info);
+        assertTrue(user.isShown());
+        click(user);
+        assertTrue(open() instanceof UserMainActivity);
         click(main.findViewById(R.id.btn_service));
         assertNotNull(find(main, "社区邻里节本周末举行"));
         click(main.findViewById(R.id.btn_order));
@@ -232,8 +270,12 @@ public class ListenTest {
 
     /** The album 城市往事 from the listen tab, playing. */
     private Activity album() {
+        return album("城市往事");
+    }
+
+    private Activity album(String name) {
         Activity list = musicList();
-        AppHost.tap(find(list, "城市往事"));
+        AppHost.tap(find(list, name));
         Activity play = open();
         assertTrue(play instanceof PlayingActivity);
         return play;

@@ -59,6 +59,7 @@ public class AudioPlayerTest {
         Music music = new Music();
         music.setTitle(title);
         music.setPath(url);
+        music.setPrice("0"); // free, as the app's own items and the data's free episodes
         return music;
     }
 
