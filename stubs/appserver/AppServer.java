@@ -40,6 +40,12 @@ public final class AppServer implements HttpHandler {
     /** Prefix of the properties that replace a data.json file (see {@link #serve}). */
     private static final String SERVED = "app.server.file.";
     private static final String DATA_FILE = "stubs/appserver/data.json";
+    /**
+     * The path the server answers under. The app adds some paths to the address with a slash of
+     * their own ("//agreement/…"), which the JDK's server refuses at its root ("400 Bad request
+     * URI"); under a path they reach it and are answered as any other.
+     */
+    private static final String ROOT = "/server/";
 
     private static AppServer running;
 
@@ -78,7 +84,7 @@ public final class AppServer implements HttpHandler {
         }
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+            String url = "http://127.0.0.1:" + http.getAddress().getPort() + ROOT;
             String data = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
             JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
             Accounts accounts = new Accounts(url);
@@ -87,7 +93,7 @@ public final class AppServer implements HttpHandler {
                     new UserCentre(accounts, news, json.getAsJsonObject("usercentre")),
                     new Community(url, json.get("pagesize").getAsInt(), news, json.getAsJsonObject("community")),
                     new Listen(url, accounts, json.getAsJsonObject("listen")), new Media(news, json));
-            http.createContext("/", server);
+            http.createContext(ROOT, server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {
@@ -138,7 +144,7 @@ public final class AppServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             Map<String, String> p = params(ex);
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").substring(ROOT.length());
             String session = p.get("session");
             if (session == null || session.isEmpty()) {
                 session = cookie(ex, "session");
@@ -210,7 +216,7 @@ public final class AppServer implements HttpHandler {
                 return news.isCollected(accounts.user(session), first(p, "GlobalID", "id"));
             case "collect_del.php":
             case "jicheng_deleteCollect.jsp":
-                return news.uncollect(accounts.user(session), first(p, "item_gid", "gid"));
+                return news.uncollect(caller(p, session), first(p, "item_gid", "gid"));
             case "collect_list.php":
             case "jiecheng_Collect_list.jsp":
                 return news.collections(caller(p, session), p.get("page"), p.get("per_num"));
@@ -225,7 +231,11 @@ public final class AppServer implements HttpHandler {
             case "my_message.php":
                 return userCentre.counters(caller(p, session), media.pushCount());
             case "topic_mine_info.php":
-                return userCentre.profile(caller(p, session));
+                return userCentre.profile(caller(p, session), caller(p, session));
+            case "topic_other_info.php":
+                return userCentre.profile(accounts.userById(p.get("userid")), accounts.user(session));
+            case "userinfo_modify.php":
+                return userCentre.modify(accounts.user(session), p);
             case "topic_mine_list.php":
                 return userCentre.posts(caller(p, session));
             case "topic_myphoto_list.php":

@@ -222,6 +222,10 @@ final class News {
         if (user == null) {
             return AppServer.fail("请先登录");
         }
+        if (AppServer.empty(globalid)) { // the collection list's delete: all of them
+            collections.remove(user.id);
+            return AppServer.ok("删除成功", null);
+        }
         JsonObject e = find(collections.get(user.id), "globalid", globalid);
         if (e == null) {
             return AppServer.fail("该文章未收藏");

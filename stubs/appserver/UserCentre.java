@@ -1,4 +1,4 @@
-// Stand-in for the app's own server (not to be had): its user centre, served from data.json's "usercentre" (members, who follows whom, posts, notices) and kept in memory (notices read, feedback).
+// Stand-in for the app's own server (not to be had): its user centre, served from data.json's "usercentre" (members, who follows whom, posts, notices) and kept in memory (notices read, feedback, profile changes).
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,8 @@ final class UserCentre {
     private final List<JsonObject> notices = new ArrayList<>();
     private final Set<Integer> read = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    /** What each user changed of their profile (nick, gender, avatar). */
+    private final Map<Integer, JsonObject> changed = new HashMap<>();
 
     UserCentre(Accounts accounts, News news, JsonObject data) {
         this.accounts = accounts;
@@ -58,24 +60,41 @@ final class UserCentre {
         return AppServer.ok("获取成功", result);
     }
 
-    /** topic_mine_info.php: the user's profile with follow and fan counts. */
-    synchronized JsonObject profile(Accounts.User user) {
+    /**
+     * topic_mine_info.php, topic_other_info.php: the user's profile with follow and fan counts,
+     * and whether the viewer follows the user.
+     */
+    synchronized JsonObject profile(Accounts.User user, Accounts.User viewer) {
         if (user == null) {
             return AppServer.fail("用户未登录");
         }
         JsonObject o = person(user.id);
         o.addProperty("username", o.get("nick").getAsString());
         o.addProperty("name", o.get("nick").getAsString());
-        o.addProperty("haswatch", 0);
+        o.addProperty("haswatch", viewer != null && followed(viewer.id, true).contains(user.id) ? 1 : 0);
         return AppServer.ok("获取成功", counted(o, user));
     }
 
     /** user_information.php: the account as Accounts gives it, with the user's counts. */
     synchronized JsonObject account(JsonObject info, Accounts.User user) {
         if (user != null) {
-            counted(info.getAsJsonObject("result"), user);
+            counted(own(info.getAsJsonObject("result"), user.id), user);
         }
         return info;
+    }
+
+    /** userinfo_modify.php: keeps the nick, sex (the gender) or avatar that is sent. */
+    synchronized JsonObject modify(Accounts.User user, Map<String, String> p) {
+        if (user == null) {
+            return AppServer.fail("请先登录");
+        }
+        changed.putIfAbsent(user.id, new JsonObject());
+        for (String[] field : new String[][]{{"nick", "nick"}, {"sex", "gender"}, {"avatar", "avatar"}}) {
+            if (!AppServer.empty(p.get(field[0]))) {
+                changed.get(user.id).addProperty(field[1], p.get(field[0]));
+            }
+        }
+        return AppServer.ok("修改成功", null);
     }
 
     private JsonObject counted(JsonObject o, Accounts.User user) {
@@ -98,8 +117,8 @@ final class UserCentre {
             post.addProperty("date", p.get("date").getAsString());
             post.addProperty("content", p.get("content").getAsString());
             post.add("photos", photos(p));
-            post.addProperty("zancount", "0");
-            post.addProperty("commentcount", "0");
+            post.addProperty("zancount", String.valueOf(about(user, p, 3)));
+            post.addProperty("commentcount", String.valueOf(about(user, p, 4)));
             list.add(post);
         }
         return AppServer.ok("获取成功", list);
@@ -219,6 +238,14 @@ final class UserCentre {
         o.addProperty("avatar", m != null ? m.get("avatar").getAsString() : "");
         o.addProperty("gender", m != null ? m.get("gender").getAsInt() : 0);
         o.addProperty("level", m != null ? m.get("level").getAsString() : "");
+        return own(o, id);
+    }
+
+    /** o with what the user changed of their profile. */
+    private JsonObject own(JsonObject o, int id) {
+        for (Map.Entry<String, JsonElement> e : changed.getOrDefault(id, new JsonObject()).entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
         return o;
     }
 
@@ -257,6 +284,15 @@ final class UserCentre {
             }
         }
         return mine;
+    }
+
+    /** How many of the user's notices of this type (3 likes, 4 comments) are about the post. */
+    private int about(Accounts.User user, JsonObject post, int type) {
+        int n = 0;
+        for (JsonObject notice : notices(user, type)) {
+            n += notice.get("contentid").equals(post.get("id")) ? 1 : 0;
+        }
+        return n;
     }
 
     private static Set<Integer> ids(List<JsonObject> entries) {

@@ -3,25 +3,42 @@ package tide.juyun.com.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
@@ -157,6 +174,7 @@ public class UserCentreTest extends LauncherTest {
         menu("分享");
         WebView page = AppHost.next().findViewById(R.id.news_detail_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("agreement/share//sharecode.html"));
+        assertTrue(page(shadowOf(page).getLastLoadedUrl()).contains("邀请好友"));
         menu("扫一扫");
         assertEquals("com.zxinglib.zxing.android.CaptureActivity", AppHost.next().getClass().getName());
         menu("爆料");
@@ -164,17 +182,49 @@ public class UserCentreTest extends LauncherTest {
     }
 
     @Test
-    public void myPageShowsTheProfilePostsAndPhotos() throws Exception {
+    public void myPageShowsTheProfilePostsPhotosAndTheAvatarPickedOnACompanyHome() throws Exception {
         signIn(MEMBER);
+        AppHost.click(home.findViewById(R.id.btn_goods));
+        AppHost.click(AppHost.find(home.getWindow().getDecorView(), "社区"));
+        RecyclerView anchors = home.findViewById(R.id.rv_anchors);
+        AppHost.tap(anchors, AppHost.find(anchors, "市交通局"));
+        Activity company = AppHost.next();
+        AppHost.click(company.findViewById(R.id.iv_takephoto));
+        AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
+        // the album hands back a red picture, and the crop screen writes it where it is asked to
+        File picked = new File(company.getCacheDir(), "picked.png");
+        Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(company).receiveResult(shadowOf(company).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(company).getNextStartedActivity();
+        Path cropped = Paths.get(((Uri) crop.getParcelableExtra("output")).getPath());
+        Files.createDirectories(cropped.getParent());
+        Files.copy(picked.toPath(), cropped);
+        shadowOf(company).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen uploads it after 600 ms
+        AppHost.idle();
+        AppHost.click(home.findViewById(R.id.btn_user));
+        assertTrue(showsRed(tab.findViewById(R.id.riv_usericon)));
         menu("我的主页");
         Activity page = AppHost.next();
+        assertTrue(showsRed(page.findViewById(R.id.riv_usericon)));
         assertTrue(page instanceof MyPostListActivity);
         View root = page.getWindow().getDecorView();
-        for (String shown : new String[]{"市民小王", "关注：2", "粉丝：1", "金币：35", "地铁三号线试运营第一天，车厢很宽敞。", "2026-12-03 09:20:00"}) {
+        for (String shown : new String[]{"市民小王", "关注：2", "粉丝：1", "金币：35", "地铁三号线试运营第一天，车厢很宽敞。", "2026-12-03 09:20:00", "1人点赞", "1人评论"}) {
             assertNotNull(shown, AppHost.find(root, shown));
         }
         RecyclerView photos = root.findViewById(R.id.swipeLayout).findViewById(R.id.recyclerview);
         assertEquals(2, ((BaseQuickAdapter) photos.getAdapter()).getData().size());
+    }
+
+    /** Whether the avatar shows the red picture (as the JPEG it was sent as). */
+    private static boolean showsRed(View avatar) {
+        Bitmap shown = ((RoundedDrawable) ((ImageView) avatar).getDrawable()).getSourceBitmap();
+        int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Color.red(c) > 0xf0 && Color.green(c) < 0x10 && Color.blue(c) < 0x10;
     }
 
     @Test
@@ -184,6 +234,8 @@ public class UserCentreTest extends LauncherTest {
         View follows = AppHost.next().findViewById(R.id.viewPager);
         assertNotNull(AppHost.find(follows, "你关注了2位朋友"));
         assertNotNull(AppHost.find(follows, "已关注"));
+        AppHost.tap(AppHost.find(follows, "摄影爱好者老李"));
+        assertEquals("已关注", ((TextView) AppHost.next().findViewById(R.id.tv_focus)).getText().toString());
         menu("粉丝");
         View fans = AppHost.next().findViewById(R.id.viewPager);
         assertNotNull(AppHost.find(fans, "你有1个粉丝"));
@@ -205,8 +257,15 @@ public class UserCentreTest extends LauncherTest {
     public void collectionsAndReadingHistoryListTheArticles() throws Exception {
         signIn(MEMBER);
         readAndCollect();
+        post("apiv3.5.2/collect.php", "session", SharePreUtil.getString(home, "session_id", ""), "item_gid", "34");
         AppHost.click(tab.findViewById(R.id.ll_my_collection));
-        assertNotNull(AppHost.find(AppHost.next().getWindow().getDecorView(), "全市中小学开展冬季安全教育"));
+        Activity collection = AppHost.next();
+        assertNotNull(AppHost.find(collection.getWindow().getDecorView(), "全市中小学开展冬季安全教育"));
+        AppHost.click(collection.findViewById(R.id.rl_delete));
+        AppHost.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        for (String title : new String[]{"全市中小学开展冬季安全教育", "市图书馆延长周末开放时间"}) {
+            assertNull(title, AppHost.find(collection.getWindow().getDecorView(), title));
+        }
         AppHost.click(tab.findViewById(R.id.ll_read_history));
         assertNotNull(AppHost.find(AppHost.next().getWindow().getDecorView(), "市图书馆延长周末开放时间"));
     }
@@ -227,7 +286,9 @@ public class UserCentreTest extends LauncherTest {
             AppHost.click(AppHost.find(root, row[0]));
             Activity page = AppHost.next();
             assertTrue(page instanceof SimpleNewsDetailActivity);
-            assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl().endsWith(row[1]));
+            String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(url.endsWith(row[1]));
+            assertTrue(page(url).contains(row[0]));
         }
         AppHost.click(AppHost.find(root, "字体大小"));
         AppHost.click(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "宋体"));
@@ -310,6 +371,14 @@ public class UserCentreTest extends LauncherTest {
 
     private static int status(String reply) {
         return new com.google.gson.JsonParser().parse(reply).getAsJsonObject().get("status").getAsInt();
+    }
+
+    /** The page at this address as a browser gets it, once answered 200. */
+    private static String page(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(url, 200, response.code());
+            return response.body().string();
+        }
     }
 
     private static String post(String path, String... form) throws IOException {
