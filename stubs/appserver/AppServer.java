@@ -254,6 +254,8 @@ public final class AppServer implements HttpHandler {
                 return userCentre.feedback(p.get("content"), p.get("contact"));
             case "zancomment.php":
                 return news.likeComment(accounts.user(session), p.get("deviceid"), first(p, "docid", "id"));
+            case "check_word.php":
+                return news.checkWord(p.get("word"));
             case "relation_news.php":
                 return media.related(p.get("contentid"));
             case "m3u8.php":

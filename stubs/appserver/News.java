@@ -38,6 +38,8 @@ final class News {
     private final int pageSize;
     private final JsonObject files;
     private final JsonObject lists;
+    /** The words the sensitive-word check finds in a comment. */
+    private final JsonArray sensitiveWords;
     private final Map<String, JsonObject> articles = new LinkedHashMap<>();
     /** The list page each article is reached from, which its address starts with. */
     private final Map<String, String> articleList = new HashMap<>();
@@ -58,6 +60,7 @@ final class News {
         this.pageSize = data.get("pagesize").getAsInt();
         this.files = data.getAsJsonObject("files");
         this.lists = data.getAsJsonObject("lists");
+        this.sensitiveWords = data.getAsJsonArray("sensitivewords");
         for (JsonElement a : data.getAsJsonArray("articles")) {
             articles.put(a.getAsJsonObject().get("id").getAsString(), a.getAsJsonObject());
         }
@@ -172,6 +175,21 @@ final class News {
         commentCounts.put(globalid, count(commentCounts, globalid) + 1);
         commentsById.put(c.get("id").getAsString(), c);
         return AppServer.ok("评论成功", c);
+    }
+
+    /** check_word.php: type 1 with the first listed word the text holds, else type 0. */
+    JsonObject checkWord(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("type", 0);
+        for (JsonElement word : sensitiveWords) {
+            if (text != null && text.contains(word.getAsString())) {
+                o.addProperty("type", 1);
+                o.addProperty("word", word.getAsString());
+                break;
+            }
+        }
+        return o;
     }
 
     /** The reader (a user, or else a device) likes the comment, or takes the like back. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's own server (not to be had): its user centre, served from data.json's "usercentre" (members, who follows whom, posts, notices) and kept in memory (notices read, feedback, profile changes).
+// Stand-in for the app's own server (not to be had): its user centre, served from data.json's "usercentre" (members, who follows whom, posts, first comments, notices) and kept in memory (notices read, feedback, profile changes).
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,10 @@ final class UserCentre {
         }
         for (JsonElement n : data.getAsJsonArray("notices")) {
             notices.add(n.getAsJsonObject());
+        }
+        for (JsonElement c : data.getAsJsonArray("comments")) {
+            JsonObject comment = c.getAsJsonObject();
+            news.comment(accounts.userById(comment.get("userid").getAsString()), comment.get("globalid").getAsString(), comment.get("content").getAsString(), null);
         }
     }
 

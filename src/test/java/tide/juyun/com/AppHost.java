@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -33,8 +35,8 @@ import tide.juyun.com.service.NotifiPlayService;
 /**
  * What the host does for the app under Robolectric: the stand-in for the app's server, the
  * player service that the screens bind (Robolectric hands a bound connection only the binder it
- * is given), the notification service that they start, the window focus that a device gives a
- * screen, and the manifest's launcher.
+ * is given), the notification service that they start, the window focus and the video surfaces
+ * that a device gives a screen, and the manifest's launcher.
  */
 public final class AppHost {
 
@@ -54,7 +56,7 @@ public final class AppHost {
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlayService.class), service.onBind(null));
-        app.registerActivityLifecycleCallbacks(new WindowFocus());
+        app.registerActivityLifecycleCallbacks(new DeviceWindow());
     }
 
     /** Starts the manifest's LAUNCHER activity and lets the main thread finish its work. */
@@ -157,14 +159,27 @@ public final class AppHost {
     }
 
     /**
-     * A device's window tells its screen which view holds the focus; under Robolectric
-     * Activity.getCurrentFocus() answers only what it is told, so each screen is told here.
+     * A device's window tells its screen which view holds the focus, and gives each TextureView
+     * laid out in it a surface to draw on; under Robolectric Activity.getCurrentFocus() answers
+     * only what it is told and a TextureView gets no surface, so each screen is given them here.
      */
-    private static final class WindowFocus implements Application.ActivityLifecycleCallbacks {
+    private static final class DeviceWindow implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle state) {
-            activity.getWindow().getDecorView().getViewTreeObserver()
-                    .addOnGlobalFocusChangeListener((from, to) -> shadowOf(activity).setCurrentFocus(to));
+            View decor = activity.getWindow().getDecorView();
+            decor.getViewTreeObserver().addOnGlobalFocusChangeListener((from, to) -> shadowOf(activity).setCurrentFocus(to));
+            decor.getViewTreeObserver().addOnGlobalLayoutListener(() -> surfaces(decor));
+        }
+
+        private static void surfaces(View view) {
+            if (view instanceof TextureView && !((TextureView) view).isAvailable() && ((TextureView) view).getSurfaceTextureListener() != null) {
+                SurfaceTexture surface = new SurfaceTexture(0);
+                ((TextureView) view).setSurfaceTexture(surface);
+                ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(surface, view.getWidth(), view.getHeight());
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                surfaces(((ViewGroup) view).getChildAt(i));
+            }
         }
 
         @Override

@@ -81,10 +81,10 @@ public class MyApplication extends JSMyApplication {
     }
 
     /**
-     * Whether comments go through the server's sensitive-word check first; no setting of the app
-     * turns that check on.
+     * Whether comments go through the server's sensitive-word check first: the app's config turns
+     * it on (its "is_sensitive_word", kept by the home's NewsFragmentIndicator).
      */
     public static boolean isHaveSensitiveWord() {
-        return false;
+        return SharePreUtil.getString(getInstance(), "is_sensitive_word", "0").equals("1");
     }
 }

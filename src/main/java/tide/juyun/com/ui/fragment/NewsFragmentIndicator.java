@@ -767,6 +767,8 @@ public class NewsFragmentIndicator extends BaseFragment{
                             for (String key : new String[]{"is_qq_relative_show", "is_wechat_relative_show", "is_sina_relative_show", "is_community_relative_show"}) {
                                 SharePreUtil.saveString(mContext, key, arr.optString(key, "1"));
                             }
+                            // Comments go through the sensitive-word check where the config says "1".
+                            SharePreUtil.saveString(mContext, "is_sensitive_word", arr.optString("is_sensitive_word", "0"));
                             if (isChannelOpen.equals("0") && type == 0) {
                                 ll_channel.setVisibility(View.VISIBLE);
                                 ll_channel2.setVisibility(View.VISIBLE);

@@ -6,14 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import appserver.AppServer;
 import calberia.app.zstj.R;
 import com.live.tidemedia.juxian.LibLiveActivity;
 import tide.juyun.com.AppHost;
@@ -37,6 +46,9 @@ public class MediaTest extends LauncherTest {
         AppHost.click(video.findViewById(R.id.tv_comment));
         write(video, "期待早日开通");
         shown(video, "期待早日开通");
+        AppHost.click(shown(video, "评论")); // the bar's, not a comment row's
+        write(video, "哪里能代开发票");
+        shown(video, "哪里能xxx");
 
         AppHost.tap(video.findViewById(R.id.tv_replay));
         assertTrue(((EditText) video.findViewById(R.id.et_comment)).getText().toString().startsWith("@"));
@@ -52,6 +64,18 @@ public class MediaTest extends LauncherTest {
         assertEquals(JMDCanSwitchActivity.class, tv.getClass());
         shown(tv, "夜间剧场");
 
+        // The player starts (asking first on mobile data); yesterday's first programme replays in it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        AppHost.tap(shown(tv, day.substring(5)));
+        AppHost.tap(shown(tv, "夜间剧场"));
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String times = time.parse(day + " 00:00:00").getTime() + "," + time.parse(day + " 05:59:59").getTime();
+        assertEquals((AppServer.start().url() + "media/221/live.m3u8").replace("live", times).replace("221", "live"),
+                ((JMDCanSwitchActivity) tv).mVideoPlayer.jzDataSource.getCurrentUrl());
+        assertEquals(tv.getResources().getColor(R.color.main_blue), ((TextView) shown(tv, "夜间剧场")).getCurrentTextColor());
+
         AppHost.click(shown(tv, "聊天室"));
         AppHost.click(tv.findViewById(R.id.tv_chat));
         write(tv, "节目很好看");
@@ -59,10 +83,18 @@ public class MediaTest extends LauncherTest {
         AppHost.click(tv.findViewById(R.id.tv_chat));
         write(tv, "节目很好看");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        shown(tv, "节目很好看");
+        AppHost.click(tv.findViewById(R.id.tv_chat));
+        write(tv, "网络赌博害人");
+        shown(tv, "xxx害人");
 
         AppHost.click(shown(tv, "选台"));
         AppHost.tap(shown(tv, "城市交通广播"));
         shown(tv, "夜色电波");
+        AppHost.click(shown(tv, "聊天室"));
+        AppHost.click(tv.findViewById(R.id.tv_chat));
+        write(tv, "路况播报很及时");
+        shown(tv, "路况播报很及时");
         AppHost.click(shown(tv, "选台"));
         AppHost.tap(shown(tv, "城市新闻综合频道"));
         AppHost.click(shown(tv, "聊天室"));
