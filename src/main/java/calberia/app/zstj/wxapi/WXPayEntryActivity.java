@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import listen.juyun.com.utils.CommonUtils;
 import listen.juyun.com.utils.LogUtil;
 import tide.juyun.com.utils.Utils;
+import torbeto.torbeto.parentsapp.wxapi.WXEntryImpl;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 

@@ -49,7 +49,7 @@ public class MyPostAdapter extends BaseQuickAdapter<CommunityListItemBean> {
     @Override
     protected void convert(BaseViewHolder helper, CommunityListItemBean item) {
         // Captured as final so the photo-grid click callback can report which post was tapped.
-        final int position=helper.getPosition();
+        final int position=helper.getPosition()-getHeaderLayoutCount();
         CirclePhoto iv_icon=helper.getView(R.id.iv_icon);
         ImageView iv_sign_top=helper.getView(R.id.iv_sign_top);
         ImageView iv_dianzan=helper.getView(R.id.iv_community_dianzan);

@@ -110,6 +110,11 @@ public class MovieBean implements Parcelable {
         dest.writeTypedList(actor);
     }
 
+    /** An item known by its id alone, as the comment page takes it. */
+    public MovieBean(String videoid) {
+        this.videoid = videoid;
+    }
+
     protected MovieBean(Parcel in) {
         videoid = in.readString();
         title = in.readString();

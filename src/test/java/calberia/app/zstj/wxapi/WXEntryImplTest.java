@@ -7,6 +7,8 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import torbeto.torbeto.parentsapp.wxapi.WXEntryImpl;
+
 public class WXEntryImplTest {
 
     @Test

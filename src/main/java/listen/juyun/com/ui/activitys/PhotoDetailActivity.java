@@ -42,6 +42,7 @@ import listen.juyun.com.ui.fragment.ImageDetailFragment;
 import listen.juyun.com.ui.view.GoodView;
 import listen.juyun.com.ui.view.LoadingPage;
 import listen.juyun.com.utils.CommonUtils;
+import listen.juyun.com.utils.DeviceInfoUtils;
 import listen.juyun.com.utils.LogUtil;
 import listen.juyun.com.utils.SharePreUtil;
 import listen.juyun.com.utils.StatusBarUtil;
@@ -224,6 +225,7 @@ public class PhotoDetailActivity extends NetworkBaseActivity implements View.OnC
                 .addParams("session", (String) SharePreUtil.getString(mContext, "session_id", ""))
                 .addParams("globalid", itemid)
                 .addParams("url", url)
+                .addParams("deviceid", DeviceInfoUtils.getDeviceId(mContext))
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -11,6 +11,7 @@ import listen.juyun.com.app.JSMyApplication;
 import listen.juyun.com.base.BaseActivity;
 import listen.juyun.com.bean.CategoryMore;
 import listen.juyun.com.bean.MovieBean;
+import listen.juyun.com.bean.NewsBean;
 import listen.juyun.com.http.NetApi;
 import listen.juyun.com.listen.fragment.DownLoadRecordFragment;
 import listen.juyun.com.listen.fragment.MusicCollectListFragment;
@@ -247,6 +248,11 @@ public class PublicUseFirstActivity extends BaseActivity implements View.OnClick
         }
 
         if(page_login == R.id.rL_message_counnt){
+            // A news item or a post comes as a Serializable NewsBean: its comments are its content id's.
+            NewsBean item = (NewsBean) getIntent().getSerializableExtra("newsBean");
+            if (item != null) {
+                newsBean = new MovieBean(item.getContentID());
+            }
             // Without a "newsBean" extra this page leaves the content and the title empty.
             if(newsBean!=null){
                 title_name.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -27,6 +31,8 @@ import java.util.Scanner;
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
+import calberia.app.zstj.wxapi.WXPayEntryActivity;
+import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
@@ -67,10 +73,16 @@ public class ArticleTest extends LauncherTest {
         assertTrue(server("api/has_collect.jsp?GlobalID=50&session=" + session()).contains("\"status\":1"));
         AppHost.click(photos.findViewById(R.id.rl_share));
         assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
+        AppHost.click(photos.findViewById(R.id.rL_message_counnt));
+        assertNotNull(AppHost.find(AppHost.next().getWindow().getDecorView(), "雪景真美"));
+
+        AppHost.click(home.findViewById(R.id.btn_user));
+        AppHost.click(home.findViewById(R.id.ll_read_history));
+        assertNotNull(AppHost.find(AppHost.next().getWindow().getDecorView(), "初雪中的城市"));
     }
 
     @Test
-    public void theSharePanelReachesAPlatformWhoseFailureTheAppShows() throws Exception {
+    public void theSharePanelReachesAPlatformWhoseFailureTheAppShowsAndAPayResultReachesThePageThatPaid() throws Exception {
         Activity article = open("要闻", "新建地铁三号线开通试运营");
         AppHost.click(article.findViewById(R.id.iv_share));
         PopupWindow panel = shadowOf(home.getApplication()).getLatestPopupWindow();
@@ -79,6 +91,28 @@ public class ArticleTest extends LauncherTest {
         AppHost.click(panel.getContentView().findViewById(R.id.weixin_tv));
         assertFalse(panel.isShowing());
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        AppHost.click(AppHost.find(home.getWindow().getDecorView(), "要闻"));
+        AppHost.tap(home.findViewById(R.id.newsGallery));
+        WebView page = HomeScreenTest.webView(AppHost.next().getWindow().getDecorView());
+        ((ScrollviewRecyclerActivity.JavaScriptInterface) shadowOf(page).getJavascriptInterface("JSInterface")).PayActivity("A1", "1", "", "", "", "");
+
+        // WeChat's answer for each outcome (done, failed, cancelled), sent to the app's pay callback as its SDK sends it.
+        String[][] outcomes = {{"0", "1"}, {"-1", "2"}, {"-2", "0"}};
+        for (String[] outcome : outcomes) {
+            PayResp result = new PayResp();
+            result.errCode = Integer.parseInt(outcome[0]);
+            result.extData = "A1";
+            MMessageActV2.Args args = new MMessageActV2.Args();
+            args.targetPkgName = home.getPackageName();
+            args.targetClassName = WXPayEntryActivity.class.getName();
+            args.bundle = new Bundle();
+            result.toBundle(args.bundle);
+            args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+            MMessageActV2.send(home, args);
+            AppHost.next();
+            assertEquals("javascript:paycallback('A1',1,'" + outcome[1] + "')", shadowOf(page).getLastLoadedUrl());
+        }
     }
 
     @Test

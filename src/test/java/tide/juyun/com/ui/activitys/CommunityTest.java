@@ -70,6 +70,13 @@ public class CommunityTest extends LauncherTest {
         assertNotNull(shown(plate, "美食推荐"));
         assertNotNull(shown(plate, "老街口新开的面馆，牛肉面分量足。"));
         assertNull(shown(plate, "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
+        assertTrue(row(shown(plate, "滨河公园新修的步道很适合晨跑，推荐大家去走走。")).findViewById(R.id.iv_pic_big).isShown());
+        RecyclerView plates = community.findViewById(R.id.rv_plate);
+        plates.scrollToPosition(1);
+        AppHost.idle();
+        AppHost.tap(plates, AppHost.find(plates, "民生热线"));
+        plate = next(listen.juyun.com.ui.activitys.PlateDetailActivity.class);
+        assertTrue(row(shown(plate, "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。")).findViewById(R.id.iv_pic_big).isShown());
     }
 
     @Test
@@ -97,6 +104,8 @@ public class CommunityTest extends LauncherTest {
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         AppHost.idle();
         assertNotNull(shown(post, "去吃过，确实不错"));
+        AppHost.click(post.findViewById(R.id.rL_message_counnt));
+        assertNotNull(shown(next(listen.juyun.com.ui.activitys.PublicUseFirstActivity.class), "去吃过，确实不错"));
 
         post.findViewById(R.id.iv_collect).performClick();
         AppHost.idle();
@@ -235,11 +244,15 @@ public class CommunityTest extends LauncherTest {
     private View refreshedRow(String content) {
         ((CoordCommunityFragment) channel()).onRefresh();
         AppHost.idle();
-        View row = AppHost.find(list(), content);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        return row(AppHost.find(list(), content));
+    }
+
+    /** The list row that shows this view. */
+    private static View row(View inRow) {
+        while (!(inRow.getParent() instanceof RecyclerView)) {
+            inRow = (View) inRow.getParent();
         }
-        return row;
+        return inRow;
     }
 
     /** 本地, then its channel tab with this name. */
