@@ -10,20 +10,26 @@ import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.Scroller;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
@@ -36,7 +42,8 @@ import tide.juyun.com.service.NotifiPlayService;
  * What the host does for the app under Robolectric: the stand-in for the app's server, the
  * player service that the screens bind (Robolectric hands a bound connection only the binder it
  * is given), the notification service that they start, the window focus and the video surfaces
- * that a device gives a screen, and the manifest's launcher.
+ * that a device gives a screen, the frames it draws before a finger presses, and the manifest's
+ * launcher.
  */
 public final class AppHost {
 
@@ -97,13 +104,44 @@ public final class AppHost {
         return login;
     }
 
-    /** A click on the view, or on the nearest of its parents that takes clicks. */
+    /** A finger's click on the view, or on the nearest of its parents that takes clicks; both must be pressable. */
     public static void click(View v) {
+        pressable(v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        pressable(v);
         v.performClick();
         idle();
+    }
+
+    /**
+     * Fails unless a finger could press the view: shown, with a width and a height, inside its
+     * window, which takes touches. A device's frames first finish the page turn of each pager
+     * above it and lay out its window (Robolectric draws no frames).
+     */
+    public static void pressable(View v) {
+        View window = v.getRootView();
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof ViewPager && !((Scroller) ReflectionHelpers.getField(p, "mScroller")).isFinished()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // a pager's longest page turn
+                p.computeScroll();
+                p.computeScroll();
+            }
+        }
+        if (window.isLayoutRequested()) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        boolean touchable = !(window.getLayoutParams() instanceof WindowManager.LayoutParams)
+                || (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
+        if (!v.isShown() || !touchable || v.getWidth() <= 0 || v.getHeight() <= 0 || at[0] < 0 || at[1] < 0
+                || at[0] >= window.getWidth() || at[1] >= window.getHeight()) {
+            throw new AssertionError((v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId()))
+                    + " can't be pressed: " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1]
+                    + (v.isShown() ? "" : ", not shown") + (touchable ? "" : ", its window takes no touches"));
+        }
     }
 
     /** A finger's tap on the list row that shows this view. */

@@ -21,7 +21,7 @@ public class FloatUtil {
     public static void showFloatView(View view, int gravity, int type, Point point,
                                      WindowManager.LayoutParams params, boolean notFocusable) {
         WindowManager.LayoutParams lp = params != null ? params : new WindowManager.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, type, 0, PixelFormat.TRANSLUCENT);
         lp.type = type;
         lp.gravity = gravity;
         lp.format = PixelFormat.TRANSLUCENT;

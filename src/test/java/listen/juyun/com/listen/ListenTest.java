@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -46,6 +47,7 @@ import listen.juyun.com.listen.bean.PlayDetailBean;
 import listen.juyun.com.listen.downmusic.DownService;
 import listen.juyun.com.listen.downmusic.DownloadDBEntity;
 import listen.juyun.com.listen.provider.DownFileStore;
+import listen.juyun.com.ui.activitys.CommonWebActivity;
 import listen.juyun.com.ui.activitys.MainActivity;
 import listen.juyun.com.ui.activitys.NewsIndicatorActivity;
 import listen.juyun.com.ui.activitys.UserMainActivity;
@@ -115,8 +117,12 @@ public class ListenTest {
         AppHost.tap(AppHost.find(queue, "第二集 旧桥"));
         assertEquals("第二集 旧桥", AudioPlayer.get().getPlayMusic().getTitle());
         assertTrue(AudioPlayer.get().isPlaying());
+        click(queue.findViewById(R.id.playlist_clear_all));
+        assertTrue(queue.findViewById(R.id.play_list_opposite).isShown());
         click(play.findViewById(R.id.iv_left_music));
         assertEquals("第一集 老街", AudioPlayer.get().getPlayMusic().getTitle());
+        click(play.findViewById(R.id.iv_play_back));
+        assertTrue(play.isFinishing());
     }
 
     @Test
@@ -192,8 +198,8 @@ public class ListenTest {
         Activity person = listenPerson(listenHome());
         click(person.findViewById(R.id.rl_my_collect));
         Activity collection = open();
-        assertNotNull(find(collection, "城市往事"));
-        assertNotNull(find(collection, "冬夜故事"));
+        besideItsCover(find(collection, "城市往事"));
+        besideItsCover(find(collection, "冬夜故事"));
 
         click(play.findViewById(R.id.fr_collect));
         click(person.findViewById(R.id.rl_my_collect));
@@ -219,10 +225,34 @@ public class ListenTest {
         assertTrue(list instanceof MusicListActivity);
         assertNotNull(find(list, "相声精选"));
         assertNull(find(list, "城市往事"));
+        opens(listenHome.findViewById(R.id.tv_search), MusicListActivity.class);
+        opens(listenHome.findViewById(R.id.tv1), MyVIPActivity.class);
+        AppHost.tap(find(listenHome, "更多"));
+        assertTrue(open() instanceof MusicListActivity);
 
         album();
+        // The play bar: play/pause, next, and the last button, which steps back.
+        click(listenHome.findViewById(R.id.control));
+        assertTrue(AudioPlayer.get().isPausing());
+        click(listenHome.findViewById(R.id.play_next));
+        assertEquals("第二集 旧桥", AudioPlayer.get().getPlayMusic().getTitle());
+        click(listenHome.findViewById(R.id.play_list));
+        assertEquals("第一集 老街", AudioPlayer.get().getPlayMusic().getTitle());
         Activity person = listenPerson(listenHome);
         assertNotNull(find(person, "城市往事"));
+        click(person.findViewById(R.id.rl_book)); // 我的专辑: the code gives it nothing to do
+        opens(person.findViewById(R.id.rl_myvip), MyVIPActivity.class);
+        click(person.findViewById(R.id.rl_record));
+        Activity history = open();
+        View select = besideItsCover(find(history, "城市往事")).findViewById(R.id.iv_seclet);
+        AppHost.pressable(select);
+        AppHost.tap(select);
+        assertNotNull(find(history, "已选择1首声音"));
+        click(person.findViewById(R.id.rl_my_setting));
+        assertNotNull(find(open(), "系统设置"));
+        click(person.findViewById(R.id.rl_back));
+        assertTrue(person.isFinishing());
+        opens(((ViewGroup) listenHome.findViewById(R.id.banner_newsGallery)).getChildAt(0), PlayingActivity.class);
     }
 
     @Test
@@ -239,7 +269,9 @@ public class ListenTest {
         View user = columns.findViewById(R.id.user_info);
         assertTrue(user.isShown());
         click(user);
-        assertTrue(open() instanceof UserMainActivity);
+        Activity userMain = open();
+        assertTrue(userMain instanceof UserMainActivity);
+        opens(userMain.findViewById(R.id.tv_grade), CommonWebActivity.class);
         click(main.findViewById(R.id.btn_service));
         assertNotNull(find(main, "社区邻里节本周末举行"));
         click(main.findViewById(R.id.btn_order));
@@ -317,6 +349,25 @@ public class ListenTest {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
+    /** An album's title in its row of a list: shown with a size, to the right of the row's cover; the row. */
+    private static View besideItsCover(View title) {
+        AppHost.pressable(title);
+        View row = (View) title.getParent().getParent();
+        View cover = row.findViewById(R.id.iv_cover);
+        int[] at = new int[2];
+        int[] coverAt = new int[2];
+        title.getLocationInWindow(at);
+        cover.getLocationInWindow(coverAt);
+        assertTrue(cover.getWidth() > 0 && coverAt[0] + cover.getWidth() <= at[0]);
+        return row;
+    }
+
+    /** Taps the control and sees the screen it opens. */
+    private static void opens(View control, Class<? extends Activity> screen) {
+        click(control);
+        assertTrue(screen.isInstance(open()));
+    }
+
     private static Intent started(Activity from) {
         return shadowOf(from.getApplication()).getNextStartedActivity();
     }
@@ -336,8 +387,9 @@ public class ListenTest {
         return AppHost.find(activity.getWindow().getDecorView(), text);
     }
 
-    /** A tap on the view: it takes it if it is clickable, else the nearest clickable view above it or its grid. */
+    /** A finger's tap on the view: it takes it if it is clickable, else the nearest clickable view above it or its grid. */
     private static void click(View v) {
+        AppHost.pressable(v);
         while (!v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

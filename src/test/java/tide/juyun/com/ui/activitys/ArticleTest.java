@@ -84,6 +84,7 @@ public class ArticleTest extends LauncherTest {
     @Test
     public void theSharePanelReachesAPlatformWhoseFailureTheAppShowsAndAPayResultReachesThePageThatPaid() throws Exception {
         Activity article = open("要闻", "新建地铁三号线开通试运营");
+        loaded(article); // the page's bar shows once the page is in
         AppHost.click(article.findViewById(R.id.iv_share));
         PopupWindow panel = shadowOf(home.getApplication()).getLatestPopupWindow();
         assertTrue(panel.isShowing());
@@ -119,6 +120,7 @@ public class ArticleTest extends LauncherTest {
     public void collectingAnArticleTwiceTakesItBackOut() throws Exception {
         signIn("13800001203");
         Activity article = open("要闻", "新建地铁三号线开通试运营");
+        loaded(article);
         String isCollected = "api/has_collect.jsp?GlobalID=32&session=" + session();
         AppHost.click(article.findViewById(R.id.iv_collect));
         assertTrue(server(isCollected).contains("\"status\":1"));
