@@ -185,6 +185,7 @@ public final class AppServer implements HttpHandler {
                 if (login.get("status").getAsInt() == 1) {
                     String sid = login.getAsJsonObject("result").get("sessionid").getAsString();
                     ex.getResponseHeaders().add("Set-Cookie", "session=" + sid + "; Path=/");
+                    userCentre.account(login, accounts.user(sid)); // the avatar (and nick) the user changed
                 }
                 return login;
             case "user_information.php":
@@ -226,6 +227,8 @@ public final class AppServer implements HttpHandler {
             case "list_history.php":
             case "my_history.jsp":
                 return news.history(accounts.user(session), p.get("deviceid"), p.get("page"), p.get("per_num"));
+            case "del_history.jsp":
+                return news.clearHistory(caller(p, session));
             case "bind_phone.php":
                 return accounts.bindPhone(session, p.get("phone"), p.get("code"));
             case "my_message.php":
@@ -253,7 +256,9 @@ public final class AppServer implements HttpHandler {
             case "feedback.php":
                 return userCentre.feedback(p.get("content"), p.get("contact"));
             case "zancomment.php":
-                return news.likeComment(accounts.user(session), p.get("deviceid"), first(p, "docid", "id"));
+                return news.likeComment(accounts.user(session), p.get("deviceid"), first(p, "docid", "id"), 1);
+            case "zancomment.jsp": // the library's: id is the comment, docid the item
+                return news.likeComment(accounts.user(session), p.get("deviceid"), p.get("id"), 2);
             case "check_word.php":
                 return news.checkWord(p.get("word"));
             case "relation_news.php":

@@ -84,8 +84,8 @@ final class Listen {
                 return list("download", p);
             case "del_collect.jsp":
                 return remove("collect", gid, "删除成功");
-            case "del_history.jsp":
-                return remove("history", gid, "删除成功");
+            case "del_history.jsp": // without a gid: the reading history's delete all
+                return gid == null ? null : remove("history", gid, "删除成功");
             case "del_download.jsp":
                 return remove("download", gid, "删除成功");
             case "exchange.jsp":

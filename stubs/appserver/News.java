@@ -192,8 +192,8 @@ final class News {
         return o;
     }
 
-    /** The reader (a user, or else a device) likes the comment, or takes the like back. */
-    synchronized JsonObject likeComment(Accounts.User user, String deviceid, String id) {
+    /** The reader (a user, or else a device) likes the comment, or takes the like back (answered with status takenBack). */
+    synchronized JsonObject likeComment(Accounts.User user, String deviceid, String id, int takenBack) {
         String reader = reader(user, deviceid);
         JsonObject c = id == null ? null : commentsById.get(id);
         if (reader == null || c == null) {
@@ -207,7 +207,9 @@ final class News {
             commentLikes.get(id).remove(reader);
         }
         c.addProperty("zancount", commentLikes.get(id).size());
-        return AppServer.ok(liked ? "点赞成功" : "取消点赞成功", null);
+        JsonObject o = AppServer.ok(liked ? "点赞成功" : "取消点赞成功", null);
+        o.addProperty("status", liked ? 1 : takenBack);
+        return o;
     }
 
     synchronized JsonObject collect(Accounts.User user, String globalid, String title, String url, String type) {
@@ -266,6 +268,7 @@ final class News {
             return AppServer.fail("缺少文章编号");
         }
         reads.put(globalid, count(reads, globalid) + 1);
+        JsonObject e = entry(globalid, null, url, null); // one entry in both: clearing the user's clears it on the device
         for (String reader : new String[]{reader(user, null), reader(null, deviceid)}) {
             if (reader == null) {
                 continue;
@@ -275,9 +278,23 @@ final class News {
             }
             List<JsonObject> mine = histories.get(reader);
             mine.remove(find(mine, "globalid", globalid));
-            mine.add(entry(globalid, null, url, null));
+            mine.add(e);
         }
         return AppServer.ok("记录成功", null);
+    }
+
+    /** Clears the user's reading history, on the devices it was read on as well. */
+    synchronized JsonObject clearHistory(Accounts.User user) {
+        if (user == null) {
+            return AppServer.fail("请先登录");
+        }
+        List<JsonObject> mine = histories.remove(reader(user, null));
+        for (List<JsonObject> other : histories.values()) {
+            if (mine != null) {
+                other.removeAll(mine);
+            }
+        }
+        return AppServer.ok("删除成功", null);
     }
 
     synchronized JsonObject history(Accounts.User user, String deviceid, String page, String perNum) {
@@ -299,7 +316,7 @@ final class News {
         JsonObject a = articles.get(globalid);
         String photo = a == null ? "" : a.get("photo").getAsString();
         JsonObject e = new JsonObject();
-        e.addProperty("id", String.valueOf(nextId++));
+        e.addProperty("id", globalid); // the app opens an entry by its id
         if (globalid.matches("\\d+")) {
             e.addProperty("globalid", Integer.parseInt(globalid));
         } else {
@@ -310,8 +327,9 @@ final class News {
         e.addProperty("type", AppServer.empty(type) ? "0" : type);
         e.addProperty("date", now());
         e.addProperty("parent", "0");
-        e.addProperty("doc_type", "0");
-        e.addProperty("doctype", "0");
+        String docType = a != null && a.has("doc_type") ? a.get("doc_type").getAsString() : "0";
+        e.addProperty("doc_type", docType);
+        e.addProperty("doctype", docType);
         e.addProperty("juxian_companyid", "0");
         e.addProperty("Photo", photo);
         e.addProperty("sharepicurl", photo);

@@ -74,7 +74,13 @@ public class ArticleTest extends LauncherTest {
         AppHost.click(photos.findViewById(R.id.rl_share));
         assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
         AppHost.click(photos.findViewById(R.id.rL_message_counnt));
-        assertNotNull(AppHost.find(AppHost.next().getWindow().getDecorView(), "雪景真美"));
+        Activity comments = AppHost.next();
+        assertNotNull(AppHost.find(comments.getWindow().getDecorView(), "雪景真美"));
+        TextView likes = comments.findViewById(R.id.tv_zan_count);
+        for (String count : new String[]{"1", "0"}) { // a like, then taken back
+            AppHost.tap(comments.findViewById(R.id.iv_video_zan));
+            assertEquals(count, likes.getText().toString());
+        }
 
         AppHost.click(home.findViewById(R.id.btn_user));
         AppHost.click(home.findViewById(R.id.ll_read_history));

@@ -33,7 +33,7 @@ import tide.juyun.com.LauncherTest;
 public class MediaTest extends LauncherTest {
 
     @Test
-    public void aVideoShowsItsDetailRelatedNewsAndTakesAComment() throws Exception {
+    public void aVideoShowsItsDetailRelatedNewsTakesACommentAndReopensFromTheHistory() throws Exception {
         AppHost.click(shown(home, "视频"));
         AppHost.tap(shown(home, "地铁三号线试乘体验"));
         Activity video = AppHost.next();
@@ -54,6 +54,14 @@ public class MediaTest extends LauncherTest {
         assertTrue(((EditText) video.findViewById(R.id.et_comment)).getText().toString().startsWith("@"));
         AppHost.tap(shown(video, "早间新闻播报"));
         assertEquals(VideoInfoIJKPlayerActivity.class, AppHost.next().getClass());
+
+        AppHost.click(home.findViewById(R.id.btn_user));
+        AppHost.click(home.findViewById(R.id.ll_read_history));
+        AppHost.tap(shown(AppHost.next(), "地铁三号线试乘体验"));
+        Activity again = AppHost.next();
+        assertEquals(listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity.class, again.getClass());
+        shown(again, "发布：2026-12-03 09:00:00");
+        shown(again, "期待早日开通");
     }
 
     @Test

@@ -208,6 +208,12 @@ public class UserCentreTest extends LauncherTest {
         AppHost.idle();
         AppHost.click(home.findViewById(R.id.btn_user));
         assertTrue(showsRed(tab.findViewById(R.id.riv_usericon)));
+        menu("设置"); // signed in again, the account page shows the new avatar
+        AppHost.click(AppHost.find(AppHost.next().getWindow().getDecorView(), "退出当前账号"));
+        AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        signIn(MEMBER);
+        AppHost.click(tab.findViewById(R.id.rl_riv_usericon));
+        assertTrue(showsRed(AppHost.next().findViewById(R.id.riv_usericon)));
         menu("我的主页");
         Activity page = AppHost.next();
         assertTrue(showsRed(page.findViewById(R.id.riv_usericon)));
@@ -267,7 +273,11 @@ public class UserCentreTest extends LauncherTest {
             assertNull(title, AppHost.find(collection.getWindow().getDecorView(), title));
         }
         AppHost.click(tab.findViewById(R.id.ll_read_history));
-        assertNotNull(AppHost.find(AppHost.next().getWindow().getDecorView(), "市图书馆延长周末开放时间"));
+        View history = AppHost.next().getWindow().getDecorView();
+        assertNotNull(AppHost.find(history, "市图书馆延长周末开放时间"));
+        AppHost.click(history.findViewById(R.id.rl_delete));
+        AppHost.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertNull(AppHost.find(history, "市图书馆延长周末开放时间"));
     }
 
     @Test
