@@ -45,8 +45,6 @@ final class Accounts {
     private final Map<String, User> byPhone = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
-    /** The session of the user who signed in last: the listen screens send none of their own. */
-    private String lastSession;
     private int nextId = 1001;
 
     Accounts(String base) {
@@ -102,7 +100,6 @@ final class Accounts {
         }
         String sid = token();
         sessions.put(sid, user);
-        lastSession = sid;
         return AppServer.ok("登录成功", info(user, sid));
     }
 
@@ -150,11 +147,6 @@ final class Accounts {
             sessions.remove(session);
         }
         return AppServer.ok("退出登录成功", null);
-    }
-
-    /** The session of the user who signed in last, while it lasts, or null. */
-    synchronized String lastSession() {
-        return sessions.containsKey(lastSession) ? lastSession : null;
     }
 
     /** The user whose session this is, or null. */

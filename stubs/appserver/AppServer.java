@@ -89,9 +89,9 @@ public final class AppServer implements HttpHandler {
             JsonObject json = new JsonParser().parse(data.replace("${base}", url)).getAsJsonObject();
             Accounts accounts = new Accounts(url);
             News news = new News(url, json);
-            AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")),
-                    new UserCentre(accounts, news, json.getAsJsonObject("usercentre")),
-                    new Community(url, json.get("pagesize").getAsInt(), news, json.getAsJsonObject("community")),
+            UserCentre userCentre = new UserCentre(accounts, news, json.getAsJsonObject("usercentre"));
+            AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")), userCentre,
+                    new Community(url, json.get("pagesize").getAsInt(), news, userCentre, json.getAsJsonObject("community")),
                     new Listen(url, accounts, json.getAsJsonObject("listen")), new Media(news, json));
             http.createContext(ROOT, server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
@@ -236,12 +236,10 @@ public final class AppServer implements HttpHandler {
                 return userCentre.profile(accounts.userById(p.get("userid")), accounts.user(session));
             case "userinfo_modify.php":
                 return userCentre.modify(accounts.user(session), p);
-            case "topic_mine_list.php":
-                return userCentre.posts(caller(p, session));
-            case "topic_myphoto_list.php":
-                return userCentre.photos(caller(p, session));
+            case "topic_friend_watch.php":
+                return userCentre.follow(accounts.user(session), p.get("bewatchuserid"));
             case "topic_watch_info.php":
-                return userCentre.watchList(caller(p, session), p.get("listtype"));
+                return userCentre.watchList(caller(p, session), p.get("listtype"), p.get("page"));
             case "topic_msg_list.php":
                 return userCentre.messages(caller(p, session));
             case "topic_msgmymoney_list.php":
@@ -265,7 +263,9 @@ public final class AppServer implements HttpHandler {
             case "push_list.php":
                 return media.pushes(p.get("page"), p.get("per_num"));
             default:
-                return community.call(name, p, accounts.user(session), ex);
+                // the library's lists send no session on their first load, but the user's id as userId
+                Accounts.User user = accounts.user(session);
+                return community.call(name, p, user != null ? user : accounts.userById(p.get("userId")), ex);
         }
     }
 

@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -34,6 +36,7 @@ final class Community {
     private final String base;
     private final int pageSize;
     private final News news;
+    private final UserCentre users;
     private final JsonObject data;
     private final JsonObject reportColumn;
     private final List<JsonObject> posts = new ArrayList<>();
@@ -49,10 +52,11 @@ final class Community {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 14001;
 
-    Community(String base, int pageSize, News news, JsonObject data) {
+    Community(String base, int pageSize, News news, UserCentre users, JsonObject data) {
         this.base = base;
         this.pageSize = pageSize;
         this.news = news;
+        this.users = users;
         this.data = data;
         this.reportColumn = data.getAsJsonObject("reports");
         for (JsonElement plate : data.getAsJsonArray("plates")) {
@@ -81,7 +85,7 @@ final class Community {
             case "topic_home.php":
                 return home(user);
             case "topic_list.php":
-                return posts(user, page, AppServer.empty(p.get("plateid")) ? null : "plateid", p.get("plateid"));
+                return posts(user, page, AppServer.empty(p.get("plateid")) ? null : "plateid", Collections.singleton(p.get("plateid")));
             case "topic_platehome_list.php":
                 for (JsonElement plate : plates(user)) {
                     if (plate.getAsJsonObject().get("plateid").getAsString().equals(p.get("plateid"))) {
@@ -93,14 +97,26 @@ final class Community {
                 }
                 return AppServer.fail("版块不存在");
             case "topic_category_list.php":
-                return posts(user, page, "topiccategory", p.get("topiccategory"));
+                return posts(user, page, "topiccategory", Collections.singleton(p.get("topiccategory")));
             case "topic_other_list.php":
-                return posts(user, page, "userid", p.get("userid"));
+                return posts(user, page, "userid", Collections.singleton(p.get("userid")));
+            case "topic_mine_list.php":
+            case "topic_myphoto_list.php":
+                // the user's posts; each is also a group of the user's pictures (date, photos)
+                return user == null ? AppServer.fail("用户未登录") : posts(user, page, "userid", Collections.singleton(String.valueOf(user.id)));
             case "topic_friend_list.php":
+                return posts(user, page, "userid", users.following(user));
             case "topic_list_watch.php":
-                // the posts of the people and topics the reader follows: the app sends these lists
-                // no session, so the reader is a new one, who follows nobody
-                return posts(user, page, "userid", "");
+                Set<String> watched = new HashSet<>();
+                for (String topic : topics.keySet()) {
+                    if (user != null && followers.containsKey(topic) && followers.get(topic).contains(user.id)) {
+                        watched.add(topic);
+                    }
+                }
+                return posts(user, page, "topiccategory", watched);
+            case "topic_user_info.php":
+                JsonObject post = News.find(posts, "contentid", p.get("contentid"));
+                return post == null ? AppServer.fail("帖子不存在") : AppServer.ok("获取成功", users.author(postItem(post, user), user));
             case "topic_canwatch.php":
             case "topic_category.php":
                 return AppServer.ok("获取成功", plates(user));
@@ -145,7 +161,7 @@ final class Community {
     private JsonObject home(Accounts.User user) {
         List<JsonObject> hot = new ArrayList<>();
         for (JsonObject post : posts) {
-            hot.add(postItem(post, user));
+            hot.add(0, postItem(post, user)); // of equally hot posts, the newer first
         }
         hot.sort((a, b) -> heat(b) - heat(a));
         JsonArray hotposts = new JsonArray();
@@ -193,12 +209,12 @@ final class Community {
         return plates;
     }
 
-    /** A page of the posts, of all or of those whose key (a post's plate is its topic's) has this value. */
-    private JsonObject posts(Accounts.User user, String page, String key, String value) {
+    /** A page of the posts, of all or of those whose key (a post's plate is its topic's) has one of these values. */
+    private JsonObject posts(Accounts.User user, String page, String key, Collection<String> values) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject post : posts) {
             JsonObject of = "plateid".equals(key) ? topics.get(post.get("topiccategory").getAsString()) : post;
-            if (key == null || of.get(key).getAsString().equals(value)) {
+            if (key == null || values.contains(of.get(key).getAsString())) {
                 shown.add(postItem(post, user));
             }
         }

@@ -22,9 +22,11 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 
 /**
- * The listen screens send no session and keep no cookies: what they post (by the album's "gid") is
- * kept for the user who signed in last. Answers carry status 200 when they succeed. No user is a
- * VIP here and no exchange code is valid: paid episodes stay refused.
+ * The listen screens' calls carry the signed-in user's session as the library's request builders
+ * send it, the cookie, and no "session" parameter of their own (which tells them from the news
+ * screens' calls of the same names): what they post (by the album's "gid") is kept for that user.
+ * Answers carry status 200 when they succeed. No user is a VIP here and no exchange code is
+ * valid: paid episodes stay refused.
  */
 final class Listen {
 
@@ -59,6 +61,7 @@ final class Listen {
         }
         String gid = p.get("gid");
         boolean byGid = gid != null && !p.containsKey("session");
+        Accounts.User user = accounts.user(session);
         switch (path.substring(path.lastIndexOf('/') + 1)) {
             case "login.jsp":
                 return login(accounts.userById(p.get("userid")));
@@ -67,27 +70,27 @@ final class Listen {
             case "search.jsp":
                 return p.containsKey("category") ? search(p) : null;
             case "userinfo.jsp":
-                return p.containsKey("session") ? userInfo(accounts.user(session)) : accounts.userInfo(accounts.lastSession());
+                return p.containsKey("session") ? userInfo(user) : accounts.userInfo(session);
             case "collect.jsp":
-                return !byGid ? null : "0".equals(p.get("type")) ? remove("collect", gid, "取消收藏成功") : add("collect", p, "收藏成功");
+                return !byGid ? null : "0".equals(p.get("type")) ? remove(user, "collect", gid, "取消收藏成功") : add(user, "collect", p, "收藏成功");
             case "has_collect.jsp":
-                return !byGid ? null : News.find(shelf("collect"), "parent", gid) != null ? status(200, "已收藏") : status(0, "未收藏");
+                return !byGid ? null : News.find(shelf(user, "collect"), "parent", gid) != null ? status(200, "已收藏") : status(0, "未收藏");
             case "history.jsp":
-                return byGid ? add("history", p, "记录成功") : null;
+                return byGid ? add(user, "history", p, "记录成功") : null;
             case "down.jsp":
-                return add("download", p, "记录成功");
+                return add(user, "download", p, "记录成功");
             case "collect_list.jsp":
-                return list("collect", p);
+                return list(user, "collect", p);
             case "my_history.jsp":
-                return p.containsKey("deviceid") || p.containsKey("session") ? null : list("history", p);
+                return p.containsKey("deviceid") || p.containsKey("session") ? null : list(user, "history", p);
             case "my_download.jsp":
-                return list("download", p);
+                return list(user, "download", p);
             case "del_collect.jsp":
-                return remove("collect", gid, "删除成功");
+                return remove(user, "collect", gid, "删除成功");
             case "del_history.jsp":
-                return remove("history", gid, "删除成功");
+                return remove(user, "history", gid, "删除成功");
             case "del_download.jsp":
-                return remove("download", gid, "删除成功");
+                return remove(user, "download", gid, "删除成功");
             case "exchange.jsp":
                 return status(0, "兑换码无效");
             default:
@@ -212,12 +215,12 @@ final class Listen {
         return base + "listen/album_" + a.get("id").getAsString() + ".json";
     }
 
-    /** Puts the album first on the signed-in user's shelf. */
-    private JsonObject add(String shelf, Map<String, String> p, String message) {
-        if (user() == null) {
+    /** Puts the album first on the user's shelf. */
+    private JsonObject add(Accounts.User user, String shelf, Map<String, String> p, String message) {
+        if (user == null) {
             return status(0, "请先登录");
         }
-        List<JsonObject> mine = shelf(shelf);
+        List<JsonObject> mine = shelf(user, shelf);
         mine.remove(News.find(mine, "parent", p.get("gid")));
         JsonObject e = new JsonObject();
         e.addProperty("parent", p.get("gid"));
@@ -231,27 +234,22 @@ final class Listen {
         return status(200, message);
     }
 
-    /** Takes the albums (gids joined by commas) off the signed-in user's shelf. */
-    private JsonObject remove(String shelf, String gids, String message) {
-        if (user() == null) {
+    /** Takes the albums (gids joined by commas) off the user's shelf. */
+    private JsonObject remove(Accounts.User user, String shelf, String gids, String message) {
+        if (user == null) {
             return status(0, "请先登录");
         }
         for (String gid : AppServer.empty(gids) ? new String[0] : gids.split(",")) {
-            shelf(shelf).remove(News.find(shelf(shelf), "parent", gid.trim()));
+            shelf(user, shelf).remove(News.find(shelf(user, shelf), "parent", gid.trim()));
         }
         return status(200, message);
     }
 
-    private JsonObject list(String shelf, Map<String, String> p) {
-        return user() == null ? status(0, "请先登录") : ok(News.page(shelf(shelf), p.get("page"), p.get("per_num"), PAGE_SIZE));
+    private JsonObject list(Accounts.User user, String shelf, Map<String, String> p) {
+        return user == null ? status(0, "请先登录") : ok(News.page(shelf(user, shelf), p.get("page"), p.get("per_num"), PAGE_SIZE));
     }
 
-    private Accounts.User user() {
-        return accounts.user(accounts.lastSession());
-    }
-
-    private List<JsonObject> shelf(String name) {
-        Accounts.User user = user();
+    private List<JsonObject> shelf(Accounts.User user, String name) {
         String key = name + (user == null ? "" : user.id);
         if (!shelves.containsKey(key)) {
             shelves.put(key, new ArrayList<JsonObject>());

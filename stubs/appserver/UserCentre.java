@@ -1,4 +1,4 @@
-// Stand-in for the app's own server (not to be had): its user centre, served from data.json's "usercentre" (members, who follows whom, posts, first comments, notices) and kept in memory (notices read, feedback, profile changes).
+// Stand-in for the app's own server (not to be had): its user centre, served from data.json's "usercentre" (members, who follows whom, first comments, notices) and kept in memory (follows, notices read, feedback, profile changes).
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The counters, profile, posts, photos, follows, fans and notices of the user a call is from. */
+/** The counters, profile, follows, fans and notices of the user a call is from; the posts are the community's. */
 final class UserCentre {
 
     private static final String[] NOTICE_TITLES = {"", "我的粉丝", "我的钱包", "点赞通知", "评论通知"};
@@ -21,7 +21,6 @@ final class UserCentre {
     private final News news;
     private final Map<Integer, JsonObject> members = new HashMap<>();
     private final List<int[]> follows = new ArrayList<>();
-    private final List<JsonObject> posts = new ArrayList<>();
     private final List<JsonObject> notices = new ArrayList<>();
     private final Set<Integer> read = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
@@ -38,9 +37,6 @@ final class UserCentre {
         }
         for (JsonElement f : data.getAsJsonArray("follows")) {
             follows.add(new int[]{f.getAsJsonArray().get(0).getAsInt(), f.getAsJsonArray().get(1).getAsInt()});
-        }
-        for (JsonElement p : data.getAsJsonArray("posts")) {
-            posts.add(p.getAsJsonObject());
         }
         for (JsonElement n : data.getAsJsonArray("notices")) {
             notices.add(n.getAsJsonObject());
@@ -75,8 +71,51 @@ final class UserCentre {
         JsonObject o = person(user.id);
         o.addProperty("username", o.get("nick").getAsString());
         o.addProperty("name", o.get("nick").getAsString());
-        o.addProperty("haswatch", viewer != null && followed(viewer.id, true).contains(user.id) ? 1 : 0);
+        o.addProperty("haswatch", haswatch(viewer, user.id));
         return AppServer.ok("获取成功", counted(o, user));
+    }
+
+    /** topic_friend_watch.php: the user follows the other user, or stops following them. */
+    synchronized JsonObject follow(Accounts.User user, String other) {
+        if (user == null) {
+            return AppServer.fail("请先登录");
+        }
+        Accounts.User followed = accounts.userById(other);
+        if (followed == null) {
+            return AppServer.fail("用户不存在");
+        }
+        for (int[] f : follows) {
+            if (f[0] == user.id && f[1] == followed.id) {
+                follows.remove(f);
+                return AppServer.ok("取消关注成功", null);
+            }
+        }
+        follows.add(new int[]{user.id, followed.id});
+        return AppServer.ok("关注成功", null);
+    }
+
+    /** The ids of the users whom the user follows; none for nobody. */
+    synchronized Set<String> following(Accounts.User user) {
+        Set<String> ids = new HashSet<>();
+        if (user != null) {
+            for (int id : followed(user.id, true)) {
+                ids.add(String.valueOf(id));
+            }
+        }
+        return ids;
+    }
+
+    /** The post with its author's gender and level, and whether the viewer follows the author. */
+    synchronized JsonObject author(JsonObject post, Accounts.User viewer) {
+        JsonObject o = person(post.get("userid").getAsInt());
+        post.add("gender", o.get("gender"));
+        post.add("level", o.get("level"));
+        post.addProperty("haswatch", haswatch(viewer, post.get("userid").getAsInt()));
+        return post;
+    }
+
+    private int haswatch(Accounts.User viewer, int id) {
+        return viewer != null && followed(viewer.id, true).contains(id) ? 1 : 0;
     }
 
     /** user_information.php: the account as Accounts gives it, with the user's counts. */
@@ -108,49 +147,15 @@ final class UserCentre {
         return o;
     }
 
-    /** topic_mine_list.php: the user's posts, newest first. */
-    synchronized JsonObject posts(Accounts.User user) {
-        if (user == null) {
-            return AppServer.fail("用户未登录");
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject p : mine(user)) {
-            JsonObject post = person(user.id);
-            post.addProperty("name", post.get("nick").getAsString());
-            post.addProperty("contentid", p.get("id").getAsString());
-            post.addProperty("date", p.get("date").getAsString());
-            post.addProperty("content", p.get("content").getAsString());
-            post.add("photos", photos(p));
-            post.addProperty("zancount", String.valueOf(about(user, p, 3)));
-            post.addProperty("commentcount", String.valueOf(about(user, p, 4)));
-            list.add(post);
-        }
-        return AppServer.ok("获取成功", list);
-    }
-
-    /** topic_myphoto_list.php: the pictures of the user's posts, grouped by post. */
-    synchronized JsonObject photos(Accounts.User user) {
-        if (user == null) {
-            return AppServer.fail("用户未登录");
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject p : mine(user)) {
-            JsonObject group = new JsonObject();
-            group.addProperty("date", p.get("date").getAsString());
-            group.add("photos", photos(p));
-            list.add(group);
-        }
-        return AppServer.ok("获取成功", list);
-    }
-
-    /** topic_watch_info.php: listtype 0 whom the user follows, 1 who follows the user. */
-    synchronized JsonObject watchList(Accounts.User user, String listtype) {
+    /** topic_watch_info.php: listtype 0 whom the user follows, 1 who follows the user; all on page 1. */
+    synchronized JsonObject watchList(Accounts.User user, String listtype, String page) {
         if (user == null) {
             return AppServer.fail("用户未登录");
         }
         boolean following = !"1".equals(listtype);
+        List<Integer> all = followed(user.id, following);
         JsonArray list = new JsonArray();
-        for (int other : followed(user.id, following)) {
+        for (int other : "1".equals(page) || AppServer.empty(page) ? all : new ArrayList<Integer>()) {
             JsonObject o = person(other);
             o.addProperty("username", o.get("nick").getAsString());
             o.addProperty("companyid", "");
@@ -159,7 +164,7 @@ final class UserCentre {
             list.add(o);
         }
         JsonObject result = new JsonObject();
-        result.addProperty("count", list.size());
+        result.addProperty("count", all.size());
         result.add("list", list);
         return AppServer.ok("获取成功", result);
     }
@@ -268,17 +273,6 @@ final class UserCentre {
         return ids;
     }
 
-    /** The user's posts, newest first. */
-    private List<JsonObject> mine(Accounts.User user) {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject p : posts) {
-            if (p.get("userid").getAsInt() == user.id) {
-                mine.add(0, p);
-            }
-        }
-        return mine;
-    }
-
     /** The user's notices of this type (0: all), oldest first. */
     private List<JsonObject> notices(Accounts.User user, int type) {
         List<JsonObject> mine = new ArrayList<>();
@@ -290,33 +284,11 @@ final class UserCentre {
         return mine;
     }
 
-    /** How many of the user's notices of this type (3 likes, 4 comments) are about the post. */
-    private int about(Accounts.User user, JsonObject post, int type) {
-        int n = 0;
-        for (JsonObject notice : notices(user, type)) {
-            n += notice.get("contentid").equals(post.get("id")) ? 1 : 0;
-        }
-        return n;
-    }
-
     private static Set<Integer> ids(List<JsonObject> entries) {
         Set<Integer> ids = new HashSet<>();
         for (JsonObject e : entries) {
             ids.add(e.get("id").getAsInt());
         }
         return ids;
-    }
-
-    /** A post's pictures as the app's PhotoBean: each is a 320 by 180 picture of the server. */
-    private static JsonArray photos(JsonObject post) {
-        JsonArray photos = new JsonArray();
-        for (JsonElement url : post.getAsJsonArray("photos")) {
-            JsonObject photo = new JsonObject();
-            photo.add("photo", url);
-            photo.addProperty("width", "320");
-            photo.addProperty("height", "180");
-            photos.add(photo);
-        }
-        return photos;
     }
 }

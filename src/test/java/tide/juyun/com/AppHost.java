@@ -117,6 +117,12 @@ public final class AppHost {
 
     /** A finger's tap on the row that shows this view. */
     public static void tap(RecyclerView rows, View inRow) {
+        touch(rows, inRow);
+        idle();
+    }
+
+    /** The same tap, the main thread's queue left to run later. */
+    public static void touch(RecyclerView rows, View inRow) {
         int[] at = new int[2];
         int[] origin = new int[2];
         inRow.getLocationInWindow(at);
@@ -126,7 +132,6 @@ public final class AppHost {
         long now = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** The shown text (not an input) under root with exactly this text, or null: what a user sees. */

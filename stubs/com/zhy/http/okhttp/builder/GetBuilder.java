@@ -17,6 +17,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
                 url.addQueryParameter(param.getKey(), param.getValue());
             }
         }
-        return new Request.Builder().url(url.build()).build();
+        return request(url.build()).build();
     }
 }

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
@@ -14,6 +15,7 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     protected String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
+    protected final Map<String, String> headers = new LinkedHashMap<>();
 
     public T url(String url) {
         this.url = url;
@@ -22,6 +24,11 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     public T addParams(String key, String val) {
         params.put(key, val);
+        return self();
+    }
+
+    public T addHeader(String key, String val) {
+        headers.put(key, val);
         return self();
     }
 
@@ -40,6 +47,11 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     /** The okhttp request these settings describe; a missing or malformed URL is an IOException. */
     public abstract Request request() throws IOException;
+
+    /** A request builder for the URL with the headers given. */
+    protected Request.Builder request(HttpUrl url) {
+        return new Request.Builder().url(url).headers(Headers.of(headers));
+    }
 
     protected HttpUrl httpUrl() throws IOException {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);

@@ -25,7 +25,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
 
     @Override
     public Request request() throws IOException {
-        return new Request.Builder().url(httpUrl()).post(files.isEmpty() ? form() : multipart()).build();
+        return request(httpUrl()).post(files.isEmpty() ? form() : multipart()).build();
     }
 
     private RequestBody form() {

@@ -72,25 +72,34 @@ public class Utils {
 
     // ---- requests ----
 
+    /**
+     * A GET that carries the signed-in user's session, as the cookie "session" that the login
+     * answer sets (a call's own "session" parameter, where it gives one, stands beside it).
+     */
     public static GetBuilder OkhttpGet() {
-        return OkHttpUtils.get();
+        return OkHttpUtils.get().addHeader("Cookie", session());
     }
 
-    /** A GET that carries no session; the plain one adds none either, the caller adds it. */
+    /** A GET that carries no session. */
     public static GetBuilder OkhttpGetNoSession() {
-        return OkhttpGet();
+        return OkHttpUtils.get();
     }
 
     public static GetBuilder OkhttpGet(Map<String, ?> params, Context context) {
         return withParams(OkhttpGet(), params);
     }
 
+    /** A POST that carries the signed-in user's session, as {@link #OkhttpGet()} does. */
     public static PostFormBuilder OkhttpPost() {
-        return OkHttpUtils.post();
+        return OkHttpUtils.post().addHeader("Cookie", session());
     }
 
     public static PostFormBuilder OkhttpPost(Map<String, ?> params, Context context) {
         return withParams(OkhttpPost(), params);
+    }
+
+    private static String session() {
+        return "session=" + SharePreUtil.getString(getContext(), "session_id", "");
     }
 
     /** Adds each request parameter to builder as text; a null value is sent as an empty one. */

@@ -50,6 +50,8 @@ import listen.juyun.com.ui.activitys.MainActivity;
 import listen.juyun.com.ui.activitys.NewsIndicatorActivity;
 import listen.juyun.com.ui.activitys.UserMainActivity;
 import listen.juyun.com.utils.SharePreUtil;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.ui.activitys.LoginNewActivity;
 
@@ -185,10 +187,11 @@ public class ListenTest {
     }
 
     @Test
-    public void myCollectionListsTheCollectedAlbumsAndTakesThemOutByCollectOrDelete() {
+    public void myCollectionListsTheCollectedAlbumsAndTakesThemOutByCollectOrDelete() throws Exception {
         Activity play = album();
         click(play.findViewById(R.id.fr_collect));
         click(album("冬夜故事").findViewById(R.id.fr_collect));
+        signInElsewhere("13900000299"); // the shelves stay the signed-in user's
         Activity person = listenPerson(listenHome());
         click(person.findViewById(R.id.rl_my_collect));
         Activity collection = open();
@@ -258,6 +261,14 @@ public class ListenTest {
         } finally {
             AppServer.start().serve("a/channel.json", null);
         }
+    }
+
+    /** Another device signs this number in with the code the server sends it. */
+    private static void signInElsewhere(String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String url = AppServer.start().url() + "apiv3.5.2/";
+        http.newCall(new Request.Builder().url(url + "code.php?phone=" + phone).build()).execute().close();
+        http.newCall(new Request.Builder().url(url + "login.php?username=" + phone + "&code=" + AppServer.start().sentCode(phone)).build()).execute().close();
     }
 
     /** The listen tab of the bottom bar: the signed-in user's album list. */

@@ -37,6 +37,8 @@ import javax.imageio.ImageIO;
 
 import calberia.app.zstj.R;
 import listen.juyun.com.ui.activitys.CommunityPostDetailActivity;
+import listen.juyun.com.ui.activitys.MyPostListActivity;
+import listen.juyun.com.ui.fragment.CommunityListFragment;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
@@ -93,6 +95,7 @@ public class CommunityTest extends LauncherTest {
 
         AppHost.tap(rows, shown(topics, "交通出行"));
         assertNotNull(shown(next(PublicUseFirstActivity.class), "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
+        assertNotNull(followed("关注话题", "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
     }
 
     @Test
@@ -135,6 +138,18 @@ public class CommunityTest extends LauncherTest {
         assertTrue(publish.isFinishing());
         View row = refreshedRow("周末去了新开的图书馆");
         assertTrue(row.findViewById(R.id.iv_pic_big).isShown());
+
+        // 我的主页 lists it too; it takes a like and a comment there, and shows their kept counts
+        row = row(shown(myPage(), "周末去了新开的图书馆"));
+        AppHost.tap((RecyclerView) row.getParent(), AppHost.find(row, "0人点赞"));
+        // sent before the main thread runs: the comment box lays itself out anew on every layout
+        AppHost.touch((RecyclerView) row.getParent(), AppHost.find(row, "0人评论"));
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.et_content)).setText("开到几点");
+        AppHost.click(box.findViewById(R.id.send_tv));
+        row = row(shown(myPage(), "周末去了新开的图书馆"));
+        assertNotNull(AppHost.find(row, "1人点赞"));
+        assertNotNull(AppHost.find(row, "1人评论"));
     }
 
     @Test
@@ -238,6 +253,26 @@ public class CommunityTest extends LauncherTest {
         View row = refreshedRow(content);
         AppHost.tap((RecyclerView) row.getParent(), AppHost.find(row, "0人点赞"));
         assertNotNull(AppHost.find(refreshedRow(content), "1人点赞"));
+
+        // its author is followed from the post, shows in 好友动态, and is unfollowed on their page
+        AppHost.click(post.findViewById(R.id.tv_focus));
+        assertEquals("已关注", text(post, R.id.tv_focus));
+        assertNotNull(followed("好友动态", content));
+        post.findViewById(R.id.iv_icon).performClick();
+        MyPostListActivity author = next(MyPostListActivity.class);
+        assertEquals("市民小李", text(author, R.id.tv_my_username));
+        assertEquals("已关注", text(author, R.id.tv_focus));
+        AppHost.click(author.findViewById(R.id.tv_focus));
+        assertEquals("+关注", text(author, R.id.tv_focus));
+        assertNull(followed("好友动态", content));
+    }
+
+    /** The post with this text in the community's list of this name, pulled down to reload; null when it is not there. */
+    private TextView followed(String list, String content) {
+        AppHost.click(AppHost.find(localTab("社区"), list));
+        ((CommunityListFragment) shown(channel().getChildFragmentManager())).onRefresh();
+        AppHost.idle();
+        return AppHost.find(list(), content);
     }
 
     /** The row of the post list, pulled down to reload, that shows this post. */
@@ -299,6 +334,13 @@ public class CommunityTest extends LauncherTest {
         return next(PublicUseFirstActivity.class);
     }
 
+    /** 我的, then its menu's 我的主页. */
+    private Activity myPage() {
+        AppHost.click(home.findViewById(R.id.btn_user));
+        AppHost.tap(shown(home, "我的主页"));
+        return next(MyPostListActivity.class);
+    }
+
     /** 我的, then its menu's 爆料: the user's own reports. */
     private Activity myReports() {
         AppHost.click(home.findViewById(R.id.btn_user));
@@ -347,7 +389,7 @@ public class CommunityTest extends LauncherTest {
     /** The activity the app last started, built as the system would start it. */
     private <T extends Activity> T next(Class<T> expected) {
         Intent intent = shadowOf(home.getApplication()).getNextStartedActivity();
-        while (intent != null && !expected.getName().equals(intent.getComponent().getClassName())) {
+        while (intent != null && (intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName()))) {
             intent = shadowOf(home.getApplication()).getNextStartedActivity();
         }
         assertNotNull(expected.getName() + " started", intent);

@@ -213,7 +213,7 @@ public class UserCentreTest extends LauncherTest {
         assertTrue(showsRed(page.findViewById(R.id.riv_usericon)));
         assertTrue(page instanceof MyPostListActivity);
         View root = page.getWindow().getDecorView();
-        for (String shown : new String[]{"市民小王", "关注：2", "粉丝：1", "金币：35", "地铁三号线试运营第一天，车厢很宽敞。", "2026-12-03 09:20:00", "1人点赞", "1人评论"}) {
+        for (String shown : new String[]{"市民小王", "关注：2", "粉丝：1", "金币：35", "地铁三号线试运营第一天，车厢很宽敞。", "2026-11-27 09:20:00", "1人评论"}) {
             assertNotNull(shown, AppHost.find(root, shown));
         }
         RecyclerView photos = root.findViewById(R.id.swipeLayout).findViewById(R.id.recyclerview);
@@ -235,7 +235,16 @@ public class UserCentreTest extends LauncherTest {
         assertNotNull(AppHost.find(follows, "你关注了2位朋友"));
         assertNotNull(AppHost.find(follows, "已关注"));
         AppHost.tap(AppHost.find(follows, "摄影爱好者老李"));
-        assertEquals("已关注", ((TextView) AppHost.next().findViewById(R.id.tv_focus)).getText().toString());
+        Activity lee = AppHost.next();
+        TextView focus = lee.findViewById(R.id.tv_focus);
+        assertEquals("已关注", focus.getText().toString());
+        assertNotNull(AppHost.find(lee.getWindow().getDecorView(), "清晨的滨河公园。"));
+        AppHost.click(focus); // unfollowed on his page: one friend left; then followed again
+        assertEquals("+关注", focus.getText().toString());
+        menu("关注");
+        assertNotNull(AppHost.find(AppHost.next().findViewById(R.id.viewPager), "你关注了1位朋友"));
+        AppHost.click(focus);
+        assertEquals("已关注", focus.getText().toString());
         menu("粉丝");
         View fans = AppHost.next().findViewById(R.id.viewPager);
         assertNotNull(AppHost.find(fans, "你有1个粉丝"));
