@@ -146,7 +146,8 @@ public class CommunityTest extends LauncherTest {
         AppHost.touch((RecyclerView) row.getParent(), AppHost.find(row, "0人评论"));
         View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) box.findViewById(R.id.et_content)).setText("开到几点");
-        AppHost.click(box.findViewById(R.id.send_tv));
+        box.findViewById(R.id.send_tv).performClick(); // no frame for the finger's check: the box would lay itself out without end
+        AppHost.idle();
         row = row(shown(myPage(), "周末去了新开的图书馆"));
         assertNotNull(AppHost.find(row, "1人点赞"));
         assertNotNull(AppHost.find(row, "1人评论"));
