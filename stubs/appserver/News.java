@@ -289,8 +289,8 @@ final class News {
             return AppServer.fail("请先登录");
         }
         List<JsonObject> mine = histories.remove(reader(user, null));
-        for (List<JsonObject> other : histories.values()) {
-            if (mine != null) {
+        if (mine != null) {
+            for (List<JsonObject> other : histories.values()) {
                 other.removeAll(mine);
             }
         }
