@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -76,6 +79,8 @@ public class CommunityTest extends LauncherTest {
         RecyclerView plates = community.findViewById(R.id.rv_plate);
         plates.scrollToPosition(1);
         AppHost.idle();
+        // a finger's second tap on the same spot: later than a double tap's, which the list takes for no click
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 1));
         AppHost.tap(plates, AppHost.find(plates, "民生热线"));
         plate = next(listen.juyun.com.ui.activitys.PlateDetailActivity.class);
         assertTrue(row(shown(plate, "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。")).findViewById(R.id.iv_pic_big).isShown());
