@@ -83,7 +83,10 @@ public class UserCentreTest extends LauncherTest {
 
     @Test
     public void registerTakesAnElevenDigitNumberACodeAndTheAgreement() throws Exception {
+        AppHost.click(tab.findViewById(R.id.iv_arrow));
+        agreementLoads(AppHost.next().findViewById(R.id.role_tv));
         Activity register = openRegister();
+        agreementLoads(register.findViewById(R.id.role_tv));
         View button = register.findViewById(R.id.register_btn);
         type(register, R.id.phonecode_phone_edit, "1390000000");
         type(register, R.id.phonecode_code_edit, "123456");
@@ -309,6 +312,7 @@ public class UserCentreTest extends LauncherTest {
             assertTrue(url.endsWith(row[1]));
             assertTrue(page(url).contains(row[0]));
         }
+        agreementLoads(AppHost.find(root, "用户协议"));
         AppHost.click(AppHost.find(root, "字体大小"));
         AppHost.click(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "宋体"));
         assertFalse(SharePreUtil.getBoolean(home, "is_font_defaut", true));
@@ -330,6 +334,12 @@ public class UserCentreTest extends LauncherTest {
         AppHost.click(tab.findViewById(R.id.iv_arrow));
         AppHost.click(AppHost.next().findViewById(R.id.tv_register));
         return AppHost.next();
+    }
+
+    /** The 《用户协议》 link: the agreement's page loads. */
+    private static void agreementLoads(View link) throws Exception {
+        AppHost.click(link);
+        assertTrue(page(shadowOf((WebView) AppHost.next().findViewById(R.id.news_detail_webview)).getLastLoadedUrl()).contains("用户协议"));
     }
 
     /** Registers the number with the code sent to it, or a wrong one, having agreed to the terms. */
