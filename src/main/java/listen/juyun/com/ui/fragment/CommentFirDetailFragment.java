@@ -255,7 +255,7 @@ public class CommentFirDetailFragment extends NetworkBaseFragment
                     // share that parent in the item layout. The field is overwritten on each tap,
                     // so a slow response may update the label of a later tap.
                     myZanView = (TextView) ((View) view.getParent()).findViewById(R.id.tv_zan_count);
-                    doDianZan(view, contentId, ((FavorBean2) adapter.getItem(position)).getId());
+                    doDianZan(view, contentId, (FavorBean2) adapter.getItem(position));
                 }
             }
         });
@@ -274,11 +274,11 @@ public class CommentFirDetailFragment extends NetworkBaseFragment
      * Status 2 means unliked: the icon reverts and the count goes down by one. Other statuses
      * change nothing. A DianZanEvent is posted in both cases so other screens can react.
      */
-    private void doDianZan(final View view, String globalid, String id) {
+    private void doDianZan(final View view, String globalid, final FavorBean2 comment) {
 
         Utils.OkhttpGet()
                 .url(NetApi.DIANZHAN)
-                .addParams("id", id)
+                .addParams("id", comment.getId())
                 .addParams("session", SharePreUtil.getString(mContext, "session_id", ""))
                 .addParams("docid", globalid)
                 .addParams("deviceid", DeviceInfoUtils.getDeviceId(mContext))
@@ -296,21 +296,14 @@ public class CommentFirDetailFragment extends NetworkBaseFragment
                         if (status == 1) {
                             EventBus.getDefault().post(new DianZanEvent("success"));
                             ((ImageView) view).setImageResource(R.mipmap.jushi_ic_zan_done);
-                            if (!TextUtils.isEmpty(myZanView.getText())) {
-                                // Assumes the label holds a plain integer. For example, "12"
-                                // becomes "13". Non-numeric text would throw here.
-                                myZanView.setText("" + (Integer.parseInt(myZanView.getText().toString().trim()) + 1));
-                            } else {
-                                myZanView.setText("1");
-                            }
+                            // The count is the comment's own: a community comment's label shows its floor ("2楼").
+                            comment.setZancount(comment.getZancount() + 1);
+                            myZanView.setText("" + comment.getZancount());
                         } else if (status == 2) {
                             EventBus.getDefault().post(new DianZanEvent("success"));
                             ((ImageView) view).setImageResource(R.mipmap.jushi_ic_dianzan);
-                            if (!TextUtils.isEmpty(myZanView.getText())) {
-                                myZanView.setText("" + (Integer.parseInt(myZanView.getText().toString().trim()) - 1));
-                            } else {
-                                myZanView.setText("0");
-                            }
+                            comment.setZancount(comment.getZancount() - 1);
+                            myZanView.setText("" + comment.getZancount());
                         }
                     }
                 });

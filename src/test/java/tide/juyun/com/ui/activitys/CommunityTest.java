@@ -113,7 +113,13 @@ public class CommunityTest extends LauncherTest {
         AppHost.idle();
         assertNotNull(shown(post, "去吃过，确实不错"));
         AppHost.click(post.findViewById(R.id.rL_message_counnt));
-        assertNotNull(shown(next(listen.juyun.com.ui.activitys.PublicUseFirstActivity.class), "去吃过，确实不错"));
+        Activity all = next(listen.juyun.com.ui.activitys.PublicUseFirstActivity.class);
+        assertNotNull(shown(all, "去吃过，确实不错"));
+        RecyclerView comments = all.findViewById(R.id.recyclerview);
+        for (String likes : new String[] {"1", "0"}) { // 全部评论: a comment's like, then taken back
+            AppHost.tap(comments, comments.findViewById(R.id.iv_video_zan));
+            assertNotNull(likes, AppHost.find(comments, likes));
+        }
 
         post.findViewById(R.id.iv_collect).performClick();
         AppHost.idle();
