@@ -970,10 +970,10 @@ public class CommunityPostDetailActivity extends BaseActivity implements
                             }
                         }
                         // The row is rebuilt from communityListItemBean, which is the same object
-                        // as bean when called from the collect button. zancount is refreshed here
-                        // so the next toggle starts from the new number.
+                        // as bean when called from the collect button. zancount is refreshed here,
+                        // with or without likes left, so the next toggle starts from the new number.
+                        zancount = communityListItemBean.getZancount();
                         if (communityListItemBean.getZanlist() != null && communityListItemBean.getZanlist().size() > 0) {
-                            zancount = communityListItemBean.getZancount();
                             ll_community_zantotal.setVisibility(View.VISIBLE);
                             CommunityUserIconAdapter communityUserIconAdapter = new CommunityUserIconAdapter(mContext, communityListItemBean.getZanlist());
                             rv_usericons.setAdapter(communityUserIconAdapter);

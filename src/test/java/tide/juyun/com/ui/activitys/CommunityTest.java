@@ -256,15 +256,15 @@ public class CommunityTest extends LauncherTest {
         signIn();
         String content = "滨河公园新修的步道很适合晨跑，推荐大家去走走。";
         CommunityPostDetailActivity post = openPost(content);
-        for (String likes : new String[] {"1人点赞", "0人点赞"}) {
+        for (String likes : new String[] {"1人点赞", "0人点赞", "1人点赞"}) {
             post.findViewById(R.id.iv_collect).performClick();
             AppHost.idle();
             assertEquals(likes.startsWith("1"), shown(post, "1个赞") != null);
             assertNotNull(likes, AppHost.find(refreshedRow(content), likes));
         }
         View row = refreshedRow(content);
-        AppHost.tap((RecyclerView) row.getParent(), AppHost.find(row, "0人点赞"));
-        assertNotNull(AppHost.find(refreshedRow(content), "1人点赞"));
+        AppHost.tap((RecyclerView) row.getParent(), AppHost.find(row, "1人点赞"));
+        assertNotNull(AppHost.find(refreshedRow(content), "0人点赞"));
 
         // its author is followed from the post, shows in 好友动态, and is unfollowed on their page
         AppHost.click(post.findViewById(R.id.tv_focus));
