@@ -282,7 +282,7 @@ final class Community {
         JsonObject o = new JsonObject();
         o.addProperty(idKey, String.valueOf(nextId++));
         o.addProperty("userid", String.valueOf(user.id));
-        o.addProperty("name", Accounts.name(user));
+        o.addProperty("name", users.nick(user));
         o.addProperty("avatar", "");
         return o;
     }

@@ -237,6 +237,11 @@ final class UserCentre {
         return AppServer.ok("反馈成功，感谢您的意见", null);
     }
 
+    /** The name the user's page shows: the nick they changed, a member's nick, or the name from their phone. */
+    synchronized String nick(Accounts.User user) {
+        return person(user.id).get("nick").getAsString();
+    }
+
     /** A member's public fields, or a user's name from their phone. */
     private JsonObject person(int id) {
         JsonObject o = new JsonObject();

@@ -129,7 +129,7 @@ public class CommunityTest extends LauncherTest {
 
     @Test
     public void aPostIsPublishedWithAPictureAPlateAndATopicAndListed() throws Exception {
-        signIn();
+        signIn("13800000100"); // a member: 城市新闻编辑部
         View community = localTab("社区");
         AppHost.click(shown(home, "发布"));
         PuplishTopicActivity publish = next(PuplishTopicActivity.class);
@@ -149,6 +149,7 @@ public class CommunityTest extends LauncherTest {
         assertTrue(publish.isFinishing());
         View row = refreshedRow("周末去了新开的图书馆");
         assertTrue(row.findViewById(R.id.iv_pic_big).isShown());
+        assertNotNull(AppHost.find(row, "城市新闻编辑部"));
 
         // 我的主页 lists it too; it takes a like and a comment there, and shows their kept counts
         row = row(shown(myPage(), "周末去了新开的图书馆"));
@@ -388,8 +389,13 @@ public class CommunityTest extends LauncherTest {
 
     /** Signs a new user in on the login screen, with the code the server sends to the phone. */
     private void signIn() throws ClassNotFoundException {
+        signIn(String.format("1391400%04d", ++users));
+    }
+
+    /** The same, for this phone's user. */
+    private void signIn(String phone) throws ClassNotFoundException {
         home.startActivity(new Intent(home, LoginNewActivity.class));
-        assertTrue(AppHost.signIn(String.format("1391400%04d", ++users)).isFinishing());
+        assertTrue(AppHost.signIn(phone).isFinishing());
     }
 
     /** The name the server shows for the signed-in user. */
