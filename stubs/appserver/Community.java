@@ -84,6 +84,10 @@ final class Community {
         switch (name) {
             case "topic_home.php":
                 return home(user);
+            case "topic_hot_list.php":
+                return AppServer.ok("获取成功", hotPosts(user, page));
+            case "topic_hot_category.php":
+                return AppServer.ok("获取成功", hotTopics(user));
             case "topic_list.php":
                 return posts(user, page, AppServer.empty(p.get("plateid")) ? null : "plateid", Collections.singleton(p.get("plateid")));
             case "topic_platehome_list.php":
@@ -99,6 +103,8 @@ final class Community {
             case "topic_category_list.php":
                 return posts(user, page, "topiccategory", Collections.singleton(p.get("topiccategory")));
             case "topic_other_list.php":
+            case "topic_otherphoto_list.php":
+                // that user's posts, their pictures grouped as for one's own below
                 return posts(user, page, "userid", Collections.singleton(p.get("userid")));
             case "topic_mine_list.php":
             case "topic_myphoto_list.php":
@@ -128,6 +134,8 @@ final class Community {
                 return like(user, AppServer.first(p, "docid", "id"));
             case "topic_zan_list.php":
                 return likers(p.get("docid"), page, p.get("pagesize"));
+            case "topic_delete.php":
+                return delete(user, p.get("contentid"));
             case "company_canwatch.php":
                 return companyCategories(user);
             case "company_home_list.php":
@@ -159,19 +167,6 @@ final class Community {
     }
 
     private JsonObject home(Accounts.User user) {
-        List<JsonObject> hot = new ArrayList<>();
-        for (JsonObject post : posts) {
-            hot.add(0, postItem(post, user)); // of equally hot posts, the newer first
-        }
-        hot.sort((a, b) -> heat(b) - heat(a));
-        JsonArray hotposts = new JsonArray();
-        for (JsonObject post : hot.subList(0, Math.min(pageSize, hot.size()))) {
-            hotposts.add(post);
-        }
-        JsonArray hottopics = new JsonArray();
-        for (JsonElement plate : plates(user)) {
-            hottopics.addAll(plate.getAsJsonObject().getAsJsonArray("child"));
-        }
         JsonArray anchors = new JsonArray();
         for (JsonObject company : companies.values()) {
             JsonObject anchor = company.deepCopy();
@@ -181,10 +176,34 @@ final class Community {
         JsonObject result = new JsonObject();
         result.add("slide", data.get("slide"));
         result.add("plate", plates(user));
-        result.add("hottopic", hottopics);
-        result.add("hotpost", hotposts);
+        result.add("hottopic", hotTopics(user));
+        result.add("hotpost", hotPosts(user, "1"));
         result.add("compere_recomment", anchors);
         return AppServer.ok("获取成功", result);
+    }
+
+    /** A page of the posts, hottest first. */
+    private JsonArray hotPosts(Accounts.User user, String page) {
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonObject post : posts) {
+            hot.add(postItem(post, user));
+        }
+        hot.sort((a, b) -> heat(a) - heat(b)); // the page counts from the end: of equally hot posts, the newer first
+        return News.page(hot, page, null, pageSize).getAsJsonArray("list");
+    }
+
+    /** The topics of all plates, those with the most posts first. */
+    private JsonArray hotTopics(Accounts.User user) {
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonElement plate : plates(user)) {
+            for (JsonElement topic : plate.getAsJsonObject().getAsJsonArray("child")) {
+                hot.add(topic.getAsJsonObject());
+            }
+        }
+        hot.sort((a, b) -> b.get("participate").getAsInt() - a.get("participate").getAsInt());
+        JsonArray hottopics = new JsonArray();
+        hot.forEach(hottopics::add);
+        return hottopics;
     }
 
     private static int heat(JsonObject post) {
@@ -335,6 +354,16 @@ final class Community {
     private JsonObject likers(String id, String page, String perNum) {
         List<JsonObject> liked = id != null && likes.containsKey(id) ? new ArrayList<>(likes.get(id).values()) : new ArrayList<JsonObject>();
         return AppServer.ok("获取成功", News.page(liked, page, perNum, pageSize).get("list"));
+    }
+
+    /** Deletes the post when it is the user's own. */
+    private JsonObject delete(Accounts.User user, String id) {
+        JsonObject post = News.find(posts, "contentid", id);
+        if (user == null || post == null || !post.get("userid").getAsString().equals(String.valueOf(user.id))) {
+            return AppServer.fail("只能删除自己的帖子");
+        }
+        posts.remove(post);
+        return AppServer.ok("删除成功", null);
     }
 
     private JsonObject companyCategories(Accounts.User user) {

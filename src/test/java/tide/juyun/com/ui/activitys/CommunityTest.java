@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -39,6 +42,7 @@ import javax.imageio.ImageIO;
 
 
 import calberia.app.zstj.R;
+import listen.juyun.com.brvahelper.BaseQuickAdapter;
 import listen.juyun.com.ui.activitys.CommunityPostDetailActivity;
 import listen.juyun.com.ui.activitys.MyPostListActivity;
 import listen.juyun.com.ui.fragment.CommunityListFragment;
@@ -84,6 +88,13 @@ public class CommunityTest extends LauncherTest {
         AppHost.tap(plates, AppHost.find(plates, "民生热线"));
         plate = next(listen.juyun.com.ui.activitys.PlateDetailActivity.class);
         assertTrue(row(shown(plate, "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。")).findViewById(R.id.iv_pic_big).isShown());
+
+        // 热门话题 lists the topics, most posts first (3, 2, 1); 热帖推荐 the hot posts
+        AppHost.click(community.findViewById(R.id.ll_hottopic));
+        RecyclerView hot = next(PublicUseFirstActivity.class).findViewById(R.id.recyclerview);
+        assertNotNull(AppHost.find(hot.getChildAt(1), "交通出行"));
+        AppHost.click(community.findViewById(R.id.ll_hotpost));
+        assertNotNull(shown(next(PublicUseFirstActivity.class), "老街口新开的面馆，牛肉面分量足。"));
     }
 
     @Test
@@ -156,6 +167,18 @@ public class CommunityTest extends LauncherTest {
         row = row(shown(myPage(), "周末去了新开的图书馆"));
         assertNotNull(AppHost.find(row, "1人点赞"));
         assertNotNull(AppHost.find(row, "1人评论"));
+
+        // its author deletes it: it is gone from 我的主页 and from the community's lists
+        AppHost.tap(AppHost.find(row, "周末去了新开的图书馆"));
+        CommunityPostDetailActivity post = next(CommunityPostDetailActivity.class);
+        AppHost.click(post.findViewById(R.id.rl_delete));
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(post.isFinishing());
+        assertNull(shown(myPage(), "周末去了新开的图书馆"));
+        localTab("社区");
+        ((CoordCommunityFragment) channel()).onRefresh();
+        AppHost.idle();
+        assertNull(shown(home, "周末去了新开的图书馆"));
     }
 
     @Test
@@ -268,6 +291,9 @@ public class CommunityTest extends LauncherTest {
         MyPostListActivity author = next(MyPostListActivity.class);
         assertEquals("市民小李", text(author, R.id.tv_my_username));
         assertEquals("已关注", text(author, R.id.tv_focus));
+        AppHost.click(shown(author, "相册"));
+        RecyclerView photos = author.findViewById(R.id.swipeLayout).findViewById(R.id.recyclerview);
+        assertEquals(1, ((BaseQuickAdapter) photos.getAdapter()).getData().size());
         AppHost.click(author.findViewById(R.id.tv_focus));
         assertEquals("+关注", text(author, R.id.tv_focus));
         assertNull(followed("好友动态", content));
