@@ -202,7 +202,7 @@ public final class AppServer implements HttpHandler {
             case "comment_list.php":
             case "comment_list.jsp":
             case "topiccomment_list.php":
-                return news.comments(first(p, "globalid", "id"), p.get("page"));
+                return news.comments(caller(p, session), p.get("deviceid"), first(p, "globalid", "id"), p.get("page"));
             case "comment.php":
             case "comment.jsp":
             case "topiccomment.php":
@@ -257,6 +257,14 @@ public final class AppServer implements HttpHandler {
                 return news.likeComment(accounts.user(session), p.get("deviceid"), first(p, "docid", "id"), 1);
             case "zancomment.jsp": // the library's: id is the comment, docid the item
                 return news.likeComment(accounts.user(session), p.get("deviceid"), p.get("id"), 2);
+            case "zandoc.php":
+            case "zandoc.jsp":
+                return news.likeItem(caller(p, session), p.get("deviceid"), p.get("id"));
+            case "zanstatus.php":
+            case "zanstatus.jsp":
+                return news.itemLikes(caller(p, session), p.get("deviceid"), p.get("id"));
+            case "live.php":
+                return live.page(p.get("id"));
             case "check_word.php":
                 return news.checkWord(p.get("word"));
             case "relation_news.php":

@@ -238,7 +238,7 @@ final class Community {
         for (int i = likers.size() - 1; i >= 0 && zanlist.size() < LIKERS_SHOWN; i--) {
             zanlist.add(likers.get(i));
         }
-        JsonObject comments = news.comments(id, "1").getAsJsonObject("result");
+        JsonObject comments = news.comments(user, null, id, "1").getAsJsonObject("result");
         JsonArray commentlist = new JsonArray();
         for (JsonElement c : comments.getAsJsonArray("list")) {
             if (commentlist.size() < COMMENTS_SHOWN) {
@@ -407,7 +407,7 @@ final class Community {
             if (!own || String.valueOf(user.id).equals(report.has("userid") ? report.get("userid").getAsString() : null)) {
                 JsonObject item = report.deepCopy();
                 String id = report.get("contentID").getAsString();
-                JsonObject comments = news.comments(id, "1").getAsJsonObject("result");
+                JsonObject comments = news.comments(user, null, id, "1").getAsJsonObject("result");
                 item.addProperty("contentid", id);
                 item.addProperty("itemid", id);
                 item.addProperty("title", report.get("content").getAsString());

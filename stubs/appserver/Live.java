@@ -104,6 +104,14 @@ final class Live {
         }
     }
 
+    /** live.php at the server's root: the activity's plain web page (its title, room and summary); null for none. */
+    synchronized String page(String id) {
+        JsonObject a = activities.get(id);
+        return a == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + News.escape(a.get("title").getAsString())
+                + "</title></head><body><h1>" + News.escape(a.get("title").getAsString()) + "</h1><p>" + News.escape(a.get("name").getAsString())
+                + "</p><p>" + News.escape(a.get("summary").getAsString()) + "</p></body></html>";
+    }
+
     private JsonObject actInfo(String id) {
         JsonObject a = activities.get(id);
         if (a == null) {

@@ -49,6 +49,8 @@ final class News {
     private final Map<String, JsonObject> commentsById = new HashMap<>();
     /** The readers who like each comment. */
     private final Map<String, Set<String>> commentLikes = new HashMap<>();
+    /** The readers who like each article (a video, a TV channel...). */
+    private final Map<String, Set<String>> itemLikes = new HashMap<>();
     private final Map<Integer, List<JsonObject>> collections = new HashMap<>();
     /** Reading history of each user ("u" + id) or, logged out, of each device ("d" + device id). */
     private final Map<String, List<JsonObject>> histories = new HashMap<>();
@@ -127,12 +129,23 @@ final class News {
         return o;
     }
 
-    synchronized JsonObject comments(String globalid, String page) {
+    /** A page of the article's comments, each with canzan 1 where the reader (see {@link #liker}) likes it. */
+    synchronized JsonObject comments(Accounts.User user, String deviceid, String globalid, String page) {
         if (AppServer.empty(globalid)) {
             return AppServer.fail("缺少文章编号");
         }
         List<JsonObject> all = comments.containsKey(globalid) ? comments.get(globalid) : new ArrayList<JsonObject>();
         JsonObject result = page(all, page, null, COMMENTS_PER_PAGE);
+        String reader = liker(user, deviceid);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : result.getAsJsonArray("list")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            for (JsonElement r : c.getAsJsonArray("reply")) {
+                likedBy(r.getAsJsonObject(), reader);
+            }
+            list.add(likedBy(c, reader));
+        }
+        result.add("list", list);
         result.addProperty("total", count(commentCounts, globalid));
         result.addProperty("totalfirst", String.valueOf(all.size()));
         return AppServer.ok(all.isEmpty() ? "暂无评论" : "获取成功", result);
@@ -194,22 +207,52 @@ final class News {
 
     /** The reader (a user, or else a device) likes the comment, or takes the like back (answered with status takenBack). */
     synchronized JsonObject likeComment(Accounts.User user, String deviceid, String id, int takenBack) {
-        String reader = reader(user, deviceid);
+        String reader = liker(user, deviceid);
         JsonObject c = id == null ? null : commentsById.get(id);
         if (reader == null || c == null) {
             return AppServer.fail(reader == null ? "请先登录" : "评论不存在");
         }
-        if (!commentLikes.containsKey(id)) {
-            commentLikes.put(id, new HashSet<String>());
-        }
-        boolean liked = commentLikes.get(id).add(reader);
-        if (!liked) {
-            commentLikes.get(id).remove(reader);
-        }
+        boolean liked = toggle(commentLikes, id, reader);
         c.addProperty("zancount", commentLikes.get(id).size());
         JsonObject o = AppServer.ok(liked ? "点赞成功" : "取消点赞成功", null);
         o.addProperty("status", liked ? 1 : takenBack);
         return o;
+    }
+
+    /** zandoc: the reader likes the article, or takes the like back (its message says 取消, as the screens test). */
+    synchronized JsonObject likeItem(Accounts.User user, String deviceid, String id) {
+        String reader = liker(user, deviceid);
+        if (reader == null || id == null || !articles.containsKey(id)) {
+            return AppServer.fail(reader == null ? "请先登录" : "文章不存在");
+        }
+        return AppServer.ok(toggle(itemLikes, id, reader) ? "点赞成功" : "取消点赞成功", null);
+    }
+
+    /** zanstatus: status 1 when the reader likes the article, else 0; and its zancount. */
+    synchronized JsonObject itemLikes(Accounts.User user, String deviceid, String id) {
+        Set<String> likers = itemLikes.containsKey(id) ? itemLikes.get(id) : new HashSet<String>();
+        JsonObject o = likers.contains(liker(user, deviceid)) ? AppServer.ok("已点赞", null) : AppServer.fail("未点赞");
+        o.addProperty("zancount", likers.size());
+        return o;
+    }
+
+    /** The reader likes the id, or takes the like back when it liked it before; whether it likes it now. */
+    private static boolean toggle(Map<String, Set<String>> likes, String id, String reader) {
+        if (!likes.containsKey(id)) {
+            likes.put(id, new HashSet<String>());
+        }
+        boolean liked = likes.get(id).add(reader);
+        if (!liked) {
+            likes.get(id).remove(reader);
+        }
+        return liked;
+    }
+
+    /** The comment, its canzan 1 when the reader likes it, else 0. */
+    private JsonObject likedBy(JsonObject c, String reader) {
+        Set<String> likers = commentLikes.get(c.get("id").getAsString());
+        c.addProperty("canzan", likers != null && likers.contains(reader) ? 1 : 0);
+        return c;
     }
 
     synchronized JsonObject collect(Accounts.User user, String globalid, String title, String url, String type) {
@@ -309,6 +352,11 @@ final class News {
     /** The device when the call names one (the app asks for its history by device), else the user. */
     private static String reader(Accounts.User user, String deviceid) {
         return !AppServer.empty(deviceid) ? "d" + deviceid : user != null ? "u" + user.id : null;
+    }
+
+    /** Whom a like is kept for: the user, or the device when signed out (a screen may send another id as the device). */
+    private static String liker(Accounts.User user, String deviceid) {
+        return reader(user, user == null ? deviceid : null);
     }
 
     /** A collection or history entry for the article, its title and address taken from the data file when not given. */
@@ -424,6 +472,7 @@ final class News {
                 item.add(field.getKey(), field.getValue());
             }
         }
+        item.add("doctype", item.get("doc_type")); // the search screen reads this name
         return item;
     }
 
@@ -443,7 +492,7 @@ final class News {
         return html.append("</body></html>").toString();
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

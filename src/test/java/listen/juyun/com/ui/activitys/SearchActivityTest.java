@@ -33,12 +33,14 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void theHotWordsShowAndATypedSearchShowsItsResultsAndJoinsTheHistory() throws InterruptedException {
+    public void theHotWordsShowAndATypedSearchShowsItsResultsAndJoinsTheHistory() throws Exception {
         assertNotNull(AppHost.find(search.findViewById(R.id.hot_recyclerview), "供暖"));
 
         search("地铁");
         assertTrue(AppHost.find(search.findViewById(R.id.recyclerview), "新建地铁三号线开通试运营").getWidth() > 0);
         assertNotNull(AppHost.find(search.findViewById(R.id.lv_history_record), "地铁"));
+        AppHost.tap(AppHost.find(search.findViewById(R.id.recyclerview), "地铁三号线试乘体验"));
+        assertEquals(VideoInfoIJKPlayerActivity.class, AppHost.next().getClass());
         Thread.sleep(1600); // the screen refuses a search within 1.5 s of the last one
         search("电梯");
         assertTrue(AppHost.find(search.findViewById(R.id.recyclerview), "老旧小区加装电梯工作启动").getWidth() > 0);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -77,10 +78,14 @@ public class ArticleTest extends LauncherTest {
         Activity comments = AppHost.next();
         assertNotNull(AppHost.find(comments.getWindow().getDecorView(), "雪景真美"));
         TextView likes = comments.findViewById(R.id.tv_zan_count);
-        for (String count : new String[]{"1", "0"}) { // a like, then taken back
+        for (String count : new String[]{"1", "0", "1"}) { // a like, taken back, and liked again
             AppHost.tap(comments.findViewById(R.id.iv_video_zan));
             assertEquals(count, likes.getText().toString());
         }
+        comments.finish();
+        AppHost.click(photos.findViewById(R.id.rL_message_counnt));
+        ImageView liked = AppHost.next().findViewById(R.id.iv_video_zan);
+        assertEquals(R.mipmap.jushi_ic_zan_done, shadowOf(liked.getDrawable()).getCreatedFromResId());
 
         AppHost.click(home.findViewById(R.id.btn_user));
         AppHost.click(home.findViewById(R.id.ll_read_history));
@@ -180,7 +185,7 @@ public class ArticleTest extends LauncherTest {
         return SharePreUtil.getString(home, "session_id", "");
     }
 
-    private static String server(String path) throws IOException {
+    static String server(String path) throws IOException {
         try (Scanner in = new Scanner(new URL(AppServer.start().url() + path).openStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -50,6 +51,9 @@ public class MediaTest extends LauncherTest {
         write(video, "哪里能代开发票");
         shown(video, "哪里能xxx");
 
+        AppHost.click(video.findViewById(R.id.iv_video_zan));
+        assertEquals("1", ((TextView) video.findViewById(R.id.tv_video_zan)).getText().toString());
+
         AppHost.tap(video.findViewById(R.id.tv_replay));
         assertTrue(((EditText) video.findViewById(R.id.et_comment)).getText().toString().startsWith("@"));
         AppHost.tap(shown(video, "早间新闻播报"));
@@ -62,6 +66,7 @@ public class MediaTest extends LauncherTest {
         assertEquals(listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity.class, again.getClass());
         shown(again, "发布：2026-12-03 09:00:00");
         shown(again, "期待早日开通");
+        assertLikedOnceThenTakenBack(again, R.id.iv_video_zan, R.id.tv_video_zan, R.mipmap.jushi_ic_zan_done);
     }
 
     @Test
@@ -107,6 +112,29 @@ public class MediaTest extends LauncherTest {
         AppHost.tap(shown(tv, "城市新闻综合频道"));
         AppHost.click(shown(tv, "聊天室"));
         shown(tv, "节目很好看");
+
+        AppHost.click(tv.findViewById(R.id.iv_dianzan));
+        assertEquals("1", ((TextView) tv.findViewById(R.id.tv_jmdcanswitch_zan)).getText().toString());
+        tv.finish();
+        AppHost.tap(shown(home, "城市新闻综合频道"));
+        tv = AppHost.next();
+        AppHost.click(shown(tv, "聊天室")); // its bar holds the like
+        assertLikedOnceThenTakenBack(tv, R.id.iv_dianzan, R.id.tv_jmdcanswitch_zan, R.mipmap.ic_zan_done);
+
+        AppHost.click(shown(tv, "选台"));
+        AppHost.tap(shown(tv, "发布会网页直播"));
+        String page = shadowOf(HomeScreenTest.webView(AppHost.next().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(AppServer.start().url() + "live.php?id=3646&")); // with the reader's session
+        assertTrue(ArticleTest.server(page.substring(AppServer.start().url().length())).contains("市政府新闻办召开新闻发布会，介绍今冬供暖保障工作。"));
+    }
+
+    /** The reopened screen shows the reader's like and its count, and a press takes it back. */
+    private static void assertLikedOnceThenTakenBack(Activity screen, int like, int count, int likedIcon) {
+        ImageView icon = screen.findViewById(like);
+        assertEquals(likedIcon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals("1", ((TextView) screen.findViewById(count)).getText().toString());
+        AppHost.click(icon);
+        assertEquals("", ((TextView) screen.findViewById(count)).getText().toString());
     }
 
     @Test
