@@ -791,7 +791,7 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
 
                                 } else if (!CommonUtils.isNull(doc_type) && "1".equals(doc_type)) {
                                     //视频
-                                    Intent intent = new Intent(mContext, VideoInfoIJKPlayerActivity.class);
+                                    Intent intent = new Intent(mContext, tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity.class);
                                     intent.putExtra("newsBean", newsBean);
                                     intent.putExtra("type", "news");
                                     intent.putExtra("channelid", channelId);
@@ -1553,7 +1553,7 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
 
                     if (mediatype == 0) {
                         //视频
-                        Intent intent = new Intent(mContext, VideoInfoIJKPlayerActivity.class);
+                        Intent intent = new Intent(mContext, tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity.class);
                         intent.putExtra("newsBean", newsBean);
                         intent.putExtra("type", "news");
                         intent.putExtra("channelid", channelId);

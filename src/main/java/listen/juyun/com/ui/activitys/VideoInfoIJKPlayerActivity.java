@@ -736,7 +736,7 @@ public class VideoInfoIJKPlayerActivity extends SupportBaseActivity implements S
                         intent.putExtra("channelid", newsBean.getContentID());
                         startActivity(intent);
                     } else if (!CommonUtils.isNull(doc_type) && "1".equals(doc_type)) {//视频
-                        Intent intent = new Intent(mContext, VideoInfoIJKPlayerActivity.class);
+                        Intent intent = new Intent(mContext, tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity.class);
                         intent.putExtra("newsBean", newsBean);
                         intent.putExtra("type", "news");
                         intent.putExtra("channelid", newsBean.getContentID());

@@ -29,7 +29,7 @@ import listen.juyun.com.http.NetApi;
 import listen.juyun.com.interfaces.DialogDismissListener;
 import listen.juyun.com.ui.activitys.NewVideoInfoIJKPlayerActivity;
 import listen.juyun.com.ui.activitys.PublicUseFirstActivity;
-import listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
+import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 import listen.juyun.com.ui.view.LoadingPage;
 import listen.juyun.com.utils.CommonUtils;
 import listen.juyun.com.utils.DialogUtils;

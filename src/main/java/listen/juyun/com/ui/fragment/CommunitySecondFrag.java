@@ -59,7 +59,7 @@ import listen.juyun.com.ui.activitys.PlateDetailActivity;
 import listen.juyun.com.ui.activitys.PublicUseFirstActivity;
 import tide.juyun.com.ui.activitys.PuplishTopicActivity;
 import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
-import listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
+import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 import listen.juyun.com.ui.activitys.WebAndRecyclerActivity;
 import listen.juyun.com.ui.view.FixedRecyclerView;
 import listen.juyun.com.ui.view.ChildViewPager;

@@ -88,7 +88,7 @@ import listen.juyun.com.ui.activitys.RecyclerViewMoreHeadAct;
 import listen.juyun.com.ui.activitys.ReportActivity;
 import listen.juyun.com.ui.activitys.ScrollviewRecyclerActivity;
 import listen.juyun.com.ui.activitys.UPPayActivity;
-import listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
+import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 import listen.juyun.com.ui.view.ChildViewPager;
 import listen.juyun.com.ui.view.lib.CirclePageIndicator;
 import listen.juyun.com.utils.CommonUtils;
