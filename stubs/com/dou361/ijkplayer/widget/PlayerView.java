@@ -1,4 +1,4 @@
-// Stand-in for the dou361 ijkplayer library (not served): takes the player settings and plays nothing.
+// Stand-in for the dou361 ijkplayer library (not served): takes the player settings, keeps the source it is given and plays nothing.
 package com.dou361.ijkplayer.widget;
 
 import android.app.Activity;
@@ -21,6 +21,7 @@ public class PlayerView {
     }
 
     private final Activity activity;
+    private String url;
 
     public PlayerView(Activity activity, View rootView) {
         this.activity = activity;
@@ -45,6 +46,7 @@ public class PlayerView {
     }
 
     public PlayerView setPlaySource(String url) {
+        this.url = url;
         return this;
     }
 

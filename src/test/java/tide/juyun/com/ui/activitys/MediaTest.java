@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -55,13 +56,17 @@ public class MediaTest extends LauncherTest {
         AppHost.tap(shown(video, "早间新闻播报"));
         assertEquals(VideoInfoIJKPlayerActivity.class, AppHost.next().getClass());
 
+        AppHost.click(video.findViewById(R.id.iv_collect));
         AppHost.click(home.findViewById(R.id.btn_user));
-        AppHost.click(home.findViewById(R.id.ll_read_history));
-        AppHost.tap(shown(AppHost.next(), "地铁三号线试乘体验"));
-        Activity again = AppHost.next();
-        assertEquals(listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity.class, again.getClass());
-        shown(again, "发布：2026-12-03 09:00:00");
-        shown(again, "期待早日开通");
+        for (int list : new int[]{R.id.ll_read_history, R.id.ll_my_collection}) {
+            AppHost.click(home.findViewById(list));
+            AppHost.tap(shown(AppHost.next(), "地铁三号线试乘体验"));
+            Activity again = AppHost.next();
+            assertEquals(VideoInfoIJKPlayerActivity.class, again.getClass());
+            assertEquals(AppServer.start().url() + "media/v211.mp4", ReflectionHelpers.getField(ReflectionHelpers.getField(again, "player"), "url"));
+            shown(again, "发布：2026-12-03 09:00:00");
+            shown(again, "期待早日开通");
+        }
     }
 
     @Test
