@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -59,14 +60,19 @@ public class MediaTest extends LauncherTest {
         AppHost.tap(shown(video, "早间新闻播报"));
         assertEquals(VideoInfoIJKPlayerActivity.class, AppHost.next().getClass());
 
+        AppHost.click(video.findViewById(R.id.iv_collect));
         AppHost.click(home.findViewById(R.id.btn_user));
-        AppHost.click(home.findViewById(R.id.ll_read_history));
-        AppHost.tap(shown(AppHost.next(), "地铁三号线试乘体验"));
-        Activity again = AppHost.next();
-        assertEquals(listen.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity.class, again.getClass());
-        shown(again, "发布：2026-12-03 09:00:00");
-        shown(again, "期待早日开通");
-        assertLikedOnceThenTakenBack(again, R.id.iv_video_zan, R.id.tv_video_zan, R.mipmap.jushi_ic_zan_done);
+        Activity again = null;
+        for (int list : new int[]{R.id.ll_read_history, R.id.ll_my_collection}) {
+            AppHost.click(home.findViewById(list));
+            AppHost.tap(shown(AppHost.next(), "地铁三号线试乘体验"));
+            again = AppHost.next();
+            assertEquals(VideoInfoIJKPlayerActivity.class, again.getClass());
+            assertEquals(AppServer.start().url() + "media/v211.mp4", ReflectionHelpers.getField(ReflectionHelpers.getField(again, "player"), "url"));
+            shown(again, "发布：2026-12-03 09:00:00");
+            shown(again, "期待早日开通");
+        }
+        assertLikedOnceThenTakenBack(again, R.id.iv_video_zan, R.id.tv_video_zan, R.mipmap.ic_zan_done);
     }
 
     @Test
