@@ -92,7 +92,7 @@ public final class AppServer implements HttpHandler {
             UserCentre userCentre = new UserCentre(accounts, news, json.getAsJsonObject("usercentre"));
             AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")), userCentre,
                     new Community(url, json.get("pagesize").getAsInt(), news, userCentre, json.getAsJsonObject("community")),
-                    new Listen(url, accounts, json.getAsJsonObject("listen")), new Media(news, json));
+                    new Listen(url, accounts, json.getAsJsonObject("listen")), new Media(url, news, json));
             http.createContext(ROOT, server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
@@ -267,6 +267,12 @@ public final class AppServer implements HttpHandler {
                 return media.guide(p.get("globalid"));
             case "push_list.php":
                 return media.pushes(p.get("page"), p.get("per_num"));
+            case "video_play.jsp":
+                return media.play(p.get("videoID"));
+            case "selectoption.jsp":
+                return media.filmTabs();
+            case "esVideo_api.jsp":
+                return media.searchFilms(p);
             default:
                 // the library's lists send no session on their first load, but the user's id as userId
                 Accounts.User user = accounts.user(session);

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appserver.AppServer;
+import cn.jzvd.JzvdStd;
 import listen.juyun.com.R;
 import listen.juyun.com.fmlisten.service.AudioPlayer;
 import listen.juyun.com.listen.activity.ListenHomeActivity;
@@ -49,6 +50,8 @@ import listen.juyun.com.listen.downmusic.DownloadDBEntity;
 import listen.juyun.com.listen.provider.DownFileStore;
 import listen.juyun.com.ui.activitys.CommonWebActivity;
 import listen.juyun.com.ui.activitys.MainActivity;
+import listen.juyun.com.ui.activitys.MovieFiltrateActivity;
+import listen.juyun.com.ui.activitys.NewVideoInfoIJKPlayerActivity;
 import listen.juyun.com.ui.activitys.NewsIndicatorActivity;
 import listen.juyun.com.ui.activitys.UserMainActivity;
 import listen.juyun.com.utils.SharePreUtil;
@@ -264,6 +267,20 @@ public class ListenTest {
         assertNotNull(find(main, "市政府召开常务会议部署冬季供暖工作"));
         click(main.findViewById(R.id.btn_goods));
         assertNotNull(find(main, "城市之声推出冬夜听书节目"));
+        // The film: its free first episode plays, its priced second offers the purchase; 更多 lists the other films of its genre.
+        AppHost.tap(find(main, "城市记忆"));
+        Activity film = open();
+        assertTrue(film instanceof NewVideoInfoIJKPlayerActivity);
+        JzvdStd player = film.findViewById(R.id.video_view);
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().startsWith(AppServer.start().url() + "media/film/2731.mp4?"));
+        assertNull(find(film, "5元购买本片"));
+        click(AppHost.find(film.findViewById(R.id.gv_arrow_juji), "2"));
+        assertNotNull(find(film, "5元购买本片"));
+        click(film.findViewById(R.id.tv_more));
+        Activity more = open();
+        assertTrue(more instanceof MovieFiltrateActivity);
+        assertNotNull(find(more, "老城新貌"));
+        assertNull(find(more, "江畔人家"));
         AppHost.tap(find(main, "城市新闻各栏目"));
         Activity columns = open();
         assertTrue(columns instanceof NewsIndicatorActivity);
