@@ -1,4 +1,4 @@
-// Stand-in for the app's server (not to be had): the listen section's calls, its albums served from data.json's "listen", and what its screens post, kept in memory (collections, play history, downloads).
+// Stand-in for the app's server (not to be had): the listen section's calls, its albums and VIP combos served from data.json's "listen", and what its screens post, kept in memory (collections, play history, downloads, orders).
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,8 @@ import javax.sound.sampled.AudioSystem;
  * send it, the cookie, and no "session" parameter of their own (which tells them from the news
  * screens' calls of the same names): what they post (by the album's "gid") is kept for that user.
  * Answers carry status 200 when they succeed. No user is a VIP here and no exchange code is
- * valid: paid episodes stay refused.
+ * valid: paid episodes stay refused. The library's VIP and purchase pages (status 1 when they
+ * succeed) order a combo or a film; no order is ever paid, and no film is given to anyone.
  */
 final class Listen {
 
@@ -38,8 +39,9 @@ final class Listen {
     private final Accounts accounts;
     private final JsonObject data;
     private final Map<String, JsonObject> albums = new HashMap<>();
-    /** Each user's collections, play history and downloads ("collect", "history", "download" + id), oldest first. */
+    /** Each user's collections, play history, downloads and orders ("collect", "history", "download", "order" + id), oldest first. */
     private final Map<String, List<JsonObject>> shelves = new HashMap<>();
+    private int orders;
 
     Listen(String base, Accounts accounts, JsonObject data) {
         this.base = base;
@@ -93,6 +95,18 @@ final class Listen {
                 return remove(user, "download", gid, "删除成功");
             case "exchange.jsp":
                 return status(0, "兑换码无效");
+            case "ordercombo.jsp":
+                return combos();
+            case "wuxi_order_submit.jsp":
+                return order(user, p);
+            case "order_list.jsp":
+                return orders(user, p.get("paystatus"), p.get("page"));
+            case "status.jsp":
+                JsonObject order = News.find(user == null ? null : shelf(user, "order"), "order_no", p.get("payorder"));
+                return order == null ? AppServer.fail("订单不存在") : AppServer.ok("获取成功", payStatus(order));
+            case "present_list.jsp": // its first load names the user by userId only
+                return user == null && accounts.userById(p.get("userId")) == null ? AppServer.fail("请先登录")
+                        : AppServer.ok("获取成功", News.page(new ArrayList<JsonObject>(), p.get("page"), p.get("per_num"), PAGE_SIZE));
             default:
                 return null;
         }
@@ -125,6 +139,69 @@ final class Listen {
         o.addProperty("phone", who.phone);
         o.addProperty("vip", 0);
         o.addProperty("avatar", "");
+        return o;
+    }
+
+    /** The VIP combos on sale, and the caller's VIP state: nobody is a VIP, so no expiry date. */
+    private JsonObject combos() {
+        JsonObject o = new JsonObject();
+        o.addProperty("vip", "0");
+        o.addProperty("expiredate", "");
+        o.add("agreement", data.get("agreement"));
+        o.add("combo", data.get("combos"));
+        return AppServer.ok("获取成功", o);
+    }
+
+    /**
+     * An order of the combo ("comboId") or the film ("videoId") the caller names, unpaid; its pay
+     * parameters are WeChat's pay page for it (action "4") or Alipay's order string.
+     */
+    private JsonObject order(Accounts.User user, Map<String, String> p) {
+        if (user == null) {
+            return AppServer.fail("请先登录");
+        }
+        JsonObject combo = null;
+        for (JsonElement c : data.getAsJsonArray("combos")) {
+            combo = c.getAsJsonObject().get("id").getAsString().equals(p.get("comboId")) ? c.getAsJsonObject() : combo;
+        }
+        if (combo == null && AppServer.empty(p.get("videoId"))) {
+            return AppServer.fail("商品不存在");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("order_no", String.format("%08d", ++orders));
+        order.addProperty("productid", combo != null ? p.get("comboId") : p.get("videoId"));
+        order.addProperty("product", combo != null ? "1" : "2");
+        order.addProperty("productname", combo != null ? combo.get("name").getAsString() : "");
+        order.addProperty("price", combo != null ? combo.get("price").getAsString() : "");
+        order.addProperty("reservetime", News.now());
+        order.addProperty("paystatus", 0);
+        shelf(user, "order").add(order);
+        JsonObject pay = new JsonObject();
+        pay.add("order_no", order.get("order_no"));
+        pay.addProperty("payparams", "4".equals(p.get("action")) ? base + "html/wxpay.html?prepayid=" + order.get("order_no").getAsString()
+                : "out_trade_no=" + order.get("order_no").getAsString() + "&total_amount=" + order.get("price").getAsString());
+        return AppServer.ok("下单成功", pay);
+    }
+
+    /** The caller's orders, newest first: all ("0"), unpaid ("1") or paid ("2"); a row's own paystatus is 0 unpaid, 1 paid. */
+    private JsonObject orders(Accounts.User user, String paystatus, String page) {
+        if (user == null) {
+            return AppServer.fail("请先登录");
+        }
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject order : shelf(user, "order")) {
+            if (AppServer.empty(paystatus) || "0".equals(paystatus) || payStatus(order).get("paystatus").getAsString().equals(paystatus)) {
+                shown.add(order);
+            }
+        }
+        return AppServer.ok("获取成功", News.page(shown, page, null, 10).get("list"));
+    }
+
+    /** An order's state as status.jsp tells it: paystatus 1 unpaid, 2 paid. */
+    private static JsonObject payStatus(JsonObject order) {
+        JsonObject o = new JsonObject();
+        o.add("order_no", order.get("order_no"));
+        o.addProperty("paystatus", order.get("paystatus").getAsInt() + 1);
         return o;
     }
 
