@@ -16,7 +16,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,6 +164,36 @@ public class ListenTest {
         click(exchange.findViewById(R.id.tv_code_exchange));
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertFalse(exchange.isFinishing());
+
+        // The library's 我的: no purchase and no film given; its 会员管理 sells the combos to a user
+        // who is no VIP (no expiry date, so the line that says so stays hidden), and its order stays unpaid.
+        Activity main = libraryHome();
+        click(main.findViewById(R.id.btn_user));
+        click(main.findViewById(R.id.rl_shop_record));
+        Activity record = open();
+        click(find(record, "待付款"));
+        click(find(record, "已付款"));
+        click(main.findViewById(R.id.rl_mymovie));
+        assertNotNull(find(open(), "您未收藏相关赠片"));
+        click(main.findViewById(R.id.rl_accountmanage));
+        vip = open();
+        assertEquals("开通VIP会员即可观看新片", ((TextView) vip.findViewById(R.id.tv_title_content)).getText().toString());
+        assertFalse(vip.findViewById(R.id.tv_title_content).isShown());
+        assertNotNull(find(vip, "一年内全站有声书与影视免费畅听"));
+        click(vip.findViewById(R.id.iv_weixin));
+        AppHost.tap(((View) find(vip, "一年内全站有声书与影视免费畅听").getParent()).findViewById(R.id.tv_open_baoyue));
+        Activity pay = open();
+        String order = pay.getIntent().getStringExtra("orderid");
+        WebView page = pay.findViewById(R.id.payurl_detail_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("html/wxpay.html?prepayid=" + order));
+        // The page hands the order to WeChat; back from it, the screen asks the server how the order stands.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://wap/pay?prepayid=" + order);
+        opened.get(opened.size() - 1).pause().resume();
+        shadowOf(vip).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppHost.idle();
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("网络异常，获取个人数据失败"));
     }
 
     @Test
