@@ -90,9 +90,10 @@ public final class AppServer implements HttpHandler {
             Accounts accounts = new Accounts(url);
             News news = new News(url, json);
             UserCentre userCentre = new UserCentre(accounts, news, json.getAsJsonObject("usercentre"));
+            Media media = new Media(url, news, json);
             AppServer server = new AppServer(url, accounts, news, new Live(accounts, json.getAsJsonObject("live")), userCentre,
                     new Community(url, json.get("pagesize").getAsInt(), news, userCentre, json.getAsJsonObject("community")),
-                    new Listen(url, accounts, json.getAsJsonObject("listen")), new Media(url, news, json));
+                    new Listen(url, accounts, media, json.getAsJsonObject("listen")), media);
             http.createContext(ROOT, server);
             http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override

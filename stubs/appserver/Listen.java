@@ -37,15 +37,17 @@ final class Listen {
 
     private final String base;
     private final Accounts accounts;
+    private final Media media;
     private final JsonObject data;
     private final Map<String, JsonObject> albums = new HashMap<>();
     /** Each user's collections, play history, downloads and orders ("collect", "history", "download", "order" + id), oldest first. */
     private final Map<String, List<JsonObject>> shelves = new HashMap<>();
     private int orders;
 
-    Listen(String base, Accounts accounts, JsonObject data) {
+    Listen(String base, Accounts accounts, Media media, JsonObject data) {
         this.base = base;
         this.accounts = accounts;
+        this.media = media;
         this.data = data;
         for (JsonElement a : data.getAsJsonArray("albums")) {
             albums.put(a.getAsJsonObject().get("id").getAsString(), a.getAsJsonObject());
@@ -164,15 +166,16 @@ final class Listen {
         for (JsonElement c : data.getAsJsonArray("combos")) {
             combo = c.getAsJsonObject().get("id").getAsString().equals(p.get("comboId")) ? c.getAsJsonObject() : combo;
         }
-        if (combo == null && AppServer.empty(p.get("videoId"))) {
+        JsonObject product = combo != null ? combo : media.product(p.get("videoId"));
+        if (product == null) {
             return AppServer.fail("商品不存在");
         }
         JsonObject order = new JsonObject();
         order.addProperty("order_no", String.format("%08d", ++orders));
         order.addProperty("productid", combo != null ? p.get("comboId") : p.get("videoId"));
         order.addProperty("product", combo != null ? "1" : "2");
-        order.addProperty("productname", combo != null ? combo.get("name").getAsString() : "");
-        order.addProperty("price", combo != null ? combo.get("price").getAsString() : "");
+        order.add("productname", product.get("name"));
+        order.add("price", product.get("price"));
         order.addProperty("reservetime", News.now());
         order.addProperty("paystatus", 0);
         shelf(user, "order").add(order);

@@ -126,6 +126,18 @@ final class Media {
         return o;
     }
 
+    /** The film or episode with this videoid as an order names it: its film's title and its own price; null for none. */
+    JsonObject product(String videoId) {
+        JsonObject video = videoId == null ? null : videos.get(videoId);
+        if (video == null) {
+            return null;
+        }
+        JsonObject o = new JsonObject();
+        o.add("name", filmOf.get(videoId).get("title"));
+        o.add("price", video.get("price"));
+        return o;
+    }
+
     /** selectoption.jsp: the film filter's rows of tabs. */
     JsonArray filmTabs() {
         return films.getAsJsonArray("tabs");

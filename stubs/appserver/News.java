@@ -222,8 +222,8 @@ final class News {
     /** zandoc: the reader likes the article, or takes the like back (its message says 取消, as the screens test). */
     synchronized JsonObject likeItem(Accounts.User user, String deviceid, String id) {
         String reader = liker(user, deviceid);
-        if (reader == null || id == null || !articles.containsKey(id)) {
-            return AppServer.fail(reader == null ? "请先登录" : "文章不存在");
+        if (reader == null || AppServer.empty(id)) { // an article, or a film's episode
+            return AppServer.fail(reader == null ? "请先登录" : "缺少文章编号");
         }
         return AppServer.ok(toggle(itemLikes, id, reader) ? "点赞成功" : "取消点赞成功", null);
     }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -308,6 +309,15 @@ public class ListenTest {
         assertNull(find(film, "5元购买本片"));
         click(AppHost.find(film.findViewById(R.id.gv_arrow_juji), "2"));
         assertNotNull(find(film, "5元购买本片"));
+        click(film.findViewById(R.id.iv_video_zan));
+        assertEquals("1", ((TextView) film.findViewById(R.id.tv_video_zan)).getText().toString());
+        click(film.findViewById(R.id.iv_video_zan)); // taken back only when the server kept the episode's like
+        assertEquals("", ((TextView) film.findViewById(R.id.tv_video_zan)).getText().toString());
+        click(find(film, "5元购买本片")); // its WeChat order, unpaid, is listed in 购买记录 below
+        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pay.findViewById(R.id.ll_pay_weixin));
+        click(pay.findViewById(R.id.tv_pay_sure));
+        open();
         click(film.findViewById(R.id.tv_more));
         Activity more = open();
         assertTrue(more instanceof MovieFiltrateActivity);
@@ -330,6 +340,8 @@ public class ListenTest {
         assertNotNull(find(main, "本地特色农产品展销会开幕"));
         click(main.findViewById(R.id.btn_user));
         assertNotNull(find(main, SharePreUtil.getString(main, "username", "")));
+        click(main.findViewById(R.id.rl_shop_record));
+        assertNotNull(find(open(), "城市记忆"));
     }
 
     @Test
