@@ -89,7 +89,7 @@ final class Community {
             case "topic_hot_category.php":
                 return AppServer.ok("获取成功", hotTopics(user));
             case "topic_list.php":
-                return posts(user, page, AppServer.empty(p.get("plateid")) ? null : "plateid", Collections.singleton(p.get("plateid")));
+                return posts(user, page, AppServer.empty(p.get("plateid")) ? null : "plateid", Collections.singleton(p.get("plateid")), false);
             case "topic_platehome_list.php":
                 for (JsonElement plate : plates(user)) {
                     if (plate.getAsJsonObject().get("plateid").getAsString().equals(p.get("plateid"))) {
@@ -101,17 +101,17 @@ final class Community {
                 }
                 return AppServer.fail("版块不存在");
             case "topic_category_list.php":
-                return posts(user, page, "topiccategory", Collections.singleton(p.get("topiccategory")));
+                return posts(user, page, "topiccategory", Collections.singleton(p.get("topiccategory")), false);
             case "topic_other_list.php":
             case "topic_otherphoto_list.php":
                 // that user's posts, their pictures grouped as for one's own below
-                return posts(user, page, "userid", Collections.singleton(p.get("userid")));
+                return posts(user, page, "userid", Collections.singleton(p.get("userid")), name.endsWith("photo_list.php"));
             case "topic_mine_list.php":
             case "topic_myphoto_list.php":
-                // the user's posts; each is also a group of the user's pictures (date, photos)
-                return user == null ? AppServer.fail("用户未登录") : posts(user, page, "userid", Collections.singleton(String.valueOf(user.id)));
+                // the user's posts; in the album, each post with pictures is a group of them (date, photos)
+                return user == null ? AppServer.fail("用户未登录") : posts(user, page, "userid", Collections.singleton(String.valueOf(user.id)), name.endsWith("photo_list.php"));
             case "topic_friend_list.php":
-                return posts(user, page, "userid", users.following(user));
+                return posts(user, page, "userid", users.following(user), false);
             case "topic_list_watch.php":
                 Set<String> watched = new HashSet<>();
                 for (String topic : topics.keySet()) {
@@ -119,7 +119,7 @@ final class Community {
                         watched.add(topic);
                     }
                 }
-                return posts(user, page, "topiccategory", watched);
+                return posts(user, page, "topiccategory", watched, false);
             case "topic_user_info.php":
                 JsonObject post = News.find(posts, "contentid", p.get("contentid"));
                 return post == null ? AppServer.fail("帖子不存在") : AppServer.ok("获取成功", users.author(postItem(post, user), user));
@@ -228,12 +228,12 @@ final class Community {
         return plates;
     }
 
-    /** A page of the posts, of all or of those whose key (a post's plate is its topic's) has one of these values. */
-    private JsonObject posts(Accounts.User user, String page, String key, Collection<String> values) {
+    /** A page of the posts, of all or of those whose key (a post's plate is its topic's) has one of these values; pictured: only those with pictures. */
+    private JsonObject posts(Accounts.User user, String page, String key, Collection<String> values, boolean pictured) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject post : posts) {
             JsonObject of = "plateid".equals(key) ? topics.get(post.get("topiccategory").getAsString()) : post;
-            if (key == null || values.contains(of.get(key).getAsString())) {
+            if ((key == null || values.contains(of.get(key).getAsString())) && (!pictured || post.getAsJsonArray("photos").size() > 0)) {
                 shown.add(postItem(post, user));
             }
         }
@@ -343,8 +343,8 @@ final class Community {
         }
         JsonObject liker = new JsonObject();
         liker.addProperty("userid", String.valueOf(user.id));
-        liker.addProperty("name", Accounts.name(user));
-        liker.addProperty("avatar", "");
+        liker.addProperty("name", users.nick(user));
+        liker.addProperty("avatar", users.avatar(user));
         liker.addProperty("gender", 0);
         liker.addProperty("date", News.now());
         likes.get(id).put(user.id, liker);

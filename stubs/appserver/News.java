@@ -56,6 +56,8 @@ final class News {
     private final Map<String, List<JsonObject>> histories = new HashMap<>();
     private final Map<String, Integer> reads = new HashMap<>();
     private int nextId = 1;
+    /** The user centre, which names users as their pages show them. */
+    UserCentre users;
 
     News(String base, JsonObject data) {
         this.base = base;
@@ -151,7 +153,12 @@ final class News {
         return AppServer.ok(all.isEmpty() ? "暂无评论" : "获取成功", result);
     }
 
-    synchronized JsonObject comment(Accounts.User user, String globalid, String content, String parent) {
+    /** A comment by the user, named as their page names them; the name is asked before this takes its lock, since the user centre calls this one under its own. */
+    JsonObject comment(Accounts.User user, String globalid, String content, String parent) {
+        return user == null ? AppServer.fail("请先登录") : comment(user, users.nick(user), users.avatar(user), globalid, content, parent);
+    }
+
+    private synchronized JsonObject comment(Accounts.User user, String name, String avatar, String globalid, String content, String parent) {
         if (user == null) {
             return AppServer.fail("请先登录");
         }
@@ -169,8 +176,8 @@ final class News {
         c.add("GlobalID", c.get("id"));
         c.addProperty("globalid", globalid);
         c.addProperty("userid", String.valueOf(user.id));
-        c.addProperty("username", Accounts.name(user));
-        c.addProperty("avatar", "");
+        c.addProperty("username", name);
+        c.addProperty("avatar", avatar);
         c.addProperty("content", content.trim());
         c.addProperty("date", now());
         c.addProperty("zancount", 0);
@@ -305,7 +312,7 @@ final class News {
         return listed(page(mine == null ? new ArrayList<JsonObject>() : mine, page, perNum, pageSize));
     }
 
-    /** Counts a read of the article and puts it first in the history of the user and of the device. */
+    /** Counts a read of the article, puts it first in the history of the user and of the device, and answers its read count. */
     synchronized JsonObject read(Accounts.User user, String deviceid, String globalid, String url) {
         if (AppServer.empty(globalid)) {
             return AppServer.fail("缺少文章编号");
@@ -323,7 +330,9 @@ final class News {
             mine.remove(find(mine, "globalid", globalid));
             mine.add(e);
         }
-        return AppServer.ok("记录成功", null);
+        JsonObject o = AppServer.ok("记录成功", null);
+        o.addProperty("readcount", String.valueOf(count(reads, globalid))); // the film screen shows it as its play count
+        return o;
     }
 
     /** Clears the user's reading history, on the devices it was read on as well. */

@@ -30,6 +30,7 @@ final class UserCentre {
     UserCentre(Accounts accounts, News news, JsonObject data) {
         this.accounts = accounts;
         this.news = news;
+        news.users = this;
         for (JsonElement m : data.getAsJsonArray("members")) {
             JsonObject member = m.getAsJsonObject();
             members.put(member.get("id").getAsInt(), member);
@@ -240,6 +241,11 @@ final class UserCentre {
     /** The name the user's page shows: the nick they changed, a member's nick, or the name from their phone. */
     synchronized String nick(Accounts.User user) {
         return person(user.id).get("nick").getAsString();
+    }
+
+    /** The avatar the user's page shows. */
+    synchronized String avatar(Accounts.User user) {
+        return person(user.id).get("avatar").getAsString();
     }
 
     /** A member's public fields, or a user's name from their phone. */

@@ -40,6 +40,7 @@ import java.util.List;
 
 import appserver.AppServer;
 import cn.jzvd.JzvdStd;
+import com.alipay.sdk.app.PayTask;
 import listen.juyun.com.R;
 import listen.juyun.com.fmlisten.service.AudioPlayer;
 import listen.juyun.com.listen.activity.ListenHomeActivity;
@@ -198,6 +199,19 @@ public class ListenTest {
         AppHost.idle();
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.showedToast("网络异常，获取个人数据失败"));
+        // 支付宝 takes no payment; when it says paid, the server still has the order unpaid.
+        click(vip.findViewById(R.id.iv_zhifubao));
+        AppHost.tap(((View) find(vip, "一年内全站有声书与影视免费畅听").getParent()).findViewById(R.id.tv_open_baoyue));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        PayTask.answer("9000");
+        try {
+            AppHost.tap(((View) find(vip, "一年内全站有声书与影视免费畅听").getParent()).findViewById(R.id.tv_open_baoyue));
+        } finally {
+            PayTask.answer(null);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppHost.idle();
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -307,6 +321,7 @@ public class ListenTest {
         JzvdStd player = film.findViewById(R.id.video_view);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().startsWith(AppServer.start().url() + "media/film/2731.mp4?"));
         assertNull(find(film, "5元购买本片"));
+        int plays = Integer.parseInt(((TextView) film.findViewById(R.id.tv_video_playnum)).getText().toString());
         click(AppHost.find(film.findViewById(R.id.gv_arrow_juji), "2"));
         assertNotNull(find(film, "5元购买本片"));
         click(film.findViewById(R.id.iv_video_zan));
@@ -318,6 +333,11 @@ public class ListenTest {
         click(pay.findViewById(R.id.ll_pay_weixin));
         click(pay.findViewById(R.id.tv_pay_sure));
         open();
+        click(find(film, "5元购买本片")); // 支付宝 takes no payment
+        pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pay.findViewById(R.id.ll_pay_zhifubao));
+        click(pay.findViewById(R.id.tv_pay_sure));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         click(film.findViewById(R.id.tv_more));
         Activity more = open();
         assertTrue(more instanceof MovieFiltrateActivity);
@@ -341,7 +361,17 @@ public class ListenTest {
         click(main.findViewById(R.id.btn_user));
         assertNotNull(find(main, SharePreUtil.getString(main, "username", "")));
         click(main.findViewById(R.id.rl_shop_record));
-        assertNotNull(find(open(), "城市记忆"));
+        Activity record = open();
+        AppHost.tap(((View) find(record, "城市记忆").getParent()).findViewById(R.id.tv_pay_state_no));
+        pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pay.findViewById(R.id.ll_pay_zhifubao));
+        click(pay.findViewById(R.id.tv_pay_sure));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.rl_shop_record));
+        assertTrue(((View) find(open(), "城市记忆").getParent()).findViewById(R.id.tv_pay_state_no).isShown());
+        click(main.findViewById(R.id.btn_goods));
+        AppHost.tap(find(main, "城市记忆")); // opened again, it has been played once more
+        assertTrue(Integer.parseInt(((TextView) open().findViewById(R.id.tv_video_playnum)).getText().toString()) > plays);
     }
 
     @Test

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -1268,6 +1269,11 @@ private void getCompanyWatchStatus(String juxian_companyid) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
+                Map<String, String> result = new PayTask(NewVideoInfoIJKPlayerActivity.this).payV2(orderInfo, true);
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = result;
+                mHandler.sendMessage(msg);
             }
         };
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -250,14 +251,19 @@ public class VIPmannagerActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The runnable body is empty, so this thread starts and returns at once and nothing posts
-     * SDK_PAY_FLAG to mHandler.
+     * Hands the order to the Alipay SDK on a thread of its own and posts its result map to
+     * mHandler as SDK_PAY_FLAG.
      */
     private void payByAli(final String orderInfo) {
         final Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
+                Map<String, String> result = new PayTask(VIPmannagerActivity.this).payV2(orderInfo, true);
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = result;
+                mHandler.sendMessage(msg);
             }
         };
 

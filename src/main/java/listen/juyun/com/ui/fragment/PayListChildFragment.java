@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -433,6 +434,11 @@ public class PayListChildFragment extends BaseFragment implements SwipeRefreshLa
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
+                Map<String, String> result = new PayTask(getActivity()).payV2(orderInfo, true);
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = result;
+                mHandler.sendMessage(msg);
             }
         };
         Thread payThread = new Thread(payRunnable);

@@ -136,6 +136,10 @@ public class CommunityTest extends LauncherTest {
         AppHost.idle();
         AppHost.click(shown(post, "1个赞"));
         assertNotNull(shown(next(listen.juyun.com.ui.activitys.PublicUseFirstActivity.class), user()));
+        post.findViewById(R.id.iv_icon).performClick(); // its author's 相册 has no row for this post, which has no picture
+        MyPostListActivity author = next(MyPostListActivity.class);
+        AppHost.click(shown(author, "相册"));
+        assertEquals(0, ((BaseQuickAdapter) ((RecyclerView) author.findViewById(R.id.swipeLayout).findViewById(R.id.recyclerview)).getAdapter()).getData().size());
     }
 
     @Test
@@ -178,6 +182,9 @@ public class CommunityTest extends LauncherTest {
         // its author deletes it: it is gone from 我的主页 and from the community's lists
         AppHost.tap(AppHost.find(row, "周末去了新开的图书馆"));
         CommunityPostDetailActivity post = next(CommunityPostDetailActivity.class);
+        assertNotNull(AppHost.find((View) shown(post, "开到几点").getParent(), "城市新闻编辑部")); // the member's comment and like, by name
+        AppHost.click(shown(post, "1个赞"));
+        assertNotNull(shown(next(listen.juyun.com.ui.activitys.PublicUseFirstActivity.class), "城市新闻编辑部"));
         AppHost.click(post.findViewById(R.id.rl_delete));
         AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(post.isFinishing());
