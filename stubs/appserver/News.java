@@ -159,9 +159,6 @@ final class News {
     }
 
     private synchronized JsonObject comment(Accounts.User user, String name, String avatar, String globalid, String content, String parent) {
-        if (user == null) {
-            return AppServer.fail("请先登录");
-        }
         if (AppServer.empty(globalid)) {
             return AppServer.fail("缺少文章编号");
         }

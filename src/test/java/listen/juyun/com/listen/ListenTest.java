@@ -186,7 +186,8 @@ public class ListenTest {
         assertFalse(vip.findViewById(R.id.tv_title_content).isShown());
         assertNotNull(find(vip, "一年内全站有声书与影视免费畅听"));
         click(vip.findViewById(R.id.iv_weixin));
-        AppHost.tap(((View) find(vip, "一年内全站有声书与影视免费畅听").getParent()).findViewById(R.id.tv_open_baoyue));
+        View buy = ((View) find(vip, "一年内全站有声书与影视免费畅听").getParent()).findViewById(R.id.tv_open_baoyue);
+        AppHost.tap(buy);
         Activity pay = open();
         String order = pay.getIntent().getStringExtra("orderid");
         WebView page = pay.findViewById(R.id.payurl_detail_webview);
@@ -201,11 +202,11 @@ public class ListenTest {
         assertFalse(ShadowToast.showedToast("网络异常，获取个人数据失败"));
         // 支付宝 takes no payment; when it says paid, the server still has the order unpaid.
         click(vip.findViewById(R.id.iv_zhifubao));
-        AppHost.tap(((View) find(vip, "一年内全站有声书与影视免费畅听").getParent()).findViewById(R.id.tv_open_baoyue));
+        AppHost.tap(buy);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         PayTask.answer("9000");
         try {
-            AppHost.tap(((View) find(vip, "一年内全站有声书与影视免费畅听").getParent()).findViewById(R.id.tv_open_baoyue));
+            AppHost.tap(buy);
         } finally {
             PayTask.answer(null);
         }
@@ -329,14 +330,10 @@ public class ListenTest {
         click(film.findViewById(R.id.iv_video_zan)); // taken back only when the server kept the episode's like
         assertEquals("", ((TextView) film.findViewById(R.id.tv_video_zan)).getText().toString());
         click(find(film, "5元购买本片")); // its WeChat order, unpaid, is listed in 购买记录 below
-        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(pay.findViewById(R.id.ll_pay_weixin));
-        click(pay.findViewById(R.id.tv_pay_sure));
+        payBy(R.id.ll_pay_weixin);
         open();
         click(find(film, "5元购买本片")); // 支付宝 takes no payment
-        pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(pay.findViewById(R.id.ll_pay_zhifubao));
-        click(pay.findViewById(R.id.tv_pay_sure));
+        payBy(R.id.ll_pay_zhifubao);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         click(film.findViewById(R.id.tv_more));
         Activity more = open();
@@ -363,9 +360,7 @@ public class ListenTest {
         click(main.findViewById(R.id.rl_shop_record));
         Activity record = open();
         AppHost.tap(((View) find(record, "城市记忆").getParent()).findViewById(R.id.tv_pay_state_no));
-        pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(pay.findViewById(R.id.ll_pay_zhifubao));
-        click(pay.findViewById(R.id.tv_pay_sure));
+        payBy(R.id.ll_pay_zhifubao);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         click(main.findViewById(R.id.rl_shop_record));
         assertTrue(((View) find(open(), "城市记忆").getParent()).findViewById(R.id.tv_pay_state_no).isShown());
@@ -442,6 +437,13 @@ public class ListenTest {
         Activity person = open();
         assertTrue(person instanceof ListenPersonActivity);
         return person;
+    }
+
+    /** Picks this pay method in the pay window that popped up, and confirms it. */
+    private static void payBy(int method) {
+        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pay.findViewById(method));
+        click(pay.findViewById(R.id.tv_pay_sure));
     }
 
     /** Taps the view that opens a dialog fragment and returns the dialog's window. */

@@ -138,8 +138,7 @@ public class CommunityTest extends LauncherTest {
         assertNotNull(shown(next(listen.juyun.com.ui.activitys.PublicUseFirstActivity.class), user()));
         post.findViewById(R.id.iv_icon).performClick(); // its author's 相册 has no row for this post, which has no picture
         MyPostListActivity author = next(MyPostListActivity.class);
-        AppHost.click(shown(author, "相册"));
-        assertEquals(0, ((BaseQuickAdapter) ((RecyclerView) author.findViewById(R.id.swipeLayout).findViewById(R.id.recyclerview)).getAdapter()).getData().size());
+        assertEquals(0, albumRows(author));
     }
 
     @Test
@@ -305,9 +304,7 @@ public class CommunityTest extends LauncherTest {
         MyPostListActivity author = next(MyPostListActivity.class);
         assertEquals("市民小李", text(author, R.id.tv_my_username));
         assertEquals("已关注", text(author, R.id.tv_focus));
-        AppHost.click(shown(author, "相册"));
-        RecyclerView photos = author.findViewById(R.id.swipeLayout).findViewById(R.id.recyclerview);
-        assertEquals(1, ((BaseQuickAdapter) photos.getAdapter()).getData().size());
+        assertEquals(1, albumRows(author));
         AppHost.click(author.findViewById(R.id.tv_focus));
         assertEquals("+关注", text(author, R.id.tv_focus));
         assertNull(followed("好友动态", content));
@@ -319,6 +316,13 @@ public class CommunityTest extends LauncherTest {
         ((CommunityListFragment) shown(channel().getChildFragmentManager())).onRefresh();
         AppHost.idle();
         return AppHost.find(list(), content);
+    }
+
+    /** The rows of the user's 相册, opened from their page. */
+    private static int albumRows(MyPostListActivity author) {
+        AppHost.click(shown(author, "相册"));
+        RecyclerView photos = author.findViewById(R.id.swipeLayout).findViewById(R.id.recyclerview);
+        return ((BaseQuickAdapter) photos.getAdapter()).getData().size();
     }
 
     /** The row of the post list, pulled down to reload, that shows this post. */
