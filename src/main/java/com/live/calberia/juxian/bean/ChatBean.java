@@ -83,6 +83,10 @@ public class ChatBean implements Parcelable {
         is_reply = in.readByte() != 0;
         reply_msg = in.readString();
         reply_user_name = in.readString();
+        red_pack_id = in.readInt();
+        sponsor = in.readString();
+        packUrl = in.readString();
+        top = in.readByte() != 0;
     }
 
     private boolean top = false;//是否是置顶消息
@@ -268,6 +272,10 @@ public class ChatBean implements Parcelable {
         dest.writeByte((byte) (is_reply ? 1 : 0));
         dest.writeString(reply_msg);
         dest.writeString(reply_user_name);
+        dest.writeInt(red_pack_id);
+        dest.writeString(sponsor);
+        dest.writeString(packUrl);
+        dest.writeByte((byte) (top ? 1 : 0));
     }
 
     public static final Creator<ChatBean> CREATOR = new Creator<ChatBean>() {
