@@ -51,7 +51,7 @@ public class ChatUserBean implements Parcelable {
     }
 
     /**
-     * Read order must match writeToParcel: int, four strings, two ints.
+     * Read order must match writeToParcel: int, five strings (the last is list as JSON), two ints.
      */
     protected ChatUserBean(Parcel in) {
         status = in.readInt();
@@ -59,6 +59,8 @@ public class ChatUserBean implements Parcelable {
         num = in.readString();
         result = in.readString();
         top = in.readString();
+        String listJson = in.readString();
+        list = listJson == null ? null : new Gson().fromJson(listJson, ListBean.class);
         min_id = in.readInt();
         num1 = in.readInt();
     }
@@ -82,6 +84,7 @@ public class ChatUserBean implements Parcelable {
         dest.writeString(num);
         dest.writeString(result);
         dest.writeString(top);
+        dest.writeString(list == null ? null : new Gson().toJson(list));
         dest.writeInt(min_id);
         dest.writeInt(num1);
     }
