@@ -1010,6 +1010,8 @@ public class LibLiveActivity extends BaseActivity implements View.OnClickListene
                     mChangePosition = false;
                     startX = event.getX();
                     startY = event.getY();
+                    mGestureDownVolume = mAudioManager
+                            .getStreamVolume(AudioManager.STREAM_MUSIC);//获取当前值
                     // The width is split into thirds: left for brightness, right for volume,
                     // middle left to horizontal seeking.
                     leftPosition = full_screen_width / 3;
@@ -1048,8 +1050,6 @@ public class LibLiveActivity extends BaseActivity implements View.OnClickListene
                                     displaySeekbar_brightness.setProgress((int) (currentLight * 16));
                                     displayDialog_brightness.setVisibility(View.VISIBLE);
                                 } else if (startX > rightPosition) {
-                                    mGestureDownVolume = mAudioManager
-                                            .getStreamVolume(AudioManager.STREAM_MUSIC);//获取当前值
                                     // Screen Y grows downward, so the sign is flipped to make an
                                     // upward swipe raise the volume.
                                     distanceY = -distanceY;
@@ -1343,10 +1343,10 @@ public class LibLiveActivity extends BaseActivity implements View.OnClickListene
 
         Log.e(TAG, "isVoicePlaying=getBoolean=" + mSettings.getBoolean("isVoicePlaying", false));
         if (MmediaId != 0) {
-            initMediaNumber();
-            // When a mediaId was passed, media_layout is hidden after initView has set it up, and
-            // the media-number request takes over.
+            // When a mediaId was passed, media_layout is hidden first, and the media-number
+            // request takes over.
             media_layout.setVisibility(View.GONE);
+            initMediaNumber();
         }
 
 
@@ -3255,7 +3255,7 @@ public class LibLiveActivity extends BaseActivity implements View.OnClickListene
 
         if (mAliyunVodPlayer != null) {
 
-            mDataSource = "http://player.alicdn.com/video/aliyunmedia.mp4";
+            mDataSource = videoUrl;
 
             editor.commit();
             // The landscape bar position is saved before reset so playback can seek back to it
@@ -3675,7 +3675,7 @@ public class LibLiveActivity extends BaseActivity implements View.OnClickListene
             // it is true therefore calls the stop handler.
             if (isPause){
                 onCLickStop();
-            }else if (isPause && isError) {
+            }else if (isError) {
                 setErrorReStart();
             } else {
                 onClickStart();
@@ -3953,11 +3953,12 @@ public class LibLiveActivity extends BaseActivity implements View.OnClickListene
         // exist here, because start() is called without a null check.
         if (playCover.getVisibility() != View.VISIBLE && !isPause) {
             mAliyunVodPlayer.start();
-            pause_landscape.setVisibility(View.GONE);
+            pause_landscape.setVisibility(View.VISIBLE);
             pause.setImageResource(R.mipmap.jx_stop_full_screen);
             pause_landscape.setImageResource(R.mipmap.jx_stop_full_screen);
             isPause = true;
         }
+        comeBackFromRestart = false;
         if (isLogin) {
             isLogin = false;
         }
@@ -4452,9 +4453,9 @@ public class LibLiveActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the activity directly instead of using the default back handling.
+        // Back is routed through onBackPressed.
         if((keyCode)== KeyEvent.KEYCODE_BACK){
-            finish();
+            onBackPressed();
             return true;
         }else{
             return super.onKeyDown(keyCode, event);
