@@ -303,7 +303,7 @@ public class DynamicAdapter extends BaseAdapter {
         // Text rows skip the visibility toggle used by the other row types. The text view stays
         // visible, and the message is set directly after the same newline conversion.
         String message = mData.get(position).getMsg_content();
-        if (message.contains("\\n")) {
+        if (message != null && message.contains("\\n")) {
             message = message.replace("\\n", "\n");
         }
         viewHolder3.mContent.setText(message);
