@@ -2,6 +2,7 @@ package com.live.tidemedia.juxian.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -185,11 +186,16 @@ public class ChatFragment extends Fragment implements View.OnClickListener, LibL
             task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (mlistView != null && mlistView.getFirstVisiblePosition() == 0) {
-                        pageID = 0;
-                        totalList.clear();
-                        initData();
-                    }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mlistView != null && mlistView.getFirstVisiblePosition() == 0) {
+                                pageID = 0;
+                                totalList.clear();
+                                initData();
+                            }
+                        }
+                    });
                 }
             };
         }
