@@ -2,6 +2,7 @@ package com.live.tidemedia.juxian.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,8 +109,7 @@ public class DynamicFragment extends Fragment implements LoadListView.RLoadListe
     }
 
     /**
-     * Pull-to-refresh requests with the current mPage. A value of 0 is what makes parseData
-     * rebuild the list.
+     * Pull-to-refresh resets mPage to 0, which is what makes parseData rebuild the list.
      */
     @Override
     public void onRefresh() {
@@ -117,6 +117,7 @@ public class DynamicFragment extends Fragment implements LoadListView.RLoadListe
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                mPage = 0;
                 initData(1);
             }
         }, 1000);
@@ -258,12 +259,17 @@ public class DynamicFragment extends Fragment implements LoadListView.RLoadListe
             task = new TimerTask() {
                 @Override
                 public void run() {
-                    // Resets to the first page only while the top row is visible, so paging
-                    // further down is not disturbed.
-                    if (mListView.getFirstVisiblePosition() == 0) {
-                        mPage = 0;
-                        initData(0);
-                    }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Resets to the first page only while the top row is visible, so paging
+                            // further down is not disturbed.
+                            if (mListView.getFirstVisiblePosition() == 0) {
+                                mPage = 0;
+                                initData(0);
+                            }
+                        }
+                    });
                 }
             };
         }
@@ -286,6 +292,12 @@ public class DynamicFragment extends Fragment implements LoadListView.RLoadListe
             task = null;
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopTimer();
+        super.onDestroyView();
     }
 
     @Override
