@@ -25,7 +25,7 @@ import org.xutils.x;
 
 public class ExplainFragment extends Fragment {
     /**
-     * Shared instance returned by getExplainFragment.
+     * Not held; getExplainFragment returns a new instance on each call.
      */
     private static ExplainFragment explainFragment;
     private int id;
@@ -62,10 +62,7 @@ public class ExplainFragment extends Fragment {
     }
 
     public static ExplainFragment getExplainFragment() {
-        if (explainFragment == null) {
-            explainFragment = new ExplainFragment();
-        }
-        return explainFragment;
+        return new ExplainFragment();
     }
 
     private void initView(View view) {
