@@ -56,10 +56,11 @@ public class FavorAdapter extends BaseQuickAdapter<CollectionBean.Result.Collect
         }else{
             tv_date.setText("");
         }
+          cb_item.setOnCheckedChangeListener(null);
           if (isEdit){
               rl_person_comment.setVisibility(View.VISIBLE);
-              // setChecked runs before this bind's listener is attached, so it can still fire the
-              // listener left on the recycled view, which holds the old position.
+              // setChecked runs before this bind's listener is attached; the listener left on the
+              // recycled view, which holds the old position, is cleared above.
               cb_item.setChecked(false);
           }else{
               rl_person_comment.setVisibility(View.GONE);
