@@ -94,9 +94,11 @@ public class FocusCountAdapter extends BaseQuickAdapter<FocusCountResponse.Focus
             iv_takephoto.setVisibility(View.VISIBLE);
             iv_takephoto.setImageResource(R.mipmap.jushi_ic_sign_female);
         }
-        // A zero count leaves tv_intro unchanged, so a recycled row can show another user's count.
+        // A zero count clears tv_intro.
         if (item.watchcount != 0) {
             tv_intro.setText("粉丝：" + item.watchcount);
+        } else {
+            tv_intro.setText("");
         }
 
     }
