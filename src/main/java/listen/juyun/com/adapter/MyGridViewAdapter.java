@@ -110,10 +110,10 @@ public class MyGridViewAdapter extends BaseAdapter {
         }
 
         if (photoInfo == null) {
-            // Real photos never set VISIBLE again, so a recycled view first used for padding stays
-            // invisible.
+            // Padding cells are hidden; real photos set VISIBLE again for recycled views.
             holder.iv_item_community.setVisibility(View.INVISIBLE);
         } else {
+            holder.iv_item_community.setVisibility(View.VISIBLE);
             ImageUtils.GildeWithNoCache(mContext, photoInfo.getPhoto(), holder.iv_item_community);
         }
 
