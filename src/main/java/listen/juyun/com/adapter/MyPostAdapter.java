@@ -98,14 +98,21 @@ public class MyPostAdapter extends BaseQuickAdapter<CommunityListItemBean> {
             rl_pic.setVisibility(View.VISIBLE);
             //判断显示方法 1 显示大图模式 只有一张图片
             if(item.getPhotos().size()==1){
-                // Width and height come back as strings; a missing or non-numeric value throws
-                // NumberFormatException here and aborts the bind.
-                int widthi=Integer.parseInt(item.getPhotos().get(0).getWidth());
-                int heighti=Integer.parseInt(item.getPhotos().get(0).getHeight());
+                // Width and height come back as strings; a missing or non-numeric value leaves
+                // the image at its layout size.
+                boolean hasSize=false;
+                try {
+                    int widthi=Integer.parseInt(item.getPhotos().get(0).getWidth());
+                    int heighti=Integer.parseInt(item.getPhotos().get(0).getHeight());
+                    hasSize=true;
+                } catch (NumberFormatException e) {
+                    LogUtil.e(TAG, "photo size unavailable");
+                }
                 iv_pic_big.setVisibility(View.VISIBLE);//显示单张图片模式
                 rv_photos.setVisibility(View.GONE);
                 //按比例显示个图图片大小
-                showImageSize(position,iv_pic_big);
+                if(hasSize)
+                    showImageSize(position,iv_pic_big);
                 Utils.loadingImage(iv_pic_big,item.getPhotos().get(0).getPhoto());
             }else {//多张图片模式
                 rv_photos.setVisibility(View.VISIBLE);
