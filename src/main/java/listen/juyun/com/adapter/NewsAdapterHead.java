@@ -141,14 +141,13 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
         @Override
         public int getCount() {
             // With more than one slide the count is reported as Integer.MAX_VALUE so the pager can
-            // keep scrolling forward. With zero or one slide the count is 0, and the banner shows
-            // no pages.
-            return mSlideList.size() > 1 ? Integer.MAX_VALUE : 0;
+            // keep scrolling forward. With zero or one slide the count is the number of slides.
+            return viewList.size() > 1 ? Integer.MAX_VALUE : viewList.size();
         }
 
         @Override
         public Object instantiateItem(View container, int position) {
-            ImageView view = viewList.get(position);
+            ImageView view = viewList.get(position % viewList.size());
             // A recycled banner row may still hold this ImageView under an earlier pager.
             // ViewGroup.addView throws if the child already has a parent, so the view is detached
             // first.
@@ -158,12 +157,12 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
                 parent.removeView(view);
             }
             ((ViewPager) container).addView(view);
-            return viewList.get(position);
+            return view;
         }
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((ViewPager) container).removeView(viewList.get(position));
+            ((ViewPager) container).removeView((View) object);
 
         }
 
@@ -332,9 +331,6 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
                 CirclePageIndicator indicator_news = (CirclePageIndicator) helper.getView(R.id.indicator_news);
                 FrameLayout topLayout = (FrameLayout) helper.getView(R.id.topLayout);
                 TextView topTitle = (TextView) helper.getView(R.id.topTitle);
-                // The field keeps the banner's title view so that onPageSelected can update it
-                // when the page changes.
-                this.topTitle = topTitle;
                 LinearLayout downLayout = (LinearLayout) helper.getView(R.id.downLayout);
                 ImageView downImageView = (ImageView) helper.getView(R.id.downImageView);
                 TextView downTextViewTitle = (TextView) helper.getView(R.id.downTextViewTitle);
@@ -458,6 +454,9 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
                                 viewList.add(imageView);
                             }
                             topTitle.setText(topList.get(0).getTitle());
+                            // The field keeps the banner's title view so that onPageSelected can
+                            // update it when the page changes.
+                            this.topTitle = topTitle;
                             newsGallery.setAdapter(pageAdapter);
                             indicator_news.setViewPager(newsGallery);
                             indicator_news.setOnPageChangeListener(this);
@@ -1926,8 +1925,8 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
     public void onPageSelected(int position) {
         // This keeps the overlay title and top_position tied to the selected banner page.
         // top_position is the index that the tap handler opens.
-        topTitle.setText(topList.get(position).getTitle());
-        top_position = position;
+        top_position = position % topList.size();
+        topTitle.setText(topList.get(top_position).getTitle());
     }
 
     public void setFrom(String from) {
