@@ -50,12 +50,14 @@ public class NewthingsAdapter extends BaseQuickAdapter<NewthingsBeanx> implement
     TextView topTitle;
 
     /**
-     * The toplist argument is not stored, so topList stays empty unless it is filled some other
-     * way.
+     * The toplist argument is stored as topList when it is not null.
      */
     public NewthingsAdapter(Context mContext, List<NewthingsBeanx> toplist, List<NewthingsBeanx> listDatas) {
         super(R.layout.jushi_newsthing_item_layout, listDatas);
         this.mList = listDatas;
+        if (toplist != null) {
+            this.topList = toplist;
+        }
     }
     @Override
     protected void convert(BaseViewHolder helper, NewthingsBeanx item) {
