@@ -127,6 +127,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             }
 
             final UploadEntity path = mPhotoList.get(position);
+            holder.deleteImg.setVisibility(View.VISIBLE);
             // Videos are decoded synchronously on the UI thread as a micro thumbnail. Images go
             // through the async loader with caching.
             if (path.isVideo()) {
