@@ -103,10 +103,12 @@ public class PhotoGridNewAdapter extends BaseAdapter {
         if (mPhotoList == null || position >= mPhotoList.size() || mPhotoList.isEmpty()) {
             holder.ll_img.setVisibility(View.GONE);
             holder.ll_add_img.setVisibility(View.VISIBLE);
+            holder.publish_add_photo_iv.setVisibility(View.VISIBLE);
         } else {
             final UploadEntity path = mPhotoList.get(position);
             holder.ll_img.setVisibility(View.VISIBLE);
             holder.ll_add_img.setVisibility(View.GONE);
+            holder.deleteImg.setVisibility(View.VISIBLE);
             if (path.isVideo()) {
                 if (!TextUtils.isEmpty(path.getPath())) {
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path.getPath(), MediaStore.Images.Thumbnails.MICRO_KIND);
@@ -138,7 +140,7 @@ public class PhotoGridNewAdapter extends BaseAdapter {
                 }
             });
             // With 9 items this hides the add icon that lives in the image cell's layout. It is
-            // not restored when the count drops.
+            // restored when the view is bound as the add cell.
             if (mPhotoList.size() == 9) {
                 holder.publish_add_photo_iv.setVisibility(View.GONE);
             }
