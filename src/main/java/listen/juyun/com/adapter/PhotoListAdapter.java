@@ -51,6 +51,7 @@ public class PhotoListAdapter extends BaseQuickAdapter<PhotoListBean.PhotoListIt
         final FixedRecyclerView rv_second_comment = holder.getView(R.id.rv_second_comment);
         final View view_line = holder.getView(R.id.view_line);
         if (!TextUtils.isEmpty(item.getDate())) {
+            tv_date.setVisibility(View.VISIBLE);
             tv_date.setText(item.getDate());
         } else {
             tv_date.setVisibility(View.GONE);
@@ -66,9 +67,13 @@ public class PhotoListAdapter extends BaseQuickAdapter<PhotoListBean.PhotoListIt
         // the current item's photos.
         rv_second_comment.setLayoutManager(new GridLayoutManager(mContext, 4));
         rv_second_comment.setAdapter(new PhotoListItemAdapter(item.getPhotos()));
-        // Adds a touch listener on every bind, and it is never removed. Recycled rows collect
-        // listeners that each capture their own item.
-        rv_second_comment.addOnItemTouchListener(new OnItemClickListener() {
+        // Adds a touch listener on every bind and removes the one from the previous bind, so a
+        // recycled row keeps only the listener for its current item.
+        Object oldListener = rv_second_comment.getTag(R.id.rv_second_comment);
+        if (oldListener != null) {
+            rv_second_comment.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldListener);
+        }
+        OnItemClickListener listener = new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (item.getPhotos() == null || item.getPhotos().size() <= 0)
@@ -82,7 +87,9 @@ public class PhotoListAdapter extends BaseQuickAdapter<PhotoListBean.PhotoListIt
                 }
                 launchPreviewActivity(imageList, position, view, rv_second_comment);
             }
-        });
+        };
+        rv_second_comment.setTag(R.id.rv_second_comment, listener);
+        rv_second_comment.addOnItemTouchListener(listener);
     }
 
     private void launchPreviewActivity(ArrayList<String> mImageList, int pos, View view, RecyclerView mRvGrid) {
