@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import listen.juyun.com.R;
@@ -70,9 +71,10 @@ public class XuanjiAdapter extends BaseAdapter {
      */
     public void changeListData(List< MovieBean.EpisodesBean > mList) {
         if (mList != null) {
+            List< MovieBean.EpisodesBean > items = new ArrayList< MovieBean.EpisodesBean >(mList);
             mPhotoList.clear();
-            for (int i = 0; i < mList.size(); i++) {
-                mPhotoList.add(mList.get(i));
+            for (int i = 0; i < items.size(); i++) {
+                mPhotoList.add(items.get(i));
             }
             notifyDataSetChanged();
         }
