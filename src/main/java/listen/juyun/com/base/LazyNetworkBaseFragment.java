@@ -73,8 +73,7 @@ public abstract class LazyNetworkBaseFragment
 					try {
 						// 同步请求
 						Response response = client.newCall(request).execute();
-						// A failed HTTP status leaves state unchanged, so the result of an earlier
-						// load can be returned.
+						// A failed HTTP status sets the error state.
 						if (response.isSuccessful()) {
 							//如果访问成功了，先对string的成员变量赋值，为了让子类网络访问成功后可以获取到json
 							string = response.body().string();
@@ -90,6 +89,8 @@ public abstract class LazyNetworkBaseFragment
 									LazyNetworkBaseFragment.state = this.onSubLoadFirst();
 								}
 							}
+						} else {
+							LazyNetworkBaseFragment.state = LoadingPage.ResultState.STATE_ERROR;
 						}
 					} catch (IOException e) {
 						//网络访问失败，则设置加载错误的状态
@@ -122,8 +123,8 @@ public abstract class LazyNetworkBaseFragment
 	@Override
 	public View onCreateSubSuccessedView() {
 		rootView = View.inflate (mContext,setLayoutId (),null);
-		// Binds against the activity, not against rootView.
-		unbinder = ButterKnife.bind (getActivity ());
+		// Binds this fragment against rootView.
+		unbinder = ButterKnife.bind (this, rootView);
 		init();
 		initView();
 		initData();
