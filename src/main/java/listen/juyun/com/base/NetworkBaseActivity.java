@@ -50,7 +50,7 @@ public abstract class NetworkBaseActivity
 		headers.put("token", Utils.getToken());
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("session", SharePreUtil
-				.getString(mContext, "session_id", ""));
+				.getString(this, "session_id", ""));
 		// The site id is fixed at 53 for every request.
 		params.put("site", "53");
 
@@ -65,7 +65,7 @@ public abstract class NetworkBaseActivity
 						.params(params)
 						.cacheKey(url).execute();
 
-				// A failed HTTP status leaves state as it was from earlier.
+				// A failed HTTP status gives the error state.
 				if (response.isSuccessful()) {
 					string = response.body()
 							.string();
@@ -74,6 +74,8 @@ public abstract class NetworkBaseActivity
 					}else{
 						state = onSubLoadFirst();
 					}
+				} else {
+					state = LoadingPage.ResultState.STATE_ERROR;
 				}
 			} catch (IOException e) {
 				state = LoadingPage.ResultState.STATE_ERROR;
@@ -92,8 +94,7 @@ public abstract class NetworkBaseActivity
 	public View onCreateSubSuccessedView() {
 		rootView = View.inflate(this, setLayoutId(), null);
 		unbinder = ButterKnife.bind(this, rootView);
-		// mContext is only set here, so during onSubLoad it can still be null when the session is
-		// read.
+		// mContext is only set here; onSubLoad reads the session through the activity itself.
 		mContext = this;
 		if (Utils.isMIUI()) {
 			StatusBarUtil.MIUISetStatusBarLightMode(mContext.getWindow(), true);
