@@ -93,7 +93,7 @@ public abstract class NetworkBaseFragment
 									.params(params)
 									.cacheKey(url).execute();
 
-					// A failed HTTP status leaves the field as it was from the previous load.
+					// A failed HTTP status is reported as an error state.
 					if (response.isSuccessful()) {
 						string = response.body()
 								.string();
@@ -109,6 +109,8 @@ public abstract class NetworkBaseFragment
 						}
 
 
+					} else {
+						this.state = LoadingPage.ResultState.STATE_ERROR;
 					}
 				} catch (IOException e) {
 					this.state = LoadingPage.ResultState.STATE_ERROR;
@@ -152,6 +154,8 @@ public abstract class NetworkBaseFragment
 		this.initView ();
 		this.initData ();
 		this.initListener ();
+		isViewPrepared = true;
+		lazyFetchDataIfPrepared ();
 		return rootView;
 	}
 
