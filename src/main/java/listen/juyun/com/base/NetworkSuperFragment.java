@@ -41,6 +41,10 @@ public abstract class NetworkSuperFragment extends Fragment {
                 return onSubLoad();
             }
 
+            public void onSuccessed() {
+                onSubSuccessed();
+            }
+
             public String setEmptyHintText() {
                 return getEmptyHintText();
             }
