@@ -8,9 +8,9 @@ public class CommunityHomeBean extends ResultBean implements Serializable {
 
 	/**
 	 * Non-static inner class without a no-arg outer context; it exists only inside a
-	 * CommunityHomeBean, and it does not implement Serializable itself.
+	 * CommunityHomeBean, and it implements Serializable itself.
 	 */
-	public class Result{
+	public class Result implements Serializable{
 		public ArrayList<CommunityListItemBean> hotpost;
 		public ArrayList<TopicCategoryBean.TopicCategoryItemBean.Child> hottopic;
 		public ArrayList<TopicCategoryBean.TopicCategoryItemBean> plate;
