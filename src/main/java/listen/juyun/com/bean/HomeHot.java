@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  * Parcelable. Gson matches JSON keys to these field names, so renaming a field (including the
  * capitalised Item_type) stops that key from being read.
  */
-public class HomeHot implements Parcelable {
+public class HomeHot implements Parcelable, Serializable {
     private String type;
     /**
      * Nested channel entries. Null when the JSON omits the key, but never null after unparcelling,
@@ -254,8 +255,7 @@ public class HomeHot implements Parcelable {
     }
 
     /**
-     * Only the fields written here survive a parcel round trip. photo2, photo3, more,
-     * recommenttext and recommenttype come back as null. The order and types must match the Parcel
+     * Only the fields written here survive a parcel round trip. The order and types must match the Parcel
      * constructor exactly, or every later read is shifted.
      */
     @Override
@@ -274,6 +274,11 @@ public class HomeHot implements Parcelable {
         dest.writeByte(this.video ? (byte) 1 : (byte) 0);
         dest.writeString(this.channel);
         dest.writeList(this.column);
+        dest.writeString(this.photo2);
+        dest.writeString(this.photo3);
+        dest.writeString(this.more);
+        dest.writeString(this.recommenttext);
+        dest.writeString(this.recommenttype);
     }
 
     /**
@@ -305,6 +310,11 @@ public class HomeHot implements Parcelable {
         // Same handling as list_channel: an empty list, never null, after unparcelling.
         this.column = new ArrayList<Column>();
         in.readList(this.column,Column.class.getClassLoader());
+        this.photo2 = in.readString();
+        this.photo3 = in.readString();
+        this.more = in.readString();
+        this.recommenttext = in.readString();
+        this.recommenttype = in.readString();
     }
 
     /**
@@ -326,7 +336,7 @@ public class HomeHot implements Parcelable {
      * Entry of list_channel. It is a non-static inner class, so each instance refers to an
      * enclosing HomeHot.
      */
-    public class ListChannel {
+    public class ListChannel implements Serializable {
         private int number;
 
         @Override
@@ -354,9 +364,10 @@ public class HomeHot implements Parcelable {
             return pagetype;
         }
 
+        private String pictype;
+
         /**
-         * This reads the pictype field of the enclosing HomeHot, because ListChannel declares no
-         * pictype of its own.
+         * This reads the pictype field of this entry.
          */
         public String getPictype() {
             return pictype;
@@ -459,7 +470,7 @@ public class HomeHot implements Parcelable {
      * Entry of the column list. It is a non-static inner class like ListChannel and carries a
      * listUrl instead of a contentUrl.
      */
-    public class Column {
+    public class Column implements Serializable {
         private int number;
         private int contentID;
         private String title;
