@@ -827,12 +827,11 @@ public class NewsBean extends ResultBean implements Serializable, MultiItemEntit
 
     /**
      * Picks the row layout: 0 when item_type is exactly "6", 1 for any other value, for example
-     * "6" gives 0 and "1" gives 1. item_type must be set first; if it is null this throws a
-     * NullPointerException.
+     * "6" gives 0 and "1" gives 1. A null item_type gives 1.
      */
     @Override
     public int getItemType() {
-        return item_type.equals("6")?0:1;
+        return "6".equals(item_type)?0:1;
     }
 
     private String pdf;
