@@ -35,6 +35,7 @@ public class SearchMovieBean implements Parcelable {
     protected SearchMovieBean(Parcel in) {
         area = in.readInt();
         year = in.readInt();
+        hengtu = in.readString();
         pcurl = in.readString();
         playnum = in.readString();
         contentid = in.readInt();
@@ -57,6 +58,7 @@ public class SearchMovieBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(area);
         dest.writeInt(year);
+        dest.writeString(hengtu);
         dest.writeString(pcurl);
         dest.writeString(playnum);
         dest.writeInt(contentid);
