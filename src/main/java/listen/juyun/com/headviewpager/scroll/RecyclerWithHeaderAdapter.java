@@ -20,10 +20,13 @@ public abstract class RecyclerWithHeaderAdapter<T extends RecyclerView.ViewHolde
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         if (type == TYPE_HEADER) {
-            if (placeHolderView == null) {
-                placeHolderView = new View(viewGroup.getContext());
-                viewGroup.addView(placeHolderView);
+            View headerView = new View(viewGroup.getContext());
+            if (placeHolderView == null || placeHolderView.getLayoutParams() == null) {
+                headerView.setLayoutParams(((RecyclerView) viewGroup).getLayoutManager().generateDefaultLayoutParams());
+            } else {
+                headerView.setLayoutParams(new RecyclerView.LayoutParams(placeHolderView.getLayoutParams()));
             }
+            placeHolderView = headerView;
             return new RecyclerPlaceViewHolder(placeHolderView);
         }
         return oncreateViewHolder(viewGroup, type);
