@@ -197,6 +197,7 @@ public class ListenHomeActivity extends BaseActivity implements SwipeRefreshLayo
 
         banner_framlayout = headView.findViewById(R.id.banner_framlayout);
         swipeRefreshLayout = findViewById(R.id.swipeLayout);
+        swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView = findViewById(R.id.recyclerview);
         headRecyclerview = headView.findViewById(R.id.head_recycler);
         banner_indicator_news = headView.findViewById(R.id.banner_indicator_news);
@@ -429,7 +430,7 @@ public class ListenHomeActivity extends BaseActivity implements SwipeRefreshLayo
         @Override
         public void destroyItem(View container, int position, Object object) {
 //            将不需要显示的View销毁
-            ((ViewPager) container).removeView(viewList.get(position));
+            ((ViewPager) container).removeView((View) object);
         }
 
         @Override
