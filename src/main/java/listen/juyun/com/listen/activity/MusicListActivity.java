@@ -191,6 +191,7 @@ public class MusicListActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onError(Call call, Exception e, int id) {
                 Utils.showToast(mContext, "网络数据出错，请稍后再试");
+                mAdapter.loadMoreFail();
                 // The spinner is cleared on both error and success, so a failed request does not
                 // leave it running.
                 if (swipeLayout.isRefreshing()) {
@@ -215,9 +216,12 @@ public class MusicListActivity extends BaseActivity implements SwipeRefreshLayou
                         // its end again.
                         mAdapter.setEnableLoadMore(false);
                         setData(false, mList);
+                    } else {
+                        mAdapter.loadMoreFail();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mAdapter.loadMoreFail();
                 }
 
             }
@@ -248,7 +252,7 @@ public class MusicListActivity extends BaseActivity implements SwipeRefreshLayou
                 // 先隐藏键盘
                 ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(
-                                getCurrentFocus().getWindowToken(),
+                                v.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
                 // 搜索逻辑操作
                 doSearch();
@@ -468,10 +472,9 @@ public class MusicListActivity extends BaseActivity implements SwipeRefreshLayou
                                                 break;
                                             } else {
                                                 // A button whose text equals the title passed in the
-                                                // Intent takes the id of the first child checked at
-                                                // that point in the loop.
+                                                // Intent takes the category passed in the Intent.
                                                 if (button.getText().toString().equals(title)) {
-                                                    category = finalList.get(k).id + "";
+                                                    category = getIntent().getStringExtra("category");
                                                     break;
                                                 }
                                             }
