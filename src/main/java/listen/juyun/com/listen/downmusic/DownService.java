@@ -111,7 +111,7 @@ public class DownService extends Service {
     }
 
     private void startNext() {
-        if (running != null) {
+        if (running != null || executor.isShutdown()) {
             return;
         }
         if (prepareTasks.isEmpty()) {
