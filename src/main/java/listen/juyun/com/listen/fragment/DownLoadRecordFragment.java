@@ -63,6 +63,7 @@ public class DownLoadRecordFragment extends BaseFragment implements SwipeRefresh
     private View emptyView;
     private TextView tv_deleteNum;
     private List<String> gidlist = new ArrayList<>();
+    private boolean isDeleteMode = false;
 
     public DownLoadRecordFragment() {
         // Required empty public constructor
@@ -133,12 +134,14 @@ public class DownLoadRecordFragment extends BaseFragment implements SwipeRefresh
         mActivity.OnSetDeleteButtonListner(new PublicUseFirstActivity.OnDeleteButtonListner() {
             @Override
             public void openDelete() {
+                isDeleteMode = true;
                 mAdapter.notifyItemShow();
                 rl_delete.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void closeDelete() {
+                isDeleteMode = false;
                 mAdapter.notifyItemGone();
                 rl_delete.setVisibility(View.GONE);
             }
@@ -279,6 +282,7 @@ public class DownLoadRecordFragment extends BaseFragment implements SwipeRefresh
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("网络数据出错，请稍后再试");
+                        mAdapter.loadMoreFail();
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -309,9 +313,12 @@ public class DownLoadRecordFragment extends BaseFragment implements SwipeRefresh
                                 mAdapter.setEnableLoadMore(true);
                                 setData(false, mList);
 
+                            } else {
+                                mAdapter.loadMoreFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mAdapter.loadMoreFail();
                         }
 
                     }
@@ -331,6 +338,9 @@ public class DownLoadRecordFragment extends BaseFragment implements SwipeRefresh
             if (size > 0) {
                 mAdapter.addData(data);
             }
+        }
+        if (isDeleteMode) {
+            mAdapter.notifyItemShow();
         }
         // A page shorter than PAGE_SIZE is taken as the last one. For example, with PAGE_SIZE 10,
         // a page of 7 ends loading, while a page of exactly 10 keeps it open for one more request.
