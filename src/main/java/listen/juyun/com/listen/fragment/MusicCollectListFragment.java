@@ -62,6 +62,7 @@ public class MusicCollectListFragment extends BaseFragment implements SwipeRefre
     private TextView tv_delete;
     private RelativeLayout rl_delete;
     private List<String> gidlist = new ArrayList<>();
+    private boolean isDeleteMode = false;
 
     public MusicCollectListFragment() {
         // Required empty public constructor
@@ -107,6 +108,7 @@ public class MusicCollectListFragment extends BaseFragment implements SwipeRefre
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("网络数据出错，请稍后再试");
+                        mAdapter.loadMoreFail();
                         if (swipeRefreshLayout.isRefreshing()) {
 
                             swipeRefreshLayout.setRefreshing(false);
@@ -135,6 +137,8 @@ public class MusicCollectListFragment extends BaseFragment implements SwipeRefre
                                 mAdapter.setEnableLoadMore(true);
 
                                 setData(false, mList);
+                            } else {
+                                mAdapter.loadMoreFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -188,6 +192,7 @@ public class MusicCollectListFragment extends BaseFragment implements SwipeRefre
 
                 // Delete mode is stored as a show flag on each row, and convert reads that flag to
                 // show or hide the checkbox icon.
+                isDeleteMode = true;
                 mAdapter.notifyItemShow();
                 rl_delete.setVisibility(View.VISIBLE);
             }
@@ -195,6 +200,7 @@ public class MusicCollectListFragment extends BaseFragment implements SwipeRefre
             @Override
             public void closeDelete() {
 
+                isDeleteMode = false;
                 mAdapter.notifyItemGone();
                 rl_delete.setVisibility(View.GONE);
             }
@@ -376,6 +382,9 @@ public class MusicCollectListFragment extends BaseFragment implements SwipeRefre
             if (size > 0) {
                 mAdapter.addData(data);
             }
+        }
+        if (isDeleteMode) {
+            mAdapter.notifyItemShow();
         }
 
         // A page with fewer than PAGE_SIZE rows is the last one. For example, 7 rows after a
