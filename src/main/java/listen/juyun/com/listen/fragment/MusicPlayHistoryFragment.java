@@ -197,7 +197,10 @@ public class MusicPlayHistoryFragment extends BaseFragment implements SwipeRefre
                         // An empty or missing list shows the empty view. page is left unchanged,
                         // so the next refresh asks for the same first page again.
                         if (mList == null || mList.isEmpty()) {
+                            mAdapter.setEnableLoadMore(false);
+                            mAdapter.setNewData(new ArrayList<HistoryBean.ListBean>());
                             mAdapter.setEmptyView(emptyView);
+                            checkedListNum();
                         }
                         // page advances only when the first page returned items.
                         if (mList != null && mList.size() > 0) {
@@ -324,6 +327,7 @@ public class MusicPlayHistoryFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络数据出错，请稍后再试");
+                mAdapter.loadMoreFail();
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
             }
