@@ -72,6 +72,9 @@ public class QuickControlsFragment extends BaseFragment implements View.OnClickL
         super.onDestroy();
         // Unregisters from the shared player so it does not call back into a destroyed fragment.
         AudioPlayer.get().removeOnPlayEventListener(this);
+        if (coverAnimator != null) {
+            coverAnimator.cancel();
+        }
     }
 
     public void updateState() {
