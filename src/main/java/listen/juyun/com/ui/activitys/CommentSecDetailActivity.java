@@ -120,7 +120,7 @@ public class CommentSecDetailActivity extends BaseActivity implements SwipeRefre
         position = getIntent().getIntExtra("position",-1);
         secondComment = getIntent().getStringExtra("secondComment");
 
-        item_id = getIntent().getStringExtra("secondComment");
+        item_id = favorBean2.getGlobalid();
 
         LogUtil.e(TAG, "item_id->" + item_id + "secondComment->" + secondComment);
         share_title = getIntent().getStringExtra("title");//分享
@@ -376,7 +376,7 @@ public class CommentSecDetailActivity extends BaseActivity implements SwipeRefre
                 param.put("url", shareUrl);//分享的地址
                 param.put("userid", SharePreUtil.getString(mContext, "userid", ""));//用户的id
                 param.put("item_gid", item_id);//内容的id
-                if (content.startsWith(commentName)) {
+                if (!TextUtils.isEmpty(commentName) && content.startsWith(commentName)) {
                     content = content.substring(content.indexOf(":") + 1);//将截取的名字去掉
                 }
                 param.put("content", content);//评论的内容
