@@ -58,7 +58,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
         // Callers that pass a CategoryMore give the page address as its list URL.
         CategoryMore categoryMore = (CategoryMore) getIntent().getSerializableExtra("category_more");
         if (url == null && categoryMore != null) url = categoryMore.getListUrl();
-        if (!url.equals("")){
+        if (url != null && !url.equals("")){
             if(!url.startsWith("http")){
                 url = NetApi.getHomeURL()+url;
             }
@@ -133,7 +133,6 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
                     openFileChooser(uploadMsg, "");
                 }
 
-                @Override
                 public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                     openFileChooser(uploadMsg, acceptType);
                 }
