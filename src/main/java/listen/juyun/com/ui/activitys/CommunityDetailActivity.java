@@ -584,9 +584,9 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
                 param.put("username", SharePreUtil.getString(mContext, "username", ""));
                 param.put("item_gid", itemid);  //关键参数
                 // Strips everything up to and including the first colon, so "@Tom:hello" is sent
-                // as "hello". The check uses CommentName, so with an empty CommentName every text
-                // qualifies and is cut at its first colon.
-                if (content.startsWith(CommentName)) {
+                // as "hello". The check uses commentName, the prefix set by the reply button, and
+                // text is cut only when such a prefix is set and the text still begins with it.
+                if (!"".equals(commentName) && content.startsWith(commentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
