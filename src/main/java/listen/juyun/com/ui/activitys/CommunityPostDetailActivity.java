@@ -289,7 +289,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
 
     /**
      * Sizes the single large image from the photo's own width and height strings, which must parse
-     * as integers or Integer.valueOf throws. The view takes half the screen width less 20dp, keeps
+     * as integers or the image keeps its size. The view takes half the screen width less 20dp, keeps
      * the photo's aspect ratio and is capped at 340dp tall. For example, a 1080x720 photo has a
      * scale of 0.667; on a 1080px screen at density 3 the width becomes (1080 - 60) / 2 = 510 and
      * the height 340px, under the cap of 1020px.
@@ -301,8 +301,15 @@ public class CommunityPostDetailActivity extends BaseActivity implements
             LogUtil.e(TAG, "layout width0: " + para.width);
             String picWidth = item.getPhotos().get(0).getWidth();
             String picHeight = item.getPhotos().get(0).getHeight();
-            int width = Integer.valueOf(picWidth);
-            int height = Integer.valueOf(picHeight);
+            int width;
+            int height;
+            try {
+                width = Integer.valueOf(picWidth);
+                height = Integer.valueOf(picHeight);
+            } catch (NumberFormatException e) {
+                LogUtil.e(TAG, "photo size unavailable");
+                return;
+            }
             LogUtil.e(TAG, "layout height0: " + height);
             LogUtil.e(TAG, "layout width0: " + width + "mScreenWidth==" + mScreenWidth);
             // The ratio is taken before width is reused for the target size, so it keeps the
@@ -693,7 +700,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
                 param.put("item_gid", itemid);
                 // Strips the reply prefix up to its first colon. For example "@Tom:hello" is sent
                 // as "hello". The text is trimmed only for the emptiness test, not for sending.
-                if (content.startsWith(commentName)) {
+                if (!"".equals(commentName) && content.startsWith(commentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
@@ -919,7 +926,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements
      * login instead.
      */
     private void doDianZan(final String globalid, String id, final CommunityListItemBean bean) {
-        if (TextUtils.isEmpty(globalid) || TextUtils.isEmpty(id)) {
+        if (TextUtils.isEmpty(globalid) || TextUtils.isEmpty(id) || bean == null) {
             return;
         }
         if (!SharePreUtil.getBoolean(mContext, "login_state", false)) {
@@ -960,7 +967,9 @@ public class CommunityPostDetailActivity extends BaseActivity implements
                             if (bean.getZanlist() != null && bean.getZanlist().size() == 7) {
                                 bean.getZanlist().remove(0);
                             }
-                            bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
+                            if (bean.getZanlist() != null) {
+                                bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
+                            }
                         } else {
                             bean.setCanzan(0);
                             bean.setZancount((count - 1) + "");
