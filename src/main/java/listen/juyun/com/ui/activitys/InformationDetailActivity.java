@@ -414,6 +414,9 @@ public class InformationDetailActivity extends NetworkBaseActivity implements Ba
                             // Html.fromHtml then shows no picture for that tag.
                             return drawable;
                         }
+                        if (drawable == null) {
+                            return null;
+                        }
                         // Scales each image to the screen width less 30dp, keeping its aspect
                         // ratio; on a 1080px screen with 3.0 density the target is 1080 - 90 =
                         // 990px, so a 495x300 image is drawn 990x600.
@@ -778,7 +781,7 @@ public class InformationDetailActivity extends NetworkBaseActivity implements Ba
                 // A reply that starts with the name prefix is sent without the text up to the
                 // first colon; with an empty commentName every comment matches, so text like "a:b"
                 // is sent as "b".
-                if (content.startsWith(commentName)) {
+                if (!TextUtils.isEmpty(commentName) && content.startsWith(commentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
@@ -802,6 +805,7 @@ public class InformationDetailActivity extends NetworkBaseActivity implements Ba
                                 // The comment list reloads only on success, but the count badge is
                                 // queried again either way.
                                 if (status == 1) {
+                                    page = 1;
                                     getRefreshData(contentId);
                                 }
                                 queryArticalComment(contentId);
