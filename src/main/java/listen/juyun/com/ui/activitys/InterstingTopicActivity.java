@@ -151,13 +151,13 @@ public class InterstingTopicActivity extends BaseActivity {
                                 // watchstatus.
                                 myFocusView.setText(myFocusView.getText().toString().trim().equals("已关注")?"关注":"已关注");
                                 myFocusView.setSelected(!myFocusView.isSelected());
-                                // The new count is based on participate. Cancelling with
-                                // participate 5 gives 4, and any other message gives 6. The ≥1
+                                // The new count is based on the old watch count. Cancelling with
+                                // watch count 5 gives 4, and any other message gives 6. The ≥1
                                 // guard keeps a cancel from going below 0.
-                                if (msg.contains("取消")&&item.getParticipate() >= 1) {
-                                    item.setWatchcount(item.getParticipate() - 1);
+                                if (msg.contains("取消")&&item.getWatchcount() >= 1) {
+                                    item.setWatchcount(item.getWatchcount() - 1);
                                 } else {
-                                    item.setWatchcount(item.getParticipate() + 1);
+                                    item.setWatchcount(item.getWatchcount() + 1);
                                 }
                                 topicDetailAdapter.notifyItemChanged(position);
                             }
