@@ -110,8 +110,8 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
             tabList = TabTypeBean.arrayTabTypeBeanFromData(jsonObject.toString());
             LogUtil.e(TAG, "tabList.size():" + tabList.size());
             LogUtil.e(TAG, "tabList.size():" + String.valueOf(tabList.size()));
-            // A null or empty group list yields STATE_EMPTY.
-            if (tabList != null && !tabList.isEmpty()) {
+            // A null group list, or one with fewer than the five groups init reads, yields STATE_EMPTY.
+            if (tabList != null && tabList.size() >= 5) {
                 resultState = LoadingPage.ResultState.STATE_SUCCESSED;
             } else {
                 resultState = LoadingPage.ResultState.STATE_EMPTY;
@@ -242,9 +242,7 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
         }
         mAdapter.setOnLoadMoreListener(this);
         rv_content_list.setAdapter(mAdapter);
-        // These read tabList entries 0 to 4 by index, so at least five groups are needed. Each
-        // group's child list also needs a first element, because get(0) is read before the
-        // emptiness check.
+        // These read tabList entries 0 to 4 by index, so at least five groups are needed.
         initTabContent(tabList);
         initReginTab(tabList);
         initformTab(tabList);
@@ -404,7 +402,7 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
         tabChildList = tabList.get(0).getChild_field();
         if (requestCode != null && !requestCode.equals("")) {
             videoGenre = getNumbers(requestCode);
-        } else {
+        } else if (tabChildList != null && !tabChildList.isEmpty()) {
             videoGenre = tabChildList.get(0).getValue();
         }
         if (tabChildList != null && !tabChildList.isEmpty()) {
@@ -427,8 +425,8 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
         tabregionList = tabList.get(1).getChild_field();
         // The second group's first value becomes the initial year parameter and its first tab is
         // shown as selected.
-        year = tabregionList.get(0).getValue();
         if (tabregionList != null && !tabregionList.isEmpty()) {
+            year = tabregionList.get(0).getValue();
             tabregionList.get(0).setCheck(true);
             movieTabAdapter2.setNewData(tabregionList);
         } else {
@@ -439,8 +437,8 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
     private void initformTab(List<TabTypeBean> tabList) {
         tabFormList = tabList.get(2).getChild_field();
         // The third group's first value becomes the initial movietype parameter.
-        movieType = tabFormList.get(0).getValue();
         if (tabFormList != null && !tabFormList.isEmpty()) {
+            movieType = tabFormList.get(0).getValue();
             tabFormList.get(0).setCheck(true);
             movieTabAdapter3.setNewData(tabFormList);
         } else {
@@ -452,8 +450,8 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
     private void inityearTab(List<TabTypeBean> tabList) {
         tabYearList = tabList.get(3).getChild_field();
         // The fourth group's first value becomes the initial area parameter.
-        area = tabYearList.get(0).getValue();
         if (tabYearList != null && !tabYearList.isEmpty()) {
+            area = tabYearList.get(0).getValue();
             tabYearList.get(0).setCheck(true);
             movieTabAdapter4.setNewData(tabYearList);
         } else {
@@ -465,8 +463,8 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
     private void initcharging(List<TabTypeBean> tabList) {
         tabchargList = tabList.get(4).getChild_field();
         // The fifth group's first value becomes the initial order parameter.
-        order = tabchargList.get(0).getValue();
         if (tabchargList != null && !tabchargList.isEmpty()) {
+            order = tabchargList.get(0).getValue();
             tabchargList.get(0).setCheck(true);
             movieTabAdapter5.setNewData(tabchargList);
         } else {
@@ -526,7 +524,8 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
                                         if (emptyview == null) {
                                             // The empty view is inflated only on the first empty
                                             // result and reused afterwards.
-                                            emptyview = LayoutInflater.from(mContext).inflate(R.layout.jushi_emptyview, (ViewGroup) rv_content_list.getParent());
+                                            emptyview = LayoutInflater.from(mContext).inflate(R.layout.jushi_emptyview, (ViewGroup) rv_content_list.getParent(), false);
+                                            ((ViewGroup) rv_content_list.getParent()).addView(emptyview);
                                         }
                                         rv_content_list.setEmptyView(emptyview);
                                     } else {
@@ -538,7 +537,8 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
                                 } else if (mList.isEmpty()) {
                                     if (uid != null && !uid.equals("")) {
                                         if (emptyview == null) {
-                                            emptyview = LayoutInflater.from(mContext).inflate(R.layout.jushi_emptyview, (ViewGroup) rv_content_list.getParent());
+                                            emptyview = LayoutInflater.from(mContext).inflate(R.layout.jushi_emptyview, (ViewGroup) rv_content_list.getParent(), false);
+                                            ((ViewGroup) rv_content_list.getParent()).addView(emptyview);
                                         }
                                         rv_content_list.setEmptyView(emptyview);
                                     } else {
@@ -561,7 +561,8 @@ public class MovieFiltrateActivity extends NetworkBaseActivity implements  View.
                                 // shown the same way as an empty result.
                                 if (uid != null && !uid.equals("")) {
                                     if (emptyview == null) {
-                                        emptyview = LayoutInflater.from(mContext).inflate(R.layout.jushi_emptyview, (ViewGroup) rv_content_list.getParent());
+                                        emptyview = LayoutInflater.from(mContext).inflate(R.layout.jushi_emptyview, (ViewGroup) rv_content_list.getParent(), false);
+                                        ((ViewGroup) rv_content_list.getParent()).addView(emptyview);
                                     }
                                     rv_content_list.setEmptyView(emptyview);
                                 } else {
