@@ -936,7 +936,9 @@ private void getCompanyWatchStatus(String juxian_companyid) {
                 }
                 // chatHomeAdapter is created only after a comment request returns, so a tap here
                 // before then would find it null.
-                chatHomeAdapter.removeAllFooterView();
+                if (chatHomeAdapter != null) {
+                    chatHomeAdapter.removeAllFooterView();
+                }
                 if (!TextUtils.isEmpty(mUrl)) {
                     getVideoUrl(mUrl);
                 }
@@ -1223,7 +1225,7 @@ private void getCompanyWatchStatus(String juxian_companyid) {
                                 paytoMovie(payResultBean,anctionID,videoId);
                             }
                         } catch (JSONException e) {
-
+                            showToast("订单信息获取失败");
                         }
 
 
@@ -1596,7 +1598,7 @@ private void getCompanyWatchStatus(String juxian_companyid) {
                 param.put("title", share_title);
                 param.put("url",tempUrl);
                 param.put("userid", SharePreUtil.getString(mContext, "userid", ""));
-                if (content.startsWith(commentName)) {
+                if (!TextUtils.isEmpty(commentName) && content.startsWith(commentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 // The teleplay ID is sent only for series, matching the history request.
@@ -1696,6 +1698,9 @@ private void getCompanyWatchStatus(String juxian_companyid) {
         JSMyApplication.getInstance().unregisterActivity(this);
         // Pending order-status checks are dropped so they cannot run after the page is gone.
         orderHandler.removeCallbacksAndMessages(null);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
     @Override
     public void onBackPressed() {
