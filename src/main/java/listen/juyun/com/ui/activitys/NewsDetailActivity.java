@@ -3,6 +3,7 @@ package listen.juyun.com.ui.activitys;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -147,6 +148,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     private boolean isExlink = false;
     private String allowcomment = "";
     private String finalUrl = "";
+    private String pageHost;
     private boolean isSuggestOrAbout;
     boolean liveflag;//是否是直播
     @BindView(R.id.loadingView)
@@ -330,6 +332,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         if (!url.equals("")) {
             if (!url.startsWith("http"))
                 url = NetApi.getHomeURL() + url;
+            pageHost = Uri.parse(url).getHost();
             WebSettings settings = webview.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setAllowFileAccess(true);
@@ -351,6 +354,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (!isOwnHost(url)) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            LogUtil.e(TAG, "no app for " + url);
+                        }
+                        return true;
+                    }
                     boolean handled = false;
                     finalUrl = url;
                     LogUtil.e(TAG, "shouldOverrideUrlLoading..................");
@@ -611,6 +622,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     }
                     param.put("channelid", channelid);
                     param.put("type", type);
+                    doCollect();
                 } else {
                     Toast.makeText(this, "请先登录！", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(this, LoginActivity.class));
@@ -652,6 +664,12 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         mActivity.startActivity(intent);
     }
 
+    private boolean isOwnHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && (host.equals(pageHost) || host.equals(Uri.parse(NetApi.getHomeURL()).getHost())
+                || host.equals(Uri.parse(NetApi.getHomesURL()).getHost()));
+    }
+
     private void setStatusBarVisibility(boolean visible) {
         int flag = visible ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -679,7 +697,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 param.put("userid", SharePreUtil.getString(mContext, "userid", ""));
                 param.put("username", SharePreUtil.getString(mContext, "username", ""));
                 param.put("item_gid", itemid);
-                if (content.startsWith(CommentName)) {
+                if (!TextUtils.isEmpty(CommentName) && content.startsWith(CommentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
@@ -1369,9 +1387,18 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             login_state = SharePreUtil.getBoolean(Utils.getContext(), "login_state", false);
             LogUtil.e(TAG, "收到登录成功广播了----session");
             if (finalUrl.contains("userid=")) {
-                String tempUrl = finalUrl;
-                tempUrl += "?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "")
-                        + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "");
+                Uri oldUri = Uri.parse(finalUrl);
+                Uri.Builder builder = oldUri.buildUpon().clearQuery();
+                for (String name : oldUri.getQueryParameterNames()) {
+                    if (!"userid".equals(name) && !"session".equals(name)) {
+                        for (String value : oldUri.getQueryParameters(name)) {
+                            builder.appendQueryParameter(name, value);
+                        }
+                    }
+                }
+                builder.appendQueryParameter("userid", SharePreUtil.getString(Utils.getContext(), "userid", ""))
+                        .appendQueryParameter("session", SharePreUtil.getString(Utils.getContext(), "session_id", ""));
+                String tempUrl = builder.build().toString();
                 webview.loadUrl(tempUrl);
             } else {
                 if (finalUrl.contains("?")) {
