@@ -59,12 +59,12 @@ public class NewthingsDetailActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.jushi_newthings_detail);
 		
-		// ALPHA_8 stores only the alpha channel at one byte per pixel, so loaded photos keep no
-		// colour data; an empty or failed URI shows the app logo instead.
+		// RGB_565 keeps colour data at two bytes per pixel; an empty or failed URI shows the
+		// app logo instead.
 		options=new DisplayImageOptions.Builder()
 		.showImageForEmptyUri(R.mipmap.jushi_logo_jushi)
 		.showImageOnFail(R.mipmap.jushi_logo_jushi)
-		.bitmapConfig(Bitmap.Config.ALPHA_8)
+		.bitmapConfig(Bitmap.Config.RGB_565)
 		.cacheOnDisk(true)
 		.build();
 		imageLoader=ImageLoader.getInstance();
