@@ -380,7 +380,7 @@ public class PhotoDetailActivity extends NetworkBaseActivity implements View.OnC
                 param.put("userid", (String) SharePreUtil.getString(mContext, "userid", ""));
                 param.put("username", (String) SharePreUtil.getString(mContext, "username", ""));
                 param.put("item_gid", itemid);
-                if (content.startsWith(CommentName)) {
+                if (!TextUtils.isEmpty(CommentName) && content.startsWith(CommentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
