@@ -144,8 +144,8 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
         plate = (TopicCategoryBean.TopicCategoryItemBean) getIntent().getSerializableExtra("plate");
         if (plate != null) {
             plateId = plate.getPlateid();
+            title_name.setText(plate.getTitle());
         }
-        title_name.setText(plate.getTitle());
 
         swipeLayout.setColorSchemeResources(R.color.jushi_main_blue, R.color.colorAccent);
         headView = View.inflate(mContext, R.layout.jushi_head_platedetailactivity, null);
@@ -211,7 +211,9 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
         if (communityHomeBean.result != null && communityHomeBean.result.relatetopic != null && communityHomeBean.result.relatetopic.size() > 0) {
             mTopicList = communityHomeBean.result.relatetopic;
         }
-        Utils.loadingImage(iv_head, communityHomeBean.result.topicphoto);
+        if (communityHomeBean.result != null) {
+            Utils.loadingImage(iv_head, communityHomeBean.result.topicphoto);
+        }
         hotTopicAdapter = new HotTopicAdapter(mContext, mTopicList);
         // This adapter starts with the page loaded so far (none when the header comes first), so
         // the header shows whichever reply comes first. onRefresh() replaces it on a first load.
@@ -507,6 +509,7 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
             // mZanPosition is looked up only when the post is already liked (canzan == 1), by
             // matching the stored avatar. If several entries match, the last one wins. The index
             // is used to remove that avatar when the like is toggled off.
+            mZanPosition = -1;
             if (bean.getZanlist() != null && bean.getZanlist().size() > 0 && bean.getCanzan() == 1) {
                 for (int i = 0; i < bean.getZanlist().size(); i++) {
                     if (bean.getZanlist().get(i).getAvatar().equals(SharePreUtil.getString(mContext, "avatar", ""))) {
@@ -551,7 +554,9 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
                                     if (bean.getZanlist() != null && bean.getZanlist().size() == 7) {
                                         bean.getZanlist().remove(0);
                                     }
-                                    bean.getZanlist().add(new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
+                                    if (bean.getZanlist() != null) {
+                                        bean.getZanlist().add(new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
+                                    }
                                 } else {
                                     bean.setCanzan(0);
                                     bean.setZancount((Integer.parseInt(zancount) - 1) + "");
@@ -673,7 +678,7 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
                 // Strips a reply prefix up to the first colon. For example, "Tom:hi" becomes "hi".
                 // With no colon, indexOf gives -1, the start index is 0, and the text is kept
                 // whole.
-                if (content.startsWith(CommentName)) {
+                if (!TextUtils.isEmpty(CommentName) && content.startsWith(CommentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
@@ -748,9 +753,13 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
 
                     @Override
                     public void onResponse(String s, int id) {
-                        // fromJson may return null for unparsable text. The status read below
-                        // assumes it did not.
+                        // fromJson may return null for unparsable text, which only stops the
+                        // refresh spinner.
                         CommunityListBean homeCommonBean = Utils.fromJson(s, CommunityListBean.class);
+                        if (homeCommonBean == null) {
+                            swipeLayout.setRefreshing(false);
+                            return;
+                        }
 
                         // Both status 1 and a non-null result are required. Status 0 clears the
                         // list. Any other status only stops the refresh spinner.
@@ -780,7 +789,7 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
                             swipeLayout.setRefreshing(false);
 
                         } else {
-                            if (homeCommonBean.status == 0) {
+                            if (homeCommonBean.status == 0 && communityListAdapter != null) {
                                 mList.clear();
                                 communityListAdapter.setNewData(mList);
                                 communityListAdapter.removeAllFooterView();
@@ -811,6 +820,11 @@ public class PlateDetailActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onResponse(String s, int id) {
                         CommunityListBean goodsRecommentBean = Utils.fromJson(s, CommunityListBean.class);
+                        if (goodsRecommentBean == null) {
+                            page--;
+                            showLoadCompleteView();
+                            return;
+                        }
                         if (goodsRecommentBean.status == 1) {
                             // An empty or null result on status 1 means no more pages. It keeps
                             // the page number and shows the end footer.
