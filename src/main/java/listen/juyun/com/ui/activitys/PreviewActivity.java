@@ -66,6 +66,7 @@ public class PreviewActivity extends BaseActivity {
             mPosition = intent.getIntExtra("position_extra", 0);
             if (mSelectedList == null || mSelectedList.isEmpty()) {
                 finish();
+                return;
             }
             mScreenWidth = getResources().getDisplayMetrics().widthPixels;
             mScreenHeight = getResources().getDisplayMetrics().heightPixels;
