@@ -178,7 +178,7 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
 
         @Override
         public Object instantiateItem(View container, int position) {
-            int i = position % mTopBannerList.size();
+            int i = position % viewList.size();
             if (i < 0) {
                 i = 0;
             }
@@ -272,6 +272,8 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
 
         } else if (listUrl.endsWith("list_1_0.shtml")) {
             prefix = categoryMore.getListUrl().split("list_1_0.shtml")[0];
+        } else {
+            prefix = listUrl.substring(0, listUrl.lastIndexOf("/") + 1);
         }
         mTitle = categoryMore.getTitle();
         externalLink = categoryMore.isExlink();
@@ -426,7 +428,7 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
 
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
-                    if (newProgress == 90) {
+                    if (newProgress >= 90) {
                         if (loadingView != null) {
                             loadingView.setVisibility(View.GONE);
                         }
@@ -465,7 +467,7 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
                 userid = "0";
             }
             finalUrl = listUrl1;
-            if (!listUrl1.contains("userid=")) {
+            if (!listUrl1.contains("userid=") && isSiteUrl(listUrl1)) {
                 if (listUrl1.contains("?")) {
                     listUrl1 = listUrl1 + "&userid=" + userid + "&session=" + sessionid;
                 } else {
@@ -1218,8 +1220,7 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
             return false;
         }
         String homeHost = Uri.parse(NetApi.getHomeURL()).getHost();
-        String listHost = categoryMore == null || categoryMore.getListUrl() == null ? null : Uri.parse(categoryMore.getListUrl()).getHost();
-        return host.equalsIgnoreCase(homeHost) || host.equalsIgnoreCase(listHost);
+        return host.equalsIgnoreCase(homeHost);
     }
 
     private void setStatusBarVisibility(boolean visible) {
@@ -1471,8 +1472,8 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
                     if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("category_more", categoryMore);
-                        bundle.putString("serial", recyclerViewMoreBean.getSerial());
-                        bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        bundle.putString("serial", null);
+                        bundle.putInt("showcategory", 0);
                         CommonUtils.launchActivity(mContext, ReportActivity.class, bundle);
                     } else {
                         startActivity(new Intent(mContext, LoginActivity.class));
@@ -1578,7 +1579,7 @@ public class RecyclerViewMoreHeadAct extends BaseActivity implements SwipeRefres
                 } else if (!CommonUtils.isNull(doc_type) && "6".equals(doc_type)) {
                     //新闻专题
                     String url = newsBean.getContentUrl();
-                    if (!url.startsWith("http://")) {
+                    if (!url.startsWith("http")) {
                         url = NetApi.getHomeURL() + url;
                     }
                     Intent intent = new Intent(mContext, NewsIndicatorActivity.class);
