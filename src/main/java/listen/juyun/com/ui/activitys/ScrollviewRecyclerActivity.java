@@ -3,6 +3,7 @@ package listen.juyun.com.ui.activitys;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -345,7 +346,7 @@ public class ScrollviewRecyclerActivity extends BaseActivity implements View.OnC
             }
             WebSettings settings = webview.getSettings();
             settings.setJavaScriptEnabled(true);
-            settings.setAllowFileAccess(true);//设置可以访问文件
+            settings.setAllowFileAccess(isHomeUrl(url));//设置可以访问文件
             settings.setAppCacheEnabled(true);//是否使用缓存
             settings.setDomStorageEnabled(true);//DOM Storage
             settings.setDatabaseEnabled(true);//开启database storage API功能
@@ -365,6 +366,15 @@ public class ScrollviewRecyclerActivity extends BaseActivity implements View.OnC
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {//通过该方法拦截到webview传过来的参数
                     boolean hasHandledJump = true;
                     LogUtil.e(TAG, "shouldOverrideUrlLoading..................");
+                    //外部链接交给浏览器打开，不在带有javascript接口的页面中加载
+                    if (!isHomeUrl(url) && !url.contains("live")) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            LogUtil.e(TAG, "no app for " + url);
+                        }
+                        return true;
+                    }
                     //避免重复加载
                     if (url.equals(ScrollviewRecyclerActivity.this.url)) {
                         hasHandledJump = false;
@@ -463,15 +473,17 @@ public class ScrollviewRecyclerActivity extends BaseActivity implements View.OnC
                     return true;
                 }
             });
-            webview.addJavascriptInterface(new LoginJSObject(), "TideApp");//添加javascript接口
-            webview.addJavascriptInterface(jsInterface, "JSInterface");//添加javascript接口
-            webview.addJavascriptInterface(new CommentJSObject(), "jushi_comment");//添加javascript接口
-            webview.addJavascriptInterface(jsInterface, "JSInterface");//添加javascript接口
-            webview.addJavascriptInterface(this, "jushi_share");//添加javascript接口
-            webview.addJavascriptInterface(this, "onImageClick");//添加javascript接口
-            webview.addJavascriptInterface(this, "image");//添加javascript接口
-            webview.addJavascriptInterface(this, "download");//添加javascript接口
-            webview.addJavascriptInterface(new KeyBordSearch(), "tidejsinterface");//添加javascript接口--键盘回收时获取keyword
+            if (isHomeUrl(url)) {//仅对主页服务器的页面开放javascript接口
+                webview.addJavascriptInterface(new LoginJSObject(), "TideApp");//添加javascript接口
+                webview.addJavascriptInterface(jsInterface, "JSInterface");//添加javascript接口
+                webview.addJavascriptInterface(new CommentJSObject(), "jushi_comment");//添加javascript接口
+                webview.addJavascriptInterface(jsInterface, "JSInterface");//添加javascript接口
+                webview.addJavascriptInterface(this, "jushi_share");//添加javascript接口
+                webview.addJavascriptInterface(this, "onImageClick");//添加javascript接口
+                webview.addJavascriptInterface(this, "image");//添加javascript接口
+                webview.addJavascriptInterface(this, "download");//添加javascript接口
+                webview.addJavascriptInterface(new KeyBordSearch(), "tidejsinterface");//添加javascript接口--键盘回收时获取keyword
+            }
             if (CommonUtils.isNull(userId)) {
                 userId = "0";
             }
@@ -1038,7 +1050,7 @@ public class ScrollviewRecyclerActivity extends BaseActivity implements View.OnC
                 param.put("userid", SharePreUtil.getString(mContext, "userid", ""));
                 param.put("username", SharePreUtil.getString(mContext, "username", ""));
                 param.put("item_gid", itemid);
-                if (content.startsWith(CommentName)) {
+                if ((!"".equals(CommentName) && content.startsWith(CommentName)) || (!"".equals(commentName) && content.startsWith(commentName))) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
@@ -1047,7 +1059,9 @@ public class ScrollviewRecyclerActivity extends BaseActivity implements View.OnC
                     param.put("message", content);
                     param.put("id", itemid);
                 }
-                param.put("parent", secondComment);
+                if (!param.containsKey("parent") || !"".equals(secondComment)) {
+                    param.put("parent", secondComment);
+                }
                 ((PostFormBuilder) Utils.OkhttpPost().url(NetApi.URL_COMMENT)).params(param).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
