@@ -201,6 +201,7 @@ public class SearchActivity extends BaseActivity implements
         if (!TextUtils.isEmpty(keyword)) {
             //获取数据
             et_content.setText(keyword);
+            content = keyword;
             //加入数据库
             insertDB(keyword);
             //搜索数据
@@ -646,6 +647,7 @@ public class SearchActivity extends BaseActivity implements
 
     private void getSearchData(String content) {
         LogUtil.e("SearchActivity", "调用NetApi.SEARCH接口：" + NetApi.SEARCH);
+        page = 1;
         Utils.OkhttpGet()
                 .url(NetApi.SEARCH)
                 .addParams("keyword", content)
@@ -666,15 +668,15 @@ public class SearchActivity extends BaseActivity implements
                         try {
                             LogUtil.e("SearchActivity", "s:" + s);
                             SearchBean recyclerViewMoreBean = Utils.fromJson(s, SearchBean.class);
-                            // A new adapter is built for every search. Refresh and load-more
-                            // callbacks read the searchDataAdapter field, so they always act on
-                            // the adapter of the latest search.
-                            searchDataAdapter = new SearchAdapter(recyclerViewMoreBean.getData(), SearchActivity.this);
+                            // A new adapter is built for every search that returns results. Refresh
+                            // and load-more callbacks read the searchDataAdapter field, so they
+                            // always act on the adapter that is shown.
                             if (recyclerViewMoreBean.getCode() == 200) {
                                 // The results list is shown only when there is at least one item.
                                 // An empty or failed result leaves the previous screen as it was.
                                 if (recyclerViewMoreBean.getData()!=null && recyclerViewMoreBean.getData().size()>0) {
                                     LogUtil.e("SearchActivity", "走初始化界面。。。。。。。。。");
+                                    searchDataAdapter = new SearchAdapter(recyclerViewMoreBean.getData(), SearchActivity.this);
                                     ll_hirtory.setVisibility(View.GONE);
                                     swipeLayout.setVisibility(View.VISIBLE);
                                     initAdapter(recyclerViewMoreBean);
