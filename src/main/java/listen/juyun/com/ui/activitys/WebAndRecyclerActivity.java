@@ -3,6 +3,7 @@ package listen.juyun.com.ui.activitys;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -395,6 +396,13 @@ public class WebAndRecyclerActivity extends BaseActivity implements View.OnClick
                             LogUtil.e(TAG, "shouldOverrideUrlLoading..................");
                             if (url.equals(WebAndRecyclerActivity.this.url)) {
                                 return false;
+                            } else if (!isHomeHost(url)) {
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                } catch (ActivityNotFoundException e) {
+                                    LogUtil.e(TAG, "no app for " + url);
+                                }
+                                return true;
                             } else {
                                 WebAndRecyclerActivity.this.url = url;
                                 String sessionid = SharePreUtil.getString(mContext, "session_id", "");
@@ -458,7 +466,6 @@ public class WebAndRecyclerActivity extends BaseActivity implements View.OnClick
                     openFileChooser(uploadMsg, "");
                 }
 
-                @Override
                 public void openFileChooser(ValueCallback<Uri> uploadMsgs, String acceptType, String capture) {
                     openFileChooser(uploadMsgs, acceptType);
                 }
@@ -910,7 +917,8 @@ public class WebAndRecyclerActivity extends BaseActivity implements View.OnClick
                 param.put("userid", SharePreUtil.getString(mContext, "userid", ""));
                 param.put("username", SharePreUtil.getString(mContext, "username", ""));
                 param.put("item_gid", itemid);
-                if (content.startsWith(CommentName)) {
+                if ((!"".equals(CommentName) && content.startsWith(CommentName))
+                        || (!"".equals(commentName) && content.startsWith(commentName))) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
@@ -920,7 +928,9 @@ public class WebAndRecyclerActivity extends BaseActivity implements View.OnClick
                     param.put("id", itemid);
                 }
 
-                param.put("parent", secondComment);
+                if (!param.containsKey("parent")) {
+                    param.put("parent", secondComment);
+                }
 
                 ((PostFormBuilder) Utils.OkhttpPost().url(NetApi.URL_COMMENT)).params(param).build().execute(new StringCallback() {
 
@@ -1107,11 +1117,26 @@ public class WebAndRecyclerActivity extends BaseActivity implements View.OnClick
     }
 
 
+    private void cancelUpload() {
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
+    }
+
     protected final void selectImage() {
-        if (!checkSDcard())
+        if (!checkSDcard()) {
+            cancelUpload();
             return;
+        }
         String[] selectPicTypeStr = {"从相册选择"};
         new AlertDialog.Builder(this)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        cancelUpload();
+                    }
+                })
                 .setItems(selectPicTypeStr,
                         new DialogInterface.OnClickListener() {
                             @Override
