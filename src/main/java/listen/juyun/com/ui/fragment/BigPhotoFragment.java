@@ -133,7 +133,7 @@ public class BigPhotoFragment extends BaseFragment implements PreviewActivity.En
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
-                getActivity().sendBroadcast(intent);
+                mActivity.sendBroadcast(intent);
             }
 
             @Override
