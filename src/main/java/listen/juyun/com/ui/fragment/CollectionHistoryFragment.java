@@ -260,6 +260,12 @@ public class CollectionHistoryFragment extends NetworkBaseFragment implements Sw
         Utils.OkhttpGet()
                 .url(url)
                 .addParams("page", page + "")
+                .addParams("per_num", "10")
+                .addParams("userId", SharePreUtil.getString(mContext, "jushi_token", ""))
+                .addParams("areaCode", SharePreUtil.getString(mContext, "jushi_areaCode", ""))
+                .addParams("type", "1")
+                .addParams("clientId", SharePreUtil.getString(mContext, "jushi_clientid", ""))
+                .addParams("clientSecret", SharePreUtil.getString(mContext, "jushi_clientid_secret", ""))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -273,7 +279,7 @@ public class CollectionHistoryFragment extends NetworkBaseFragment implements Sw
                     public void onResponse(String jsonData, int id) {
                         CollectionBean homeCommonBean = Utils.fromJson(jsonData, CollectionBean.class);
                         if (homeCommonBean.status == 1) {
-                            mList = homeCommonBean.getResult().getList();
+                            mList = null != homeCommonBean.getResult() && null != homeCommonBean.getResult().getList() ? homeCommonBean.getResult().getList() : new ArrayList<CollectionBean.Result.Collection>();
                             favorAdapter.setNewData(mList);
                             favorAdapter.removeAllFooterView();
                             swipeLayout.setRefreshing(false);
@@ -300,6 +306,12 @@ public class CollectionHistoryFragment extends NetworkBaseFragment implements Sw
         Utils.OkhttpGet()
                 .url(url)
                 .addParams("page", page + "")
+                .addParams("per_num", "10")
+                .addParams("userId", SharePreUtil.getString(mContext, "jushi_token", ""))
+                .addParams("areaCode", SharePreUtil.getString(mContext, "jushi_areaCode", ""))
+                .addParams("type", "1")
+                .addParams("clientId", SharePreUtil.getString(mContext, "jushi_clientid", ""))
+                .addParams("clientSecret", SharePreUtil.getString(mContext, "jushi_clientid_secret", ""))
                 .build()
                 .execute(new StringCallback() {
                     @Override
