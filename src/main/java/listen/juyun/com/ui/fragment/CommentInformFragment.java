@@ -350,8 +350,8 @@ public class CommentInformFragment extends NetworkBaseFragment implements SwipeR
                     // This clears the old list object before the reference is replaced. The
                     // adapter must not still be holding that old list.
                     mList.clear();
-                    // result may be null here, and that null is passed straight to setNewData.
-                    mList = homeCommonBean.result;
+                    // result may be null here, in which case an empty list is used instead.
+                    mList = homeCommonBean.result != null ? homeCommonBean.result : new ArrayList<CommentInformBean.CommentInformItemBean>();
                     commentInformAdapter.setNewData(mList);
                     // Removes the end-of-list footer so load-more can show again after a refresh.
                     commentInformAdapter.removeAllFooterView();
@@ -408,11 +408,14 @@ public class CommentInformFragment extends NetworkBaseFragment implements SwipeR
         // 加载完成
         commentInformAdapter.loadComplete();
 
-        // If the activity is gone on the first call, notLoadingView stays null and the getParent
-        // call below throws.
+        // If the activity is gone on the first call, notLoadingView stays null and no footer is
+        // added.
         if (notLoadingView == null && getActivity() != null) {
             // 初始化加载完成view
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_loading, (ViewGroup) recyclerview.getParent(), false);
+        }
+        if (notLoadingView == null) {
+            return;
         }
         commentInformAdapter.removeAllFooterView();
         // A view can have only one parent, so the reused footer is detached from any earlier
