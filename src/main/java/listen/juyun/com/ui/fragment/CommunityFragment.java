@@ -251,6 +251,8 @@ public class CommunityFragment extends BaseFragment {
                     }
                     if (newsList != null)
                         newsList.clear();
+                    if (mAdapter != null)
+                        mAdapter.notifyDataSetChanged();
 
                     getChannels();
                 }
