@@ -559,7 +559,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                             shareBeWatchUserid = newsBean.getUserid();
                             // With a null photo list, the share has an empty image address.
                             // Otherwise the first photo is used.
-                            doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null ? "" : ((PhotoBean) newsBean.getPhotos().get(0)).getPhoto(), newsBean.getShareurl());
+                            doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null || newsBean.getPhotos().isEmpty() ? "" : ((PhotoBean) newsBean.getPhotos().get(0)).getPhoto(), newsBean.getShareurl());
                         }
                         break;
                         case R.id.tv_community_zan://赞美
@@ -682,6 +682,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
         if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
             // Looks for the user's own avatar in the like list, matching by avatar address, so an
             // unlike can remove it. If there are several matches, the last one wins.
+            mZanPosition = -1;
             if (null != bean.getZanlist() && bean.getZanlist().size() > 0 && bean.getCanzan() == 1) {
                 for (int i = 0; i < bean.getZanlist().size(); i++) {
                     if (((FavorBean2) bean.getZanlist().get(i)).getAvatar().equals(SharePreUtil.getString(mContext, "avatar", ""))) {
@@ -718,10 +719,12 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                                     // The avatar strip holds at most 7 entries. At 7, the entry at
                                     // index 0 is removed before the new avatar goes in at the
                                     // front.
-                                    if (null != bean.getZanlist() && bean.getZanlist().size() == 7) {
-                                        bean.getZanlist().remove(0);
+                                    if (null != bean.getZanlist()) {
+                                        if (bean.getZanlist().size() == 7) {
+                                            bean.getZanlist().remove(0);
+                                        }
+                                        bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
                                     }
-                                    bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
                                 } else {
                                     bean.setCanzan(0);
                                     bean.setZancount(Integer.parseInt(zancount) - 1 + "");
@@ -831,7 +834,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                 String content1 = content;
                 // For a reply, everything up to and including the first colon is removed. For
                 // example, "Tom:hi" becomes "hi".
-                if (content1.startsWith(CommentName)) {
+                if (!TextUtils.isEmpty(CommentName) && content1.startsWith(CommentName)) {
                     content1 = content1.substring(content1.indexOf(":") + 1);
                 }
                 param.put("content", content1);
