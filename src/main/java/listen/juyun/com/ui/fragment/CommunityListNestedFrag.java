@@ -617,9 +617,8 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
                         case R.id.tv_community_share:
                             shareContentid = newsBean.getContentid();
                             shareBeWatchUserid = newsBean.getUserid();
-                            // A post with a null photo list shares an empty image. A non-null but
-                            // empty list throws on get(0).
-                            doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null ? "" : newsBean.getPhotos().get(0).getPhoto(), newsBean.getShareurl());
+                            // A post with a null or empty photo list shares an empty image.
+                            doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null || newsBean.getPhotos().isEmpty() ? "" : newsBean.getPhotos().get(0).getPhoto(), newsBean.getShareurl());
                             break;
                         case R.id.tv_community_dashang:
                             Intent zanPhotoIntent = new Intent(mContext, PublicUseFirstActivity.class);
@@ -789,8 +788,8 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
     }
 
     /**
-     * Index of the user's own avatar in the like list of the last liked post. It is -1 until
-     * found, and it is not reset between posts.
+     * Index of the user's own avatar in the like list of the last liked post. It is reset to -1
+     * on each tap and stays -1 unless found.
      */
     private int mZanPosition = -1; // 自己的赞的位置
 
@@ -801,6 +800,7 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
     private void doDianZan(final String zancount, View view, final String globalid, String id, final CommunityListItemBean bean, final int position) {
         if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
 
+            mZanPosition = -1;
             if (bean.getZanlist() != null) {
                 if (bean.getZanlist().size() > 0) {
 
@@ -853,10 +853,9 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
                                         if (bean.getZanlist().size() == 7) {
                                             bean.getZanlist().remove(0);
                                         }
+                                        // The user's avatar is added only when the like list exists.
+                                        bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
                                     }
-                                    // This assumes the like list is non-null. A null list throws
-                                    // here even though it was checked above.
-                                    bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
                                 } else {
                                     bean.setCanzan(0);
                                     bean.setZancount("" + (Integer.parseInt(zancount) - 1));
@@ -992,7 +991,7 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
 
                 // 回复某人时去掉前缀
 
-                if (content.startsWith(CommentName)) {
+                if (!"".equals(CommentName) && content.startsWith(CommentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
 
