@@ -439,9 +439,9 @@ public class CommunityListSwipeFragment extends NetworkBaseFragment implements S
                         // which reads them later.
                         shareContentid = newsBean.getContentid();
                         shareBeWatchUserid = newsBean.getUserid();
-                        // Only the first photo is used as the share image. A non-null but empty
-                        // photo list would throw here.
-                        doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null ? "" : ((PhotoBean) newsBean.getPhotos().get(0)).getPhoto(), newsBean.getShareurl());
+                        // Only the first photo is used as the share image. A null or empty
+                        // photo list shares no image.
+                        doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null || newsBean.getPhotos().isEmpty() ? "" : ((PhotoBean) newsBean.getPhotos().get(0)).getPhoto(), newsBean.getShareurl());
                     } else if (viewId == R.id.ll_community_zantotal) {
                         Intent intent = new Intent(mContext, PublicUseFirstActivity.class);
                         intent.putExtra("page_login", 2131493300);
@@ -640,7 +640,9 @@ public class CommunityListSwipeFragment extends NetworkBaseFragment implements S
                             if (bean.getZanlist() != null && bean.getZanlist().size() == 7) {
                                 bean.getZanlist().remove(0);
                             }
-                            bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
+                            if (bean.getZanlist() != null) {
+                                bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
+                            }
                         } else {
                             bean.setCanzan(0);
                             bean.setZancount(Integer.parseInt(zancount) - 1 + "");
@@ -771,7 +773,7 @@ public class CommunityListSwipeFragment extends NetworkBaseFragment implements S
                 param.put("username", SharePreUtil.getString(mContext, "username", ""));
                 param.put("item_gid", contentid);
                 String com = content;
-                if (content.startsWith(CommentName)) {
+                if (!"".equals(CommentName) && content.startsWith(CommentName)) {
                     com = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", com);
@@ -830,10 +832,9 @@ public class CommunityListSwipeFragment extends NetworkBaseFragment implements S
                 swipeLayout.setRefreshing(false);
                 CommunityListBean homeCommonBean = Utils.fromJson(s, CommunityListBean.class);
                 if (homeCommonBean.status == 1) {
-                        // mList now refers to the server's result list instead of the old one. It
-                        // becomes null if the server sends no result, and later calls that use
-                        // mList.size() would then fail.
-                        mList = homeCommonBean.getResult();
+                        // mList now refers to the server's result list instead of the old one, or
+                        // to a new empty list if the server sends no result.
+                        mList = homeCommonBean.getResult() != null ? homeCommonBean.getResult() : new ArrayList<CommunityListItemBean>();
                         favorAdapter.setNewData(mList);
                         favorAdapter.closeLoadAnimation();
                         favorAdapter.removeAllFooterView();
