@@ -128,9 +128,10 @@ public class CompanyHomeFragment extends BaseFragment {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list is reached through the last response, so the click is ignored when the
-                // position is past its end. A tap before the first response arrives would meet a
-                // null topicCategoryBean.
-                if (position < topicCategoryBean.getResult().size()) {
+                // position is past its end. A tap before the first response arrives or after a
+                // failed parse is ignored as well.
+                if (topicCategoryBean != null && topicCategoryBean.getResult() != null
+                        && position < topicCategoryBean.getResult().size()) {
                     // The selection is remembered so that a reload in initLeftRecyclerView
                     // restores the same category on the left and its children on the right.
                     mCurrentProvincePosi = position;
