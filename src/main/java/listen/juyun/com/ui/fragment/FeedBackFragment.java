@@ -104,8 +104,8 @@ public class FeedBackFragment extends BaseFragment {
                             // The server's message is shown whether or not the request succeeded.
                             // The screen closes only on status 1.
                             showToast(message);
-                            if (status == 1){
-                                // Closes the hosting activity. This assumes the fragment is still
+                            if (status == 1 && getActivity() != null){
+                                // Closes the hosting activity, if the fragment is still
                                 // attached when the response arrives.
                                 getActivity().finish();
                             }
