@@ -126,7 +126,8 @@ public class FindPasswordFragment extends BaseFragment {
                             // Success notifies subscribers with the "find_password" tag before the
                             // activity closes.
                             EventBus.getDefault().post(new LoginEventBean("find_password", ""));
-                            getActivity().finish();
+                            if (getActivity() != null)
+                                getActivity().finish();
                         }
 
                     }
