@@ -303,12 +303,12 @@ public class FocusCountLeftFragment extends NetworkBaseFragment implements Swipe
                     @Override
                     public void onResponse(String response, int id) {
                         FocusCountResponse homeCommonBean =Utils.fromJson(response,FocusCountResponse.class);
-                        if (homeCommonBean.status == 1) {
+                        if (homeCommonBean.status == 1 && homeCommonBean.result != null) {
                             total =homeCommonBean.result.count;
                             // The old list is cleared before it is replaced. This empties the list
                             // the adapter currently holds until setNewData installs the new one.
                             mList.clear();
-                            mList = homeCommonBean.result.list;
+                            mList = homeCommonBean.result.list != null ? homeCommonBean.result.list : new ArrayList<FocusCountResponse.FocusCountItemBean>();
                             mFocusCountAdapter.setNewData(mList);
                             // Load-more is reopened with the server's total, and the "no more"
                             // footer is dropped, so paging can resume after a refresh.
@@ -369,8 +369,8 @@ public class FocusCountLeftFragment extends NetworkBaseFragment implements Swipe
              */
             private void showLoadCompleteView() {
         mFocusCountAdapter.loadComplete();
-        // If the activity is gone on the first call, notLoadingView stays null and getParent below
-        // throws.
+        // If the activity is gone on the first call, notLoadingView stays null and no footer is
+        // added.
         if (notLoadingView == null && getActivity()!=null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_data_focus, (ViewGroup) recyclerview.getParent(), false);
             if(mPosition == 0){
@@ -383,6 +383,9 @@ public class FocusCountLeftFragment extends NetworkBaseFragment implements Swipe
             tv_text.setText("你关注了"+total+"位朋友");
         }
         mFocusCountAdapter.removeAllFooterView();
+        if (notLoadingView == null) {
+            return;
+        }
         // The reused footer view may still be attached to an earlier parent. It is detached first,
         // because addFooterView would fail on a view that already has a parent.
         ViewParent parent = notLoadingView.getParent();
