@@ -310,8 +310,10 @@ public class FocusCountRigFragment extends NetworkBaseFragment implements SwipeR
                         if (homeCommonBean.status == 1) {
                             mList.clear();
                             // The server's list replaces mList instead of being copied into it; a
-                            // null list here is handed to setNewData as it is.
-                            mList = homeCommonBean.result.list;
+                            // missing list leaves mList cleared.
+                            if (homeCommonBean.result != null && homeCommonBean.result.list != null) {
+                                mList = homeCommonBean.result.list;
+                            }
                             mFocusCountAdapter.setNewData(mList);
                             mFocusCountAdapter.removeAllFooterView();
                             swipeLayout.setRefreshing(false);
@@ -372,8 +374,8 @@ public class FocusCountRigFragment extends NetworkBaseFragment implements SwipeR
      */
     private void showLoadCompleteView() {
         mFocusCountAdapter.loadComplete();
-        // If the fragment is detached on first call, notLoadingView stays null and the getParent
-        // call below throws.
+        // If the fragment is detached on first call, notLoadingView stays null and no footer is
+        // added.
         if (notLoadingView == null && getActivity() != null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_data_focus, (ViewGroup) recyclerview.getParent(), false);
             if (mPosition==0) {
@@ -382,6 +384,9 @@ public class FocusCountRigFragment extends NetworkBaseFragment implements SwipeR
                 ((TextView)notLoadingView.findViewById(R.id.tv_text)).setText("你有"+total+"个粉丝");
 
             }
+        }
+        if (notLoadingView == null) {
+            return;
         }
         mFocusCountAdapter.removeAllFooterView();
         // A view can have only one parent, so it is detached before being added again as the
