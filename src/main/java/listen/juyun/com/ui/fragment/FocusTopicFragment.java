@@ -223,8 +223,17 @@ public class FocusTopicFragment extends NetworkBaseFragment implements SwipeRefr
 
                     @Override
                     public void onResponse(String s, int id) {
-                        TopicCategoryBean homeCommonBean = Utils.fromJson(s, TopicCategoryBean.class);
-                        if (homeCommonBean.status == 1) {
+                        TopicCategoryBean homeCommonBean = null;
+                        try {
+                            homeCommonBean = Utils.fromJson(s, TopicCategoryBean.class);
+                        } catch (Exception e) {
+                            LogUtil.e(TAG, "解析异常");
+                        }
+                        if (homeCommonBean == null) {
+                            swipeLayout.setRefreshing(false);
+                            return;
+                        }
+                        if (homeCommonBean.status == 1 && homeCommonBean.getResult() != null) {
                             mList.clear();
                             for (int i = 0; i < homeCommonBean.getResult().size(); i++) {
                                 if (homeCommonBean.getResult().get(i) != null && homeCommonBean.getResult().get(i).getChild() != null && homeCommonBean.getResult().get(i).getChild().size() > 0) {
@@ -281,10 +290,12 @@ public class FocusTopicFragment extends NetworkBaseFragment implements SwipeRefr
 
     private void showLoadCompleteView() {
         mTopicDetaiAdapter.loadComplete();
-        // Inflated once and reused; if the fragment is detached on first call, the getParent call
-        // below throws.
+        // Inflated once and reused; if the fragment is detached on first call, no footer is added.
         if (notLoadingView == null && getActivity() != null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_loading, (ViewGroup) recyclerview.getParent(), false);
+        }
+        if (notLoadingView == null) {
+            return;
         }
         mTopicDetaiAdapter.removeAllFooterView();
         // Detach from any earlier parent first, since a view can be added to only one parent.
