@@ -278,13 +278,22 @@ public class FocusTopicSwipeFragment extends NetworkBaseFragment implements Swip
 
                     @Override
                     public void onResponse(String s, int id) {
-                        TopicCategoryBean homeCommonBean = Utils.fromJson(s, TopicCategoryBean.class);
+                        TopicCategoryBean homeCommonBean = null;
+                        try {
+                            homeCommonBean = Utils.fromJson(s, TopicCategoryBean.class);
+                        } catch (Exception e) {
+                            LogUtil.e(TAG, "解析异常");
+                        }
+                        if (homeCommonBean == null) {
+                            swipeLayout.setRefreshing(false);
+                            return;
+                        }
 
                         // On status 0 the list is cleared, so an unwatch that removes the last
                         // topic leaves an empty list. Any other status keeps the current rows.
                         if (homeCommonBean.status == 1) {
                             mList.clear();
-                            for (int i = 0; i < homeCommonBean.getResult().size(); i++) {
+                            for (int i = 0; homeCommonBean.getResult() != null && i < homeCommonBean.getResult().size(); i++) {
                                 if (homeCommonBean.getResult().get(i) != null && homeCommonBean.getResult().get(i).getChild() != null && homeCommonBean.getResult().get(i).getChild().size() > 0) {
                                     for (int j = 0; j < homeCommonBean.getResult().get(i).getChild().size(); j++) {
                                         //关注的话题Watchstatus是1
