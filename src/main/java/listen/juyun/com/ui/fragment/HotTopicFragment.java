@@ -179,7 +179,7 @@ public class HotTopicFragment extends NetworkBaseFragment implements SwipeRefres
     }
 
 
-    private int page;
+    private int page = 1;
 
     @Override
     public void onRefresh() {
@@ -203,9 +203,11 @@ public class HotTopicFragment extends NetworkBaseFragment implements SwipeRefres
                             // the new result. The adapter still holds the old list until
                             // setNewData swaps it.
                             mList.clear();
-                            // If status is 1 but the result is null, mList becomes null, and a
-                            // later clear() on status 0 throws.
-                            mList = homeCommonBean.getResult();
+                            // If status is 1 but the result is null, the cleared list is kept so
+                            // mList never becomes null.
+                            if (homeCommonBean.getResult() != null) {
+                                mList = homeCommonBean.getResult();
+                            }
                             mTopicDetaiAdapter.setNewData(mList);
                             mTopicDetaiAdapter.removeAllFooterView();
                             swipeLayout.setRefreshing(false);
@@ -271,6 +273,9 @@ public class HotTopicFragment extends NetworkBaseFragment implements SwipeRefres
         mTopicDetaiAdapter.loadComplete();
         if (notLoadingView == null && getActivity() != null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_loading, (ViewGroup) recyclerview.getParent(), false);
+        }
+        if (notLoadingView == null) {
+            return;
         }
         mTopicDetaiAdapter.removeAllFooterView();
         ViewParent parent= notLoadingView.getParent();
