@@ -209,12 +209,18 @@ public class MyMessageFragment extends NetworkBaseFragment implements SwipeRefre
             @Override
             public void onResponse(String s, int id) {
                 MessageBean homeCommonBean = Utils.fromJson(s, MessageBean.class);
-                // A null bean from fromJson throws here, and the spinner is not stopped.
+                // A null bean from fromJson only stops the spinner and keeps the current items.
+                if (homeCommonBean == null) {
+                    if(swipeLayout!=null){
+                        swipeLayout.setRefreshing(false);
+                    }
+                    return;
+                }
                 if ( homeCommonBean.status == 1) {
                         // Clearing before reassigning empties the old list object, which the
                         // adapter may still hold until setNewData swaps it.
                         mList.clear();
-                        mList = homeCommonBean.result;
+                        mList = homeCommonBean.result != null ? homeCommonBean.result : new ArrayList<MessageBean.MessageItemBean>();
                         messageAdapter.setNewData(mList);
                         messageAdapter.removeAllFooterView();
                         if(swipeLayout!=null){
@@ -276,10 +282,13 @@ public class MyMessageFragment extends NetworkBaseFragment implements SwipeRefre
      */
     private void showLoadCompleteView() {
         messageAdapter.loadComplete();
-        // The footer view is inflated once and reused; without an attached activity it stays null
-        // and the getParent call below throws.
+        // The footer view is inflated once and reused; without an attached activity it cannot be
+        // inflated and no footer is added.
         if (notLoadingView == null && getActivity()!=null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_loading, (ViewGroup) recyclerview.getParent(), false);
+        }
+        if (notLoadingView == null) {
+            return;
         }
         messageAdapter.removeAllFooterView();
         // A view may have only one parent, so it is detached from its previous parent before being
