@@ -177,6 +177,7 @@ public class MyPhotosFragment extends BaseFragment implements SwipeRefreshLayout
         Utils.OkhttpGet()
                 .url(url)
                 .addParams("page", mPage + "")
+                .addParams("userid",userId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -214,11 +215,14 @@ public class MyPhotosFragment extends BaseFragment implements SwipeRefreshLayout
      */
     private void showLoadCompleteView() {
         photoListAdapter.loadComplete();
-        // If getActivity() is null on the first call, notLoadingView stays null and the getParent
-        // call below would throw.
+        // If getActivity() is null on the first call, notLoadingView stays null and no footer is
+        // added.
         if (notLoadingView == null && getActivity() != null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_loading,
                     (ViewGroup) recyclerview.getParent(), false);
+        }
+        if (notLoadingView == null) {
+            return;
         }
         photoListAdapter.removeAllFooterView();
         // A View can have only one parent. Detaching it from any previous container keeps
