@@ -27,7 +27,7 @@ import okhttp3.Call;
 public class MyPostFragment extends NetworkBaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, DialogDismissListener {
     /**
      * Shared single instance. Every getInstance caller receives the same fragment, with whatever
-     * state it already holds.
+     * state it already holds, until that fragment is destroyed.
      */
     private static MyPostFragment myPostFragment;
 
@@ -76,6 +76,14 @@ public class MyPostFragment extends NetworkBaseFragment implements SwipeRefreshL
             myPostFragment = new MyPostFragment();
         }
         return myPostFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (myPostFragment == this) {
+            myPostFragment = null;
+        }
     }
 
     public void setSwipeRefreshLayout(SwipeRefreshLayout swipeRefreshLayout) {
