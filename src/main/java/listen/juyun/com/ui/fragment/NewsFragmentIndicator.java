@@ -77,6 +77,7 @@ public class NewsFragmentIndicator extends BaseFragment implements View.OnClickL
     private String mClumnTitleSubs = "";
     private int mClumnTitleLength;
     private ChannelsAdapter mAdapter;
+    private int mAdapterGeneration;
 
     private ProgressDialog mUploadDialog;
     /**
@@ -670,8 +671,16 @@ public class NewsFragmentIndicator extends BaseFragment implements View.OnClickL
 
     private class ChannelsAdapter extends FragmentPagerAdapter {
 
+        private final long mGeneration = ++mAdapterGeneration;
+
         public ChannelsAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // Each adapter gets its own id range, so pages from an earlier channel list are not reused.
+            return (mGeneration << 32) + position;
         }
 
         @Override
