@@ -233,9 +233,8 @@ public class NewthingsChildFragment extends NetworkBaseFragment implements Swipe
                         swipeLayout.setRefreshing(false);
                         NewthingBeanxResult homeCommonBean = Utils.fromJson(s, NewthingBeanxResult.class);
                         if (homeCommonBean.getStatus().equals("1")) {
-                            // getResult() is not null-checked here, unlike onSubLoadFirst, so a
-                            // null result throws inside the callback.
-                            if (homeCommonBean.getResult().getList() != null) {
+                            // A null result or list leaves the current data shown.
+                            if (homeCommonBean.getResult() != null && homeCommonBean.getResult().getList() != null) {
                                 mList = homeCommonBean.getResult().getList();
                                 newsAdapter.setNewData(mList);
                                 // Drops the "no more data" footer that earlier load-more calls may
@@ -290,13 +289,15 @@ public class NewthingsChildFragment extends NetworkBaseFragment implements Swipe
 
     /**
      * Ends load-more and shows a single "no data" footer. The view is inflated once and reused. If
-     * getActivity() is null on the first call, notLoadingView stays null and the getParent() call
-     * throws.
+     * getActivity() is null on the first call, notLoadingView stays null and no footer is added.
      */
     private void showLoadCompleteView() {
         newsAdapter.loadComplete();
         if (notLoadingView == null && getActivity() != null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_data, (ViewGroup) recyclerview.getParent(), false);
+        }
+        if (notLoadingView == null) {
+            return;
         }
         newsAdapter.removeAllFooterView();
         // A reused view may still be attached to an old footer container, and a view cannot be
