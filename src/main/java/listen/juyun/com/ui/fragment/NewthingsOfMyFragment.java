@@ -272,6 +272,9 @@ public class NewthingsOfMyFragment extends NetworkBaseFragment implements SwipeR
         if (notLoadingView == null && getActivity() != null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_data, (ViewGroup) recyclerview.getParent(), false);
         }
+        if (notLoadingView == null) {
+            return;
+        }
         newsAdapter.removeAllFooterView();
         ViewParent viewParent = notLoadingView.getParent();
         if (viewParent != null) {
