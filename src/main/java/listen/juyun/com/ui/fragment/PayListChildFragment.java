@@ -323,10 +323,10 @@ public class PayListChildFragment extends BaseFragment implements SwipeRefreshLa
                     public void onResponse(String s, int id) {
                         try{
                             JSONObject jsonObject = new JSONObject(s.toString());
-                            String message = jsonObject.getString("message");
+                            String message = jsonObject.optString("message");
                             int status  = jsonObject.getInt("status");
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("result");
                             if (status==1){
+                                JSONObject jsonObject1 = jsonObject.getJSONObject("result");
                                 PayInfoResult payResultBean = PayInfoResult.objectFromData(jsonObject1.toString());
                                 // videoId is forwarded so the later status query can send it as
                                 // productid.
@@ -335,7 +335,8 @@ public class PayListChildFragment extends BaseFragment implements SwipeRefreshLa
                                 Utils.showToast(mContext,message);
                             }
                         }catch (JSONException e){
-
+                            e.printStackTrace();
+                            showToast("订单信息获取失败");
                         }
                     }
                 });
