@@ -11,6 +11,7 @@ import android.view.ViewParent;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import listen.juyun.com.R;
@@ -66,10 +67,10 @@ public class PresenterFragment extends NetworkBaseFragment implements SwipeRefre
         // sessionID are stored but the query below always sends type=1.
         type = getArguments().getInt("type", 0);
         sessionID = SharePreUtil.getString(mContext, "session_id", "");
-        url = NetApi.USER_PRESENTER;
+        url = NetApi.USER_PRESENTER + "?per_num=10" + "&userId=" + SharePreUtil.getString(mContext, "jushi_token", "") + "&areaCode=" + SharePreUtil.getString(mContext, "jushi_areaCode", "") + "&type=1" + "&clientId=" + SharePreUtil.getString(mContext, "jushi_clientid", "") + "&clientSecret=" + SharePreUtil.getString(mContext, "jushi_clientid_secret", "");
         // The first request carries page as it is at this moment, normally 1, with 10 items per
         // page; refresh and load-more reuse the same url and add a separate page parameter.
-        return url + "?page=" + page + "&per_num=10" + "&userId=" + SharePreUtil.getString(mContext, "jushi_token", "") + "&areaCode=" + SharePreUtil.getString(mContext, "jushi_areaCode", "") + "&type=1" + "&clientId=" + SharePreUtil.getString(mContext, "jushi_clientid", "") + "&clientSecret=" + SharePreUtil.getString(mContext, "jushi_clientid_secret", "");
+        return url + "&page=" + page;
     }
 
     @Override
@@ -204,8 +205,12 @@ public class PresenterFragment extends NetworkBaseFragment implements SwipeRefre
                         swipeRefreshLayout.setRefreshing(false);
                     } else if (status == 0) {
                         // Status 0 clears the current list in place; mList can be null here if the
-                        // first load never filled it.
-                        mList.clear();
+                        // first load never filled it, so an empty list is made instead.
+                        if (mList != null) {
+                            mList.clear();
+                        } else {
+                            mList = new ArrayList<>();
+                        }
                         mAdapter.setNewData(mList);
                         mAdapter.removeAllFooterView();
                         swipeRefreshLayout.setRefreshing(false);
