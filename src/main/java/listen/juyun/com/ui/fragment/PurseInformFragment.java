@@ -240,7 +240,9 @@ public class PurseInformFragment extends NetworkBaseFragment implements SwipeRef
                     // The old list is cleared and then replaced by the new one, so the adapter
                     // gets the server's list object instead.
                     mList.clear();
-                    mList = homeCommonBean.result.list;
+                    if (homeCommonBean.result != null && homeCommonBean.result.list != null) {
+                        mList = homeCommonBean.result.list;
+                    }
                     purseInformAdapter.setNewData(mList);
                     // Removing footers drops any "no more" view left from earlier paging.
                     purseInformAdapter.removeAllFooterView();
@@ -298,6 +300,9 @@ public class PurseInformFragment extends NetworkBaseFragment implements SwipeRef
         // notLoadingView then stays null.
         if (notLoadingView == null && getActivity() != null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(R.layout.jushi_not_loading, (ViewGroup) recyclerview.getParent(), false);
+        }
+        if (notLoadingView == null) {
+            return;
         }
         // All footers are cleared first so repeated calls never stack more than one footer.
         purseInformAdapter.removeAllFooterView();
