@@ -87,12 +87,12 @@ public class ReadHistoryFragment extends NetworkBaseFragment implements SwipeRef
         // The type read here is stored, but the query below always sends type=1.
         type = getArguments().getInt("type", 0);
         sessionID = getArguments().getString("session");
-        // The url field keeps only the base address with no query. onRefresh and onLoadMore reuse
-        // it and add just page and deviceid, so later pages carry none of the user, area or client
-        // parameters sent here.
-        url = NetApi.READ_HISTORY_LIST;
-        return url + "?page=" + page + "&per_num=10&deviceid=" + DeviceInfoUtils.getDeviceId(mContext) + "&userId=" + SharePreUtil.getString(mContext, "jushi_token", "") + "&areaCode=" + SharePreUtil.getString(mContext, "jushi_areaCode", "") + "&type=1"
+        // The url field keeps the query without page and deviceid. onRefresh and onLoadMore reuse
+        // it and add just those two, so every page carries the user, area and client parameters
+        // sent here.
+        url = NetApi.READ_HISTORY_LIST + "?per_num=10&userId=" + SharePreUtil.getString(mContext, "jushi_token", "") + "&areaCode=" + SharePreUtil.getString(mContext, "jushi_areaCode", "") + "&type=1"
                 + "&clientId=" + SharePreUtil.getString(mContext, "jushi_clientid", "") + "&clientSecret=" + SharePreUtil.getString(mContext, "jushi_clientid_secret", "");
+        return url + "&page=" + page + "&deviceid=" + DeviceInfoUtils.getDeviceId(mContext);
     }
 
 
@@ -259,16 +259,16 @@ public class ReadHistoryFragment extends NetworkBaseFragment implements SwipeRef
             public void onResponse(String s, int id) {
 
                 CollectionBean homeCommonBean = Utils.fromJson(s, CollectionBean.class);
-                if (homeCommonBean.status == 1) {
+                if (homeCommonBean != null && homeCommonBean.status == 1) {
                     // The whole list is swapped for the first page. The footer left by an earlier
                     // "no more data" state is removed, so paging can resume.
-                    mList = homeCommonBean.getList();
+                    mList = homeCommonBean.getList() != null ? homeCommonBean.getList() : new ArrayList<CollectionBean.Result.Collection>();
                     favorAdapter.setNewData(mList);
                     favorAdapter.openLoadMore(mList.size());
                     favorAdapter.removeAllFooterView();
                     swipeLayout.setRefreshing(false);
                 } else {
-                    showToast(homeCommonBean.message);
+                    showToast(homeCommonBean != null ? homeCommonBean.message : "刷新失败");
                     swipeLayout.setRefreshing(false);
                 }
             }
