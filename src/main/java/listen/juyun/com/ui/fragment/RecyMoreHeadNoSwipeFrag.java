@@ -3,6 +3,7 @@ package listen.juyun.com.ui.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import listen.juyun.com.R;
 import listen.juyun.com.adapter.GalleryPagerAdapter;
@@ -246,6 +248,8 @@ public class RecyMoreHeadNoSwipeFrag extends BaseFragment implements SwipeRefres
             prefix = categoryMore.getListUrl().split("list_news_4_3.shtml")[0];
         } else if (listUrl.endsWith("list_1_0.shtml")) {
             prefix = categoryMore.getListUrl().split("list_1_0.shtml")[0];
+        } else {
+            prefix = listUrl.substring(0, listUrl.lastIndexOf("/") + 1);
         }
         mTitle = categoryMore.getTitle();
         externalLink = categoryMore.isExlink();
@@ -351,7 +355,11 @@ public class RecyMoreHeadNoSwipeFrag extends BaseFragment implements SwipeRefres
                             intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(url);
                             intent.setData(content_url);
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                LogUtil.e(TAG, "no activity for->" + url);
+                            }
                         } else if (url.startsWith("https://wx")) {//微信网页支付
                             Map<String, String> extraHeaders = new HashMap<String, String>();
                             extraHeaders.put("Referer", "http://test.example/");
@@ -383,7 +391,7 @@ public class RecyMoreHeadNoSwipeFrag extends BaseFragment implements SwipeRefres
 
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
-                    if (newProgress == 90) {
+                    if (newProgress >= 90) {
                         if (loadingView != null) {
                             loadingView.setVisibility(View.GONE);
                         }
@@ -824,7 +832,7 @@ public class RecyMoreHeadNoSwipeFrag extends BaseFragment implements SwipeRefres
                                 }
                             } else if (!CommonUtils.isNull(doc_type) && "6".equals(doc_type)) {
                                 String url = newsBean.getContentUrl();
-                                if (!url.startsWith("http://")) {
+                                if (!url.startsWith("http")) {
                                     url = NetApi.getHomeURL() + url;
                                 }
                                 Intent intent = new Intent(mContext, NewsIndicatorActivity.class);
@@ -897,7 +905,7 @@ public class RecyMoreHeadNoSwipeFrag extends BaseFragment implements SwipeRefres
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((ViewPager) container).removeView(viewList.get(position % viewList.size()));
+            ((ViewPager) container).removeView((View) object);
         }
 
         @Override
@@ -1698,8 +1706,8 @@ public class RecyMoreHeadNoSwipeFrag extends BaseFragment implements SwipeRefres
 
                 mWebView.loadUrl(finalUrl);
             } else {
-                String tempUrl = finalUrl;
-                tempUrl += "?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "");
+                String tempUrl = finalUrl.replaceAll("([?&])userid=[^&#]*", "$1userid=" + Matcher.quoteReplacement(SharePreUtil.getString(Utils.getContext(), "userid", "")));
+                tempUrl = tempUrl.replaceAll("([?&])session=[^&#]*", "$1session=" + Matcher.quoteReplacement(SharePreUtil.getString(Utils.getContext(), "session_id", "")));
                 mWebView.loadUrl(tempUrl);
             }
 
