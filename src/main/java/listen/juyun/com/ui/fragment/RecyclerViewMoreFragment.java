@@ -172,6 +172,8 @@ public class RecyclerViewMoreFragment extends BaseFragment implements SwipeRefre
             prefix = categoryMore.getListUrl().split("list_news_4_3.shtml")[0];
         } else if (listUrl.endsWith("list_1_0.shtml")) {
             prefix = categoryMore.getListUrl().split("list_1_0.shtml")[0];
+        } else {
+            prefix = listUrl.substring(0, listUrl.lastIndexOf("/") + 1);
         }
 
         mTitle = categoryMore.getTitle();
@@ -285,7 +287,7 @@ public class RecyclerViewMoreFragment extends BaseFragment implements SwipeRefre
 
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
-                    if (newProgress == 90) {
+                    if (newProgress >= 90) {
                         loadingView.setVisibility(View.GONE);
                         if (categoryMore.getChannelName() != null && categoryMore.getChannelName().equals("E购商城")) {
                             mBottomBar.setVisibility(View.VISIBLE);
@@ -793,7 +795,7 @@ public class RecyclerViewMoreFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onRefresh() {
         page = 1;
-        Utils.OkhttpGet().url(NetApi.getHomeURL()+categoryMore.getListUrl()).build().execute(new StringCallback() {
+        Utils.OkhttpGet().url(categoryMore.getListUrl().contains("http") ? categoryMore.getListUrl() : NetApi.getHomeURL()+categoryMore.getListUrl()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络异常，刷新失败");
@@ -806,6 +808,7 @@ public class RecyclerViewMoreFragment extends BaseFragment implements SwipeRefre
                 if (homeCommonBean.getList() != null && homeCommonBean.getList().size() > 0) {
                     RecyclerViewMoreBean recyclerViewMoreBean = Utils.fromJson(s, RecyclerViewMoreBean.class);
                     newsAdapter = new NewsAdapter(recyclerViewMoreBean.getList(), mContext, recyclerViewMoreBean.getCategoryList(), recyclerViewMoreBean.getList_slide());
+                    newsAdapter.setOnLoadMoreListener(RecyclerViewMoreFragment.this);
                     initAdapter();
                     swipeLayout.setRefreshing(false);
                 } else {
@@ -833,7 +836,6 @@ public class RecyclerViewMoreFragment extends BaseFragment implements SwipeRefre
                 RecyclerViewMoreBean homeCommonBean = Utils.fromJson(s, RecyclerViewMoreBean.class);
                 if (homeCommonBean.getList() != null && homeCommonBean.getList().size() > 0) {
                     newsAdapter.addData(homeCommonBean.getList());
-                    newsAdapter.setNewData(homeCommonBean.getList());
                     newsAdapter.removeAllFooterView();
                     swipeLayout.setRefreshing(false);
                 } else if (homeCommonBean.getList() != null) {
