@@ -3,6 +3,7 @@ package listen.juyun.com.ui.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -268,6 +269,8 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 prefix = this.categoryMore.getListUrl().split("list_news_4_3.shtml")[0];
             } else if (listUrl.endsWith("list_1_0.shtml")) {
                 prefix = this.categoryMore.getListUrl().split("list_1_0.shtml")[0];
+            } else {
+                prefix = listUrl.substring(0, listUrl.lastIndexOf("/") + 1);
             }
 
             mTitle = this.categoryMore.getTitle();
@@ -389,7 +392,11 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                             intent.setAction(Intent.ACTION_VIEW);
                             Uri uri = Uri.parse(url);
                             intent.setData(uri);
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                LogUtil.e(TAG, "no activity for->" + url);
+                            }
                         } else if (url.startsWith("https://wx")) {
                             Map<String, String> extraHeaders = new HashMap<String, String>();
                             extraHeaders.put("Referer", "http://referer.example/");
@@ -422,7 +429,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
 
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
-                    if (newProgress == 90) {
+                    if (newProgress >= 90) {
                         if (null != loadingView) {
                             loadingView.setVisibility(View.GONE);
                         }
@@ -544,7 +551,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                     if (recyclerViewMoreBean!=null){
                         if (recyclerViewMoreBean.isBaoliao()&&recyclerViewMoreBean.getLocation()==0){
                             mReportImg.setVisibility(View.VISIBLE);
-                            ImageLoader.getInstance().displayImage(recyclerViewMoreBean.getPhoto().startsWith("http://")?recyclerViewMoreBean.getPhoto():NetApi.getHomeURL()+recyclerViewMoreBean.getPhoto(),mReportImg,mOptions);
+                            ImageLoader.getInstance().displayImage(recyclerViewMoreBean.getPhoto().startsWith("http")?recyclerViewMoreBean.getPhoto():NetApi.getHomeURL()+recyclerViewMoreBean.getPhoto(),mReportImg,mOptions);
                         }
                     }
 
@@ -621,6 +628,9 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 isRefresh = false;
                 if (page > 1) {
                     LogUtil.e(TAG,"哈哈哈---错了");
+                    if (newsAdapter != null) {
+                        newsAdapter.addData(recyclerViewMoreBean.getList());
+                    }
                 } else {
                     initAdapter(recyclerViewMoreBean);
                 }
@@ -786,6 +796,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
         }
         newsAdapter.addHeaderView(headView);
         viewList.clear();
+        mTopBannerList = (ArrayList<NewsBean>) recyclerViewMoreBean.getList_slide();
         initBannerViewNew((ArrayList<NewsBean>) recyclerViewMoreBean.getList_slide());
     }
 
@@ -1289,7 +1300,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 if (recyclerViewMoreBean!=null){
                     if (!TextUtils.isEmpty(recyclerViewMoreBean.getDoc_type())&&!recyclerViewMoreBean.getDoc_type().equals("0")){
                         NewsBean mNewsBean= new NewsBean();
-                        mNewsBean.setContentUrl(recyclerViewMoreBean.getContentUrl().startsWith("http://")?recyclerViewMoreBean.getContentUrl():NetApi.getHomeURL()+recyclerViewMoreBean.getContentUrl());
+                        mNewsBean.setContentUrl(recyclerViewMoreBean.getContentUrl().startsWith("http")?recyclerViewMoreBean.getContentUrl():NetApi.getHomeURL()+recyclerViewMoreBean.getContentUrl());
                         mNewsBean.setTitle(recyclerViewMoreBean.getList_name());
                         mNewsBean.setDoc_type(recyclerViewMoreBean.getDoc_type());
                         mNewsBean.setExlink(false);
@@ -1310,8 +1321,10 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                     if (SharePreUtil.getBoolean(mContext,"login_state",false)){
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("category_more", categoryMore);
-                        bundle.putString("serial", recyclerViewMoreBean.getSerial());
-                        bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        if (recyclerViewMoreBean != null) {
+                            bundle.putString("serial", recyclerViewMoreBean.getSerial());
+                            bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        }
                         CommonUtils.launchActivity(mContext, ReportActivity.class, bundle);
                     }else {
                         startActivity(new Intent(mContext,LoginActivity.class));
@@ -1375,7 +1388,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
             } else if (!CommonUtils.isNull(doc_type) && "6".equals(doc_type)) {
                 //页面栏目跳转
                 String url = newsBean.getContentUrl();
-                if (!url.startsWith("http://")) {
+                if (!url.startsWith("http")) {
                     url = NetApi.getHomeURL() + url;
                 }
                 Intent intent = new Intent(mContext, NewsIndicatorActivity.class);
@@ -1649,10 +1662,25 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 mWebView.loadUrl(finalUrl);
             } else {
                 String tempUrl = finalUrl;
-                tempUrl = tempUrl + "?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "");
+                tempUrl = replaceUserQuery(tempUrl, SharePreUtil.getString(Utils.getContext(), "userid", ""), SharePreUtil.getString(Utils.getContext(), "session_id", ""));
                 mWebView.loadUrl(tempUrl);
             }
         }
+    }
+
+    private String replaceUserQuery(String url, String userid, String sessionid) {
+        Uri uri = Uri.parse(url);
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if ("userid".equals(name) || "session".equals(name)) {
+                continue;
+            }
+            for (String value : uri.getQueryParameters(name)) {
+                builder.appendQueryParameter(name, value);
+            }
+        }
+        builder.appendQueryParameter("userid", userid).appendQueryParameter("session", sessionid);
+        return builder.build().toString();
     }
 
     private boolean isSessionHost(String url) {
