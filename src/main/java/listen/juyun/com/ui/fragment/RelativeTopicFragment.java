@@ -75,9 +75,10 @@ public class RelativeTopicFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         PlateDetailTopBean communityHomeBean = Utils.fromJson(response, PlateDetailTopBean.class);
-                        // A null relatetopic list throws here, and an empty one leaves the list
+                        // A null or empty relatetopic list leaves the list
                         // with no adapter at all.
                         if (communityHomeBean != null && communityHomeBean.result != null &&
+                                communityHomeBean.result.relatetopic != null &&
                                 communityHomeBean.result.relatetopic.size() >0
                                 ) {
                             mList = communityHomeBean.result.relatetopic;
