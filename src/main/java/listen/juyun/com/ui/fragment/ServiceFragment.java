@@ -277,6 +277,9 @@ public class ServiceFragment extends BaseFragment {
                 if (newsList != null) {
                     newsList.clear();
                 }
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 getChannels();
             }
         }
