@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.zhy.http.okhttp.callback.StringCallback;
+
 import java.util.ArrayList;
 
 import listen.juyun.com.R;
@@ -19,6 +21,8 @@ import listen.juyun.com.constants.Constants;
 import listen.juyun.com.http.NetApi;
 import listen.juyun.com.ui.view.LoadingPage;
 import listen.juyun.com.utils.Utils;
+
+import okhttp3.Call;
 
 /**
  * Comment list for one topic. The list is fetched by NetworkBaseFragment from setUrl, parsed in
@@ -110,7 +114,26 @@ public class TopicCommentListFragment extends NetworkBaseFragment {
 
     @Override
     public void initListener() {
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                Utils.OkhttpGet().url(setUrl()).build().execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        swipeLayout.setRefreshing(false);
+                    }
 
+                    @Override
+                    public void onResponse(String response, int id) {
+                        string = response;
+                        if (onSubLoadFirst() == LoadingPage.ResultState.STATE_SUCCESSED) {
+                            comunityTopicListdapter.setNewData(mlist);
+                        }
+                        swipeLayout.setRefreshing(false);
+                    }
+                });
+            }
+        });
     }
 
     private void initAdaper() {
