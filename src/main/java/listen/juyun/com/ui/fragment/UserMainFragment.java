@@ -363,7 +363,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             tv_watch.setText(TextUtils.isEmpty(personalInfoBean.getResult().getWatch()) ? "" : "关注：" + personalInfoBean.getResult().getWatch());
             tv_fans.setText(TextUtils.isEmpty(personalInfoBean.getResult().getFriends()) ? "" : "粉丝：" + personalInfoBean.getResult().getFriends());
             if (!TextUtils.isEmpty(personalInfoBean.getResult().getLevel())) {
-                tv_sign_tab.setVisibility(View.GONE);
+                tv_sign_tab.setVisibility(View.VISIBLE);
                 tv_sign_tab.setText(personalInfoBean.getResult().getLevel());
             }
         } else {
