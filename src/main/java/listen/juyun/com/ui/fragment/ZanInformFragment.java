@@ -198,18 +198,18 @@ public class ZanInformFragment extends NetworkBaseFragment implements SwipeRefre
                     @Override
                     public void onResponse(String response, int id) {
                         ZanInformBean homeCommonBean = Utils.fromJson(response, ZanInformBean.class);
-                        if (homeCommonBean.status == 1) {
+                        if (homeCommonBean != null && homeCommonBean.status == 1) {
                             // This clears the list the adapter currently holds, and then the field
                             // is re-pointed at the new result. If result is null, setNewData
-                            // receives null.
+                            // receives an empty list.
                             mList.clear();
-                            mList = homeCommonBean.result;
+                            mList = homeCommonBean.result != null ? homeCommonBean.result : new ArrayList<ZanInformBean.ZanInformItemBean>();
                             zanInformAdapter.setNewData(mList);
                             // Removing the footer undoes any "no more data" view left over from
                             // earlier paging.
                             zanInformAdapter.removeAllFooterView();
                             swipeLayout.setRefreshing(false);
-                        } else if (homeCommonBean.status == 0) {
+                        } else if (homeCommonBean != null && homeCommonBean.status == 0) {
                             mList.clear();
                             zanInformAdapter.setNewData(mList);
                             zanInformAdapter.removeAllFooterView();
@@ -240,7 +240,7 @@ public class ZanInformFragment extends NetworkBaseFragment implements SwipeRefre
             public void onResponse(String response, int id) {
 
                 ZanInformBean goodsRecommentBean = Utils.fromJson(response, ZanInformBean.class);
-                if (goodsRecommentBean.status == 1) {
+                if (goodsRecommentBean != null && goodsRecommentBean.status == 1) {
                     if (goodsRecommentBean.result != null && goodsRecommentBean.result.size() > 0) {
                         zanInformAdapter.addData(goodsRecommentBean.result);
                     } else {
