@@ -209,7 +209,7 @@ public class ZanPhotosFragment extends NetworkBaseFragment implements SwipeRefre
                         ZanPhotoBean homeCommonBean = Utils.fromJson(response, ZanPhotoBean.class);
                         // An empty or missing result keeps the current rows on screen and only
                         // stops the spinner. status is not checked here.
-                        if (homeCommonBean.getResult() != null && homeCommonBean.getResult().size() > 0) {
+                        if (homeCommonBean != null && homeCommonBean.getResult() != null && homeCommonBean.getResult().size() > 0) {
                             mZanPhotoAdapter.setNewData(homeCommonBean.getResult());
                             mZanPhotoAdapter.removeAllFooterView();
                             swipeLayout.setRefreshing(false);
