@@ -70,6 +70,9 @@ public class SlidingLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 return mDrag.getDownX() < mEdgeSize;
             case MotionEvent.ACTION_MOVE:
+                if (!mDragging && mDrag.getDownX() < mEdgeSize && mDrag.dx(ev) > 0 && mDrag.isSideways(ev)) {
+                    mDragging = true;
+                }
                 if (mDragging) {
                     mContentView.setTranslationX(Math.max(0, mDrag.dx(ev)));
                 }
