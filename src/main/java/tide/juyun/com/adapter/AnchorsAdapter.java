@@ -17,7 +17,7 @@ import calberia.app.zstj.R;
 /**
  * Grid of the community's anchors (company accounts): picture and name.
  */
-public class AnchorsAdapter extends BaseQuickAdapter<TopicCategoryBean.TopicCategoryItemBean.Child, RecyclerView.ViewHolder> {
+public class AnchorsAdapter extends BaseQuickAdapter<TopicCategoryBean.TopicCategoryItemBean.Child, BaseViewHolder> {
 
     public AnchorsAdapter(Context context, List<TopicCategoryBean.TopicCategoryItemBean.Child> data) {
         super(R.layout.item_anchors, data);
