@@ -27,7 +27,7 @@ import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;
 
-public class ChatVideoCastAdapter extends BaseQuickAdapter<FavorBean2,RecyclerView.ViewHolder> implements  ViewPager.OnPageChangeListener {
+public class ChatVideoCastAdapter extends BaseQuickAdapter<FavorBean2,BaseViewHolder> implements  ViewPager.OnPageChangeListener {
 
     TextView topTitle;
     private boolean mViewLineVisi = true;
