@@ -102,11 +102,12 @@ public class MyGridViewAdapter extends BaseAdapter {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            // A recycled cell that was hidden is never made visible again here, even when it later
+            // A recycled cell that was hidden is made visible again when it later
             // holds a photo.
             if (photoBean == null) {
                 holder.iv_item_community.setVisibility(View.INVISIBLE);
             } else {
+                holder.iv_item_community.setVisibility(View.VISIBLE);
                 String photoUrl = photoBean.getPhoto();
                 // Relative paths are prefixed with the home URL, and anything that starts with
                 // "http" is used as given. A null photo path throws here.
