@@ -182,6 +182,8 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
         this.mContext = mActivity;
         this.CategoryList = CategoryList;
         this.topList = list_slide;
+        addItemType(TYPE_LEVEL_0, R.layout.layout_section_item);
+        addItemType(TYPE_LEVEL_1, R.layout.news_item_layout);
     }
 
     public void setCategoryMore(CategoryMore categoryMore) {
@@ -3032,8 +3034,9 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
                         notice.setVisibility(View.VISIBLE);
                         item_special.setVisibility(View.GONE);
                         vf_content.clearFocus();
-                        // Child views are added on every bind and never removed here, so a rebound
-                        // holder gains another set of pages.
+                        // Child views are cleared and added again on every bind, so a rebound
+                        // holder shows only this item's pages.
+                        vf_content.removeAllViews();
                         for (int i = 0; i < item.noticelist.size(); i++) {
                             final View noticeItemView = LayoutInflater.from(mContext).inflate(R.layout.item_notice, null);
                             TextView tv_content = (TextView) noticeItemView.findViewById(R.id.tv_content);
@@ -3093,9 +3096,9 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
 
     @Override
     public void onPageSelected(int arg0) {
-        topTitle.setText(topList.get(arg0).getTitle());
+        topTitle.setText(topList.get(arg0 % topList.size()).getTitle());
         // Stored so a tap on the slideshow opens this slide.
-        top_position = arg0;
+        top_position = arg0 % topList.size();
 
     }
 
@@ -3118,7 +3121,7 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
 
         @Override
         public Object instantiateItem(View container, int position) {
-            ImageView zoomImageView = viewList.get(position);
+            ImageView zoomImageView = viewList.get(position % viewList.size());
             // The same ImageView instances are reused across rebinds. A view still attached to an
             // old parent must be detached first, or addView throws IllegalStateException.
             ViewParent vp = zoomImageView.getParent();
@@ -3128,12 +3131,12 @@ public class NewsAdapterHead extends BaseMultiItemQuickAdapter<NewsBean> impleme
             }
             ((ViewPager) container).addView(zoomImageView);
 
-            return viewList.get(position);
+            return zoomImageView;
         }
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((ViewPager) container).removeView(viewList.get(position));
+            ((ViewPager) container).removeView(viewList.get(position % viewList.size()));
         }
 
         @Override
