@@ -72,9 +72,9 @@ public class PhotoListAdapter extends BaseQuickAdapter<PhotoListBean.PhotoListIt
         view_line = helper.getView(R.id.view_line);
         if (!TextUtils.isEmpty(item.getDate())) {
             tv_date.setText(item.getDate());
+            tv_date.setVisibility(View.VISIBLE);
         } else {
-            // The date view is only hidden, never shown again, so a recycled holder that once had
-            // an empty date stays hidden for later items.
+            // The date view is hidden for items without a date and shown again for dated items.
             tv_date.setVisibility(View.GONE);
         }
 
@@ -88,9 +88,12 @@ public class PhotoListAdapter extends BaseQuickAdapter<PhotoListBean.PhotoListIt
         //每行4列
         rv_second_comment.setLayoutManager(new GridLayoutManager(DeviceConfig.context, 4));
         rv_second_comment.setAdapter(new PhotoListItemAdapter(item.getPhotos()));
-        // A new touch listener is added on every bind, so a recycled grid accumulates listeners
-        // from earlier items.
-        rv_second_comment.addOnItemTouchListener(new OnItemClickListener() {
+        // The touch listener from the previous bind is removed before a new one is added.
+        Object oldListener = rv_second_comment.getTag(R.id.rv_second_comment);
+        if (oldListener instanceof RecyclerView.OnItemTouchListener) {
+            rv_second_comment.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldListener);
+        }
+        OnItemClickListener listener = new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击图片
@@ -126,7 +129,9 @@ public class PhotoListAdapter extends BaseQuickAdapter<PhotoListBean.PhotoListIt
                     transferee.apply(config).show();
                 }
             }
-        });
+        };
+        rv_second_comment.setTag(R.id.rv_second_comment, listener);
+        rv_second_comment.addOnItemTouchListener(listener);
 
 
     }
