@@ -24,6 +24,8 @@ public class ProgramDetailAdapter extends BaseQuickAdapter<Jmd.Epg, RecyclerView
 
     private int mMediaType = 1;
     private RecyclerView recyclerView;
+    /** Adapter position of the playing row the list was last scrolled to, or -1. */
+    private int mScrolledPosition = -1;
 
     private Context mContext;
     /**
@@ -62,7 +64,8 @@ public class ProgramDetailAdapter extends BaseQuickAdapter<Jmd.Epg, RecyclerView
                 iv_play_status.setImageResource(R.mipmap.ic_play_jmd_ing);
                 // Scrolls so the playing row sits about three rows below the top; rows at
                 // positions 0 to 3 are left where they are.
-                if (helper.getAdapterPosition()>3){
+                if (helper.getAdapterPosition()>3 && helper.getAdapterPosition()!=mScrolledPosition){
+                    mScrolledPosition = helper.getAdapterPosition();
                     recyclerView.scrollToPosition(helper.getAdapterPosition()-3);
                 }
             } else {
@@ -95,7 +98,8 @@ public class ProgramDetailAdapter extends BaseQuickAdapter<Jmd.Epg, RecyclerView
                 tv_title.setTextColor(mContext.getResources().getColor(R.color.main_blue));
                 tv_summary.setTextColor(mContext.getResources().getColor(R.color.main_blue));
                 iv_play_status.setImageResource(R.mipmap.ic_play_jmd_ing);
-                if (helper.getAdapterPosition()>3){
+                if (helper.getAdapterPosition()>3 && helper.getAdapterPosition()!=mScrolledPosition){
+                    mScrolledPosition = helper.getAdapterPosition();
                     recyclerView.scrollToPosition(helper.getAdapterPosition()-3);
                 }
             } else {
