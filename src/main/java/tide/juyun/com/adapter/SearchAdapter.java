@@ -18,7 +18,7 @@ import calberia.app.zstj.R;
 /**
  * Search result rows showing title, prefixed publish date and an image loaded without cache.
  */
-public class SearchAdapter extends BaseQuickAdapter<NewsBean, RecyclerView.ViewHolder> {
+public class SearchAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     public SearchAdapter(List<NewsBean> data) {
         super(R.layout.item_favor, data);
     }
