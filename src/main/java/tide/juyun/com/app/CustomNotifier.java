@@ -97,6 +97,9 @@ public class CustomNotifier {
         if (MyApplication.playMode == 2) {//广播音频
             listen.juyun.com.fmlisten.service.AudioPlayer.get().stopPlayer();
         }
+        if (MyApplication.playMode == 3) {//广播视频
+            Jzvd.releaseAllVideos();
+        }
 
         notificationManager.cancelAll();
         MyApplication.isTsFirstPlay = true;
