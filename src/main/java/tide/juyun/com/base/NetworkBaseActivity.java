@@ -57,7 +57,7 @@ public abstract class NetworkBaseActivity extends NetworkSuperActivity {
         headers.put("token", Utils.getToken());
         Map<String, Object> params = new HashMap<>();
         // The session id is read from preferences; an empty string is sent when none is stored.
-        params.put("session", SharePreUtil.getString(mContext, "session_id", ""));
+        params.put("session", SharePreUtil.getString(this, "session_id", ""));
         params.put("site", String.valueOf("112"));
         String url = setUrl();
         // A null or empty URL ends as an error without any request.
@@ -65,8 +65,8 @@ public abstract class NetworkBaseActivity extends NetworkSuperActivity {
             Response execute = null;
             try {
                 execute = Utils.OkhttpGet().url(url).params(params).build().execute();
-                // A response that is not successful leaves state at its previous value, null on
-                // the first load.
+                // A response that is not successful ends as an error.
+                state = LoadingPage.ResultState.STATE_ERROR;
                 if (execute.isSuccessful()) {
                     string = execute.body().string();
 
@@ -101,7 +101,7 @@ public abstract class NetworkBaseActivity extends NetworkSuperActivity {
     @Override
     public View onCreateSubSuccessedView() {
         // mContext is set here, which is later than onSubLoad, so the session lookup there uses
-        // the context set by the super class.
+        // the activity itself.
         mContext = this;
         // Unlike BaseActivity, a missing "is_font_defaut" key means the default font, so the
         // custom font applies only when the key is stored as false.
