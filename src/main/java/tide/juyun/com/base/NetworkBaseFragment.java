@@ -81,8 +81,7 @@ public abstract class NetworkBaseFragment extends NetworkSuperFragment {
                 try {
                     execute = Utils.OkhttpGet().url(url).params(params).build().execute();
                     Log.d("onLoadMoreRequested", "OkhttpGet---:" + url);
-                    // A failed response keeps the previous this.state, which is null on the first
-                    // load.
+                    // A failed response sets the error state.
                     if (execute.isSuccessful()) {
                         string = execute.body().string();
                         if (string != null) {
@@ -94,6 +93,8 @@ public abstract class NetworkBaseFragment extends NetworkSuperFragment {
 
                         }
 
+                    } else {
+                        this.state = LoadingPage.ResultState.STATE_ERROR;
                     }
 
                 } catch (IOException e) {
@@ -104,8 +105,7 @@ public abstract class NetworkBaseFragment extends NetworkSuperFragment {
             } else {
                 this.state = LoadingPage.ResultState.STATE_ERROR;
             }
-            // Copies the field to the local result, so a failed response returns whatever the last
-            // load left there.
+            // Copies the field to the local result.
             state = this.state;
         }
         return state;
@@ -127,6 +127,8 @@ public abstract class NetworkBaseFragment extends NetworkSuperFragment {
         initView();
         initData();
         initListener();
+        isViewPrepared = true;
+        lazyFetchDataIfPrepared();
         return rootView;
     }
 
