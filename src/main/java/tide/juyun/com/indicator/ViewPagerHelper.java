@@ -63,6 +63,7 @@ public class ViewPagerHelper {
                             MyApplication.jumpTsType=0;
                         } else {
                             //用户未登录
+                            MyApplication.bookIsFinish = false;
                             mContext.startActivity(new Intent(mContext, LoginNewActivity.class));
                         }
                     }
