@@ -195,7 +195,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                             }
                         } else if (!CommonUtils.isNull(newsType) && "9".equals(newsType)) {// 站点
                             String listurl = pushh.getContentUrl();
-                            if (!listurl.startsWith("http://")) {
+                            if (!listurl.startsWith("http://") && !listurl.startsWith("https://")) {
                                 listurl = NetApi.getHomeURL() + listurl;
                             }
                             Intent intent0 = new Intent(context, NewsIndicatorActivity.class);
