@@ -73,6 +73,9 @@ public class NotifiStatusBarReceiver extends BroadcastReceiver {
                     listen.juyun.com.fmlisten.service.AudioPlayer.get().playPause();
                 }
                 if (type == 3) {
+                    if (listen.juyun.com.fmlisten.service.AudioPlayer.get().isPlaying() || listen.juyun.com.fmlisten.service.AudioPlayer.get().isPreparing()) {
+                        listen.juyun.com.fmlisten.service.AudioPlayer.get().playPause();
+                    }
                     Jzvd.goOnPlayOnPause();
                 }
                 CustomNotifier.get().showPause(null, null,  type);
