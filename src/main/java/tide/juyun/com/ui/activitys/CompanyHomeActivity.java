@@ -364,7 +364,7 @@ public class CompanyHomeActivity extends BaseActivity implements SwipeRefreshLay
                         try {
                             CompanyHomeBean personInfoBean = Utils.fromJson(s, CompanyHomeBean.class);
                             if (personInfoBean != null) {
-                                avater = personInfoBean.getResult().getPhoto();
+                                avater = personInfoBean.getResult().getPhoto() == null ? "" : personInfoBean.getResult().getPhoto();
                                 // A photo path without "http" is taken as relative and prefixed
                                 // with the home URL, for example "/a.jpg" becomes home URL +
                                 // "/a.jpg". The stored avater is later reused for sharing and
