@@ -467,10 +467,10 @@ public class CoordCommunityActivity extends BaseActivity implements SwipeRefresh
             public void onResponse(Call call, String s) {
                 try {
                     JSONArray arr = new JSONArray(s);
-                    // The list is cleared before parsing, so a refresh replaces the slides instead
-                    // of appending to them. If parsing fails partway, the list keeps only the
-                    // entries read so far, and initBannerView is not called.
-                    mLunbos.clear();
+                    // Slides are parsed into a new list, so a refresh replaces the slides instead
+                    // of appending to them. If parsing fails partway, the shown slides stay as
+                    // they were, and initBannerView is not called.
+                    ArrayList<NewsBean> slides = new ArrayList<>();
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject temp = (JSONObject) arr.get(i);
                         NewsBean newsBean = new NewsBean();
@@ -484,8 +484,9 @@ public class CoordCommunityActivity extends BaseActivity implements SwipeRefresh
                         newsBean.setJumptype(temp.getString("jumptype"));
                         newsBean.setPhoto(temp.getString("photo"));
                         newsBean.setSecondcategory(temp.getString("secondcategory"));
-                        mLunbos.add(newsBean);
+                        slides.add(newsBean);
                     }
+                    mLunbos = slides;
                     initBannerView(mLunbos);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -572,6 +573,7 @@ public class CoordCommunityActivity extends BaseActivity implements SwipeRefresh
         }
 
         topList = list_slide;
+        top_position = 0;
         // 刷新时重新生成轮播图，避免重复累加
         viewList.clear();
         int mCount = 0;
