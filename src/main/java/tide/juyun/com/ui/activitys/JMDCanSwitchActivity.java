@@ -366,7 +366,11 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
                             }
                             // play_state takes the numeric value of audio. onPause and onDestroy
                             // treat play_state 1 as "keep the video running".
-                            play_state = Integer.parseInt(audio);
+                            try {
+                                play_state = Integer.parseInt(audio);
+                            } catch (NumberFormatException e) {
+                                play_state = 0;
+                            }
                             initRelativeInfo();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -863,6 +867,9 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
         photo = bean.getPhoto();
         viewpager.setCurrentItem(0);
         contentId = bean.getContentID();
+        mUrl = bean.getContentUrl();
+        if (!TextUtils.isEmpty(mUrl) && !mUrl.contains("http"))
+            mUrl = NetApi.getHomeURL() + mUrl;
         getVideoUrl(bean.getContentUrl());
         queryArticalDianzan(contentId);
         mNewBean = bean;
