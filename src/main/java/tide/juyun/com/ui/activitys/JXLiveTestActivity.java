@@ -89,9 +89,16 @@ public class JXLiveTestActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void jumplive() {
-        // Throws NumberFormatException if the id is not a decimal number that fits in an int, as
-        // in "12a".
-        Integer actId = Integer.valueOf(id);
+        // If the id is not a decimal number that fits in an int, as in "12a", a toast is shown
+        // and the id box takes focus.
+        Integer actId;
+        try {
+            actId = Integer.valueOf(id);
+        } catch (NumberFormatException e) {
+            displayToast(activity, "请输入活动id");
+            etId.requestFocus();
+            return;
+        }
         actId.intValue();
     }
 
