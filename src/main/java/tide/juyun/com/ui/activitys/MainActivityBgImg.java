@@ -375,7 +375,7 @@ public class MainActivityBgImg extends BaseActivity
 
                                 LogUtil.e(TAG, "versioncode==" + versioncode + "current_version==" + current_version);
                                 if (!current_version.equals("") && !versioncode.equals("")) {
-                                    if (versioncode.compareTo(current_version) > 0) {
+                                    if (compareVersion(versioncode, current_version) > 0) {
                                         UpdateUtils.getInstance(mContext,downLoadUrl,versioncode).showUpdateDialog(message,forceupdate);
                                     }
                                 }
@@ -425,6 +425,23 @@ public class MainActivityBgImg extends BaseActivity
 
 
 
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (p.length() != q.length()) {
+                return p.length() - q.length();
+            }
+            int c = p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     protected void showUpdateDialog(String message, String forceupdate) {
