@@ -114,6 +114,8 @@ public class PDFViewActivity extends DetailPageActivity {
         } catch (IOException | RuntimeException e) {
             file.delete();
             return null;
+        } catch (OutOfMemoryError e) {
+            return null;
         }
     }
 
