@@ -535,6 +535,7 @@ public class ReportInfoActivity extends BaseActivity implements BaseQuickAdapter
                 break;
             case R.id.rl_search:
                 commentName = "";
+                secondComment = "";
                 // Commenting is allowed only when the stored "login_state" is true. Otherwise the
                 // login screen opens and no comment box is shown.
                 if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
@@ -811,7 +812,7 @@ public class ReportInfoActivity extends BaseActivity implements BaseQuickAdapter
                 param.put("item_gid", newthingsBeanx.getContentID());
                 // When the text starts with the "@name:" prefix, everything up to and including
                 // the first ":" is removed. Only the reply body is sent.
-                param.put("content", content.startsWith(CommentName) ? content.substring(content.indexOf(":") + 1) : content);
+                param.put("content", !TextUtils.isEmpty(commentName) && content.startsWith(commentName) ? content.substring(content.indexOf(":") + 1) : content);
                 param.put("site", String.valueOf("112"));
                 param.put("parent", secondComment);
 
@@ -1064,12 +1065,13 @@ public class ReportInfoActivity extends BaseActivity implements BaseQuickAdapter
                             }
 
                         } else {
-                            // The adapter built on the first load gets no load-more listener.
-                            // Paging is wired only in the isSubmitRefresh branch above.
+                            // The adapter built on the first load also gets the load-more listener,
+                            // so later pages load as in the isSubmitRefresh branch above.
                             chatHomeAdapter = new ChatHomeAdapter(mContext, favorResponse.getResult().getList(), false, false, false, false);
                             chatHomeAdapter.openLoadMore(favorResponse.getResult().getList().size());
                             chatHomeAdapter.closeLoadAnimation();
                             rv_comment.setAdapter(chatHomeAdapter);
+                            chatHomeAdapter.setOnLoadMoreListener(ReportInfoActivity.this);
                         }
 
                         if (isSubmitRefresh && chatHomeAdapter.getItemCount() > 0) {
