@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -265,9 +266,23 @@ public class SimpleNewsDetailActivity
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)
             {
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                String host = Uri.parse(SimpleNewsDetailActivity.this.url).getHost();
+                if (host != null && host.equalsIgnoreCase(target.getHost()))
+                {
+                    view.loadUrl(url);
 
-                return true;//在WebView中跳转
+                    return true;//在WebView中跳转
+                }
+                try
+                {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                }
+                catch (Exception e)
+                {
+                    LogUtil.i(TAG, "no activity for " + url);
+                }
+                return true;
             }
 
             @Override
@@ -407,7 +422,10 @@ public class SimpleNewsDetailActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
 
-        stopMusic();
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN)
+        {
+            stopMusic();
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack())
         {
             webview.goBack(); //goBack()表示返回WebView的上一页面
