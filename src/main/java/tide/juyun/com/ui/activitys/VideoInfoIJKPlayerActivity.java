@@ -851,7 +851,7 @@ public class VideoInfoIJKPlayerActivity extends SupportBaseActivity implements S
                     .setOnPlayTryAgain(new OnPlayTryAgainListenerListener() {
                         @Override
                         public void tryAgain(boolean portrait) {//播放失败，重新播放
-                            getVideoUrl(Utils.checkUrl(videoPlayingBean.getVideoUrl()));
+                            getVideoUrl(mUrl);
                         }
                     })
                     .setOnControlPanelVisibilityChangListenter(new OnControlPanelVisibilityChangeListener() {
@@ -978,7 +978,7 @@ public class VideoInfoIJKPlayerActivity extends SupportBaseActivity implements S
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    submitComment("");//提交文本框的评论
+                    submitComment(et_comment.getText().toString());//提交文本框的评论
                 }
                 return false;
             }
