@@ -112,6 +112,17 @@ public class BigPhotoFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mPosition = savedInstanceState.getInt("position", mPosition);
+			mSelectedList = savedInstanceState.getStringArrayList("selectedList");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", mPosition);
+		outState.putStringArrayList("selectedList", mSelectedList);
 	}
 
 
@@ -343,7 +354,7 @@ public class BigPhotoFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
-                getActivity().sendBroadcast(intent);
+                Utils.getContext().sendBroadcast(intent);
 
 
 
