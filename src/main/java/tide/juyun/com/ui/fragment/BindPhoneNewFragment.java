@@ -196,7 +196,16 @@ public class BindPhoneNewFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, String response) {
-                LoginResponse loginEntity = Utils.fromJson(response, LoginResponse.class);
+                LoginResponse loginEntity = null;
+                try {
+                    loginEntity = Utils.fromJson(response, LoginResponse.class);
+                } catch (Exception e) {
+                    LogUtil.e(TAG, "绑定手机号返回的数据无法解析:" + response);
+                }
+                if (loginEntity == null || loginEntity.getMessage() == null) {
+                    showToast("绑定失败");
+                    return;
+                }
                 showToast(loginEntity.getMessage(), false, "绑定失败");
                 // Success is judged by the message text, not a status code; the phone is stored
                 // and other screens are told through EventBus.
