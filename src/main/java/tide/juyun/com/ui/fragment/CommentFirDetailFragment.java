@@ -436,6 +436,11 @@ public class CommentFirDetailFragment extends NetworkBaseFragment {
                 itemid =commentEvent.getBean().getGlobalID();
             }
             showToast(itemid);
+            if (isTopicComment){
+                comunityTopicListdapter.setNewData(new ArrayList<FavorBean2>());
+            }else{
+                chatHomeAdapter.setNewData(new ArrayList<FavorBean2>());
+            }
             setRefresh();
         }
     }
