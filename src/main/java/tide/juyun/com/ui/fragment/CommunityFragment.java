@@ -244,6 +244,9 @@ public class CommunityFragment extends BaseFragment {
                     if (newsList != null) {
                         newsList.clear();
                     }
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     getChannels();
                 }
             }
