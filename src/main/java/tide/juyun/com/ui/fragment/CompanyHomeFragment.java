@@ -181,9 +181,9 @@ public class CompanyHomeFragment extends BaseFragment {
         rv_province.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Guards against clicks outside the loaded list. topicCategoryBean is still null
-                // until the first response, so a click before then throws.
-                if (position < topicCategoryBean.getResult().size()) {
+                // Guards against clicks outside the loaded list. Clicks while topicCategoryBean
+                // is null are ignored.
+                if (topicCategoryBean != null && topicCategoryBean.getResult() != null && position < topicCategoryBean.getResult().size()) {
                     mCurrentProvincePosi = position;
                     topicCategoryAdapter.setSelect(position);
                     // A category with no child list keeps the previous category's companies on the
@@ -304,8 +304,7 @@ public class CompanyHomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String response) {
                 // The field is cleared before parsing. If parsing fails, it stays null while the
-                // old adapters still show data, and category clicks then hit the null check's NPE
-                // path.
+                // old adapters still show data, and category clicks are then ignored.
                 topicCategoryBean = null;
                 try {
                     topicCategoryBean = Utils.fromJson(response, TopicCategoryBean.class);
@@ -384,19 +383,23 @@ public class CompanyHomeFragment extends BaseFragment {
 
         // Reloads when the login state has changed since the last check, in either direction. The
         // list is emptied first so rows from the other login state are not shown.
-        // topicDetailAdapter is null until the first list loads, so a change before then throws.
+        // topicDetailAdapter is null until the first list loads, so before then only the reload runs.
         if (isLogin == false && SharePreUtil.getBoolean(mContext, "login_state", false)) {
             //切换为登录状态刷新数据
 
-            topicDetailAdapter.setNewData(child);
-            topicDetailAdapter.notifyDataSetChanged();
+            if (topicDetailAdapter != null) {
+                topicDetailAdapter.setNewData(child);
+                topicDetailAdapter.notifyDataSetChanged();
+            }
             getTopic_category();
 
             isLogin = true;
         }
         if (isLogin == true && !SharePreUtil.getBoolean(mContext, "login_state", false)) {
-            topicDetailAdapter.setNewData(child);
-            topicDetailAdapter.notifyDataSetChanged();
+            if (topicDetailAdapter != null) {
+                topicDetailAdapter.setNewData(child);
+                topicDetailAdapter.notifyDataSetChanged();
+            }
             getTopic_category();
             isLogin = false;
         }
