@@ -590,8 +590,8 @@ public class CoordCommunityFragment extends BaseFragment implements SwipeRefresh
      */
     private void getLunbo(String slide) {
         // Loads the banner JSON array. Every field except allowcomment is read with getString, so
-        // one banner missing a field throws JSONException and stops the whole refresh. mLunbos has
-        // already been cleared at that point, but the old views stay on screen.
+        // one banner missing a field throws JSONException and stops the whole refresh. mLunbos is
+        // replaced only after every banner parses, so the previous banners and views stay in step.
         Utils.OkhttpGet().url(slide).build().execute(new StringCallback() {
 
             @Override
@@ -605,9 +605,9 @@ public class CoordCommunityFragment extends BaseFragment implements SwipeRefresh
             public void onResponse(Call call, String s) {
                 try {
                     JSONArray arr = new JSONArray(s);
-                    // The list is cleared only after the response parses as an array, so a
+                    // The list is replaced only after every banner parses, so a
                     // malformed body keeps the previous banners.
-                    mLunbos.clear();
+                    ArrayList<NewsBean> parsed = new ArrayList<>();
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject temp = (JSONObject) arr.get(i);
                         NewsBean newsBean = new NewsBean();
@@ -623,8 +623,10 @@ public class CoordCommunityFragment extends BaseFragment implements SwipeRefresh
                         }
                         newsBean.setDoc_type(temp.getString("doc_type"));
                         newsBean.setJuxian_liveid(temp.getString("juxian_liveid"));
-                        mLunbos.add(newsBean);
+                        parsed.add(newsBean);
                     }
+                    mLunbos.clear();
+                    mLunbos.addAll(parsed);
                     initBannerView(mLunbos);
                 } catch (JSONException e) {
                     e.printStackTrace();
