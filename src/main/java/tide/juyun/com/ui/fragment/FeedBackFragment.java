@@ -102,7 +102,7 @@ public class FeedBackFragment extends BaseFragment{
                             // The server message is shown whatever the status. Only status 1
                             // closes the page, so the user can retry on failure.
                             showToast(message);
-                            if (status == 1){
+                            if (status == 1 && getActivity() != null){
                                 // getActivity() is null if the response arrives after the fragment
                                 // has detached.
                                 getActivity().finish();
