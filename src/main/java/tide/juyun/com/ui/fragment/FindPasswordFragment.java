@@ -136,7 +136,9 @@ public class FindPasswordFragment extends BaseFragment {
                         // event with an empty second field, then closes the hosting activity.
                         if(errcode == 1) {
                             EventBus.getDefault().post(new LoginEventBean("find_password", ""));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     }
                 });
@@ -168,6 +170,9 @@ public class FindPasswordFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call call, String json) {
                         LogUtil.e(TAG,"获取验证码返回的数据:"+json);
+                        if (getActivity() == null || code_tv == null) {
+                            return;
+                        }
                         int errcode=Utils.getErrcode(json);
                         Toast.makeText(getActivity(),Utils.getErrMsg(json), Toast.LENGTH_SHORT).show();
                         // The code button stays disabled only when the server reports errcode 1.
