@@ -214,6 +214,7 @@ public class MyPhotosFragment extends BaseFragment implements SwipeRefreshLayout
         Utils.OkhttpGet ()
                 .url(url)
                 .addParams ("page",""+ mPage)
+                .addParams ("userid",userId)
                 .build ()
                 .execute (new StringCallback() {
                     @Override
@@ -269,6 +270,10 @@ public class MyPhotosFragment extends BaseFragment implements SwipeRefreshLayout
         }
         // All footers are cleared first so that repeated calls never stack footers.
         photoListAdapter.removeAllFooterView();
+
+        if (notLoadingView == null) {
+            return;
+        }
 
         ViewParent viewParent = notLoadingView.getParent ();
 
