@@ -191,6 +191,7 @@ public class MyPhotosFragmentNoSwipe extends BaseFragment implements SwipeRefres
         Utils.OkhttpGet ()
                 .url(url)
                 .addParams ("page",""+ mPage)
+                .addParams ("userid",userId)
                 .build ()
                 .execute (new StringCallback() {
                     @Override
@@ -242,6 +243,9 @@ public class MyPhotosFragmentNoSwipe extends BaseFragment implements SwipeRefres
                 notLoadingView = getActivity ().getLayoutInflater ().inflate (com.chad.librarywl.R.layout.not_loading, (ViewGroup) recyclerview.getParent(), false);
             }
 
+        }
+        if (notLoadingView == null) {
+            return;
         }
         photoListAdapter.removeFooterView(notLoadingView);
 
