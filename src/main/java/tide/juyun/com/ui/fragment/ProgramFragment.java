@@ -120,8 +120,8 @@ public class ProgramFragment extends BaseFragment {
                         @Override
                         public void onResponse(Call call, String response) {
                             // The old list is cleared even when the new response is empty or fails
-                            // to parse. In that case the adapters keep pointing at a cleared list
-                            // until initLeftRecyclerView runs again.
+                            // to parse. In that case the lists are rebuilt so both panes show their
+                            // empty state.
                             mJmds.clear();
                             try {
                                 Jmd favorResponse = Utils.fromJson(response, Jmd.class);
@@ -135,6 +135,8 @@ public class ProgramFragment extends BaseFragment {
                                     selectedWeekPosition=mCurrentProvincePosi;
                                     initLeftRecyclerView();
 
+                                } else {
+                                    initLeftRecyclerView();
                                 }
                             } catch (Exception e) {
                                 LogUtil.e(TAG, "解析错误");
@@ -243,10 +245,9 @@ public class ProgramFragment extends BaseFragment {
                                 String currentDate = CommonUtils.getCurrentDate2();
                                 String clickStartDate = mCurrentEpgs.get(i).getStarttime();
                                 String clickEndDate = mCurrentEpgs.get(i).getEndtime();
-                                // Unlike initRightRecyclerView, there is no null check or
-                                // try/catch here. A programme with a null start or end time
-                                // throws.
-                                if (clickStartDate.compareTo(currentDate) <= 0 && clickEndDate.compareTo(currentDate) >= 0) {
+                                // Unlike initRightRecyclerView, there is no try/catch here.
+                                // A programme with a null start or end time is skipped.
+                                if (clickStartDate != null && clickEndDate != null && clickStartDate.compareTo(currentDate) <= 0 && clickEndDate.compareTo(currentDate) >= 0) {
                                     living_position = i;
                                     LogUtil.e(TAG, "living_position==" + living_position);
                                     ;
@@ -272,14 +273,16 @@ public class ProgramFragment extends BaseFragment {
                 if (jmd != null && mMediaType != 0 && mMediaType != 2) {
                     // Uses selectedWeekPosition, the day last played from, not the day currently
                     // shown. So the clearing below can target another day's list.
-                    List<Jmd.Epg> epg = mJmds.get(selectedWeekPosition).getEpg();
-                    for (Jmd.Epg klg : epg) {
-                        klg.setPlaying(false);
+                    List<Jmd.Epg> epg = selectedWeekPosition < mJmds.size() ? mJmds.get(selectedWeekPosition).getEpg() : null;
+                    if (epg != null) {
+                        for (Jmd.Epg klg : epg) {
+                            klg.setPlaying(false);
+                        }
                     }
                     jmd.setPlaying(true);
                     // Clears the flag on the previously played row by adapter position. After
                     // switching days, that index refers to the new day's list.
-                    if (position != mPlayingPosition) {
+                    if (position != mPlayingPosition && mPlayingPosition < programDetailAdapter.getData().size()) {
                         programDetailAdapter.getItem(mPlayingPosition).setPlaying(false);
                     }
 
