@@ -68,6 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
 
 import okhttp3.Call;
 
@@ -744,6 +745,9 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
                 isRefresh = false;
                 if (page > 1) {
                     LogUtil.e(TAG, "哈哈哈---错了");
+                    if (newsAdapter != null) {
+                        newsAdapter.addData(recyclerViewMoreBean.getList());
+                    }
                 } else {
                     initAdapter(recyclerViewMoreBean);
                 }
@@ -1264,8 +1268,13 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
                 } else {
                     jsonObject.put("font", 1);
                 }
-                String jsonConfig = "'" + jsonObject.toString() + "'";
-                mWebView.loadUrl("javascript:getConfig(" + jsonConfig + ")");
+                final String jsonConfig = "'" + jsonObject.toString() + "'";
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWebView.loadUrl("javascript:getConfig(" + jsonConfig + ")");
+                    }
+                });
             } catch (Exception e) {
                 LogUtil.e(TAG, "字体设置传参给h5出错");
             }
@@ -1463,8 +1472,10 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
                     if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("category_more", categoryMore);
-                        bundle.putString("serial", recyclerViewMoreBean.getSerial());
-                        bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        if (recyclerViewMoreBean != null) {
+                            bundle.putString("serial", recyclerViewMoreBean.getSerial());
+                            bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        }
                         CommonUtils.launchActivity(mContext, FocusWriteNewActivity.class, bundle);
                     } else {
                         startActivity(new Intent(mContext, LoginNewActivity.class));
@@ -1791,8 +1802,8 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
             public void onResponse(Call call, String response) {
                 if (!TextUtils.isEmpty(response)) {
                     parseAdvertData(response);
-                    onRefreshOriginal(page, finalUrl1);
                 }
+                onRefreshOriginal(page, finalUrl1);
             }
         });
     }
@@ -1827,7 +1838,7 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
                 advertBean.position = temp.getString("position");
                 advertBean.id = temp.optString("id");
                 //这里还要对唯一的刊例id做出对比
-                if (!TextUtils.isEmpty(recyclerViewMoreBean.getList_id())) {
+                if (recyclerViewMoreBean != null && !TextUtils.isEmpty(recyclerViewMoreBean.getList_id())) {
                     if (advertBean.dropchannel_id.contains(recyclerViewMoreBean.getList_id())) {
                         if (temp.getString("position").equals("0")) {
                             LogUtil.e(TAG, "recyclerViewMoreBean.getList_id--contains");
@@ -2001,7 +2012,7 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
         if ("login_success".equals(loginEventBean.getMsg()) || "logout_success".equals(loginEventBean.getMsg())) {
             if (!finalUrl.contains("userid=")) {
 
-                if (finalUrl.contains(NetApi.getHomeURL())) {
+                if (isSiteHost(finalUrl)) {
                     if (finalUrl.contains("?")) {
                         finalUrl += ("&userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", ""));
                     } else {
@@ -2011,8 +2022,9 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
                 mWebView.loadUrl(finalUrl);
             } else {
                 String tempUrl = finalUrl;
-                if (tempUrl.contains(NetApi.getHomeURL())) {
-                    tempUrl += ("?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", ""));
+                if (isSiteHost(tempUrl)) {
+                    tempUrl = tempUrl.replaceAll("([?&])userid=[^&#]*", "$1userid=" + Matcher.quoteReplacement(SharePreUtil.getString(Utils.getContext(), "userid", "")))
+                            .replaceAll("([?&])session=[^&#]*", "$1session=" + Matcher.quoteReplacement(SharePreUtil.getString(Utils.getContext(), "session_id", "")));
                 }
                 mWebView.loadUrl(tempUrl);
             }
