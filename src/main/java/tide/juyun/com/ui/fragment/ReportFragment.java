@@ -565,6 +565,9 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
                     public void onResponse(Call call, String s) {
                         swipeLayout.setRefreshing(false);
                         NewthingBeanxResult2 homeCommonBean = Utils.fromJson(s, NewthingBeanxResult2.class);
+                        if (homeCommonBean == null) {
+                            return;
+                        }
                         // A non-empty result replaces the adapter data and drops the "no more"
                         // footer, so load-more can show again.
                         if (homeCommonBean.getResult() != null && homeCommonBean.getResult().size() > 0) {
@@ -606,6 +609,10 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
                 // whatever the outcome.
                 reportFragAdapter.loadComplete();
                 NewthingBeanxResult2 goodsRecommentBean = Utils.fromJson(response, NewthingBeanxResult2.class);
+                if (goodsRecommentBean == null) {
+                    page--;
+                    return;
+                }
                 if (goodsRecommentBean.getResult()!= null && goodsRecommentBean.getResult().size() > 0) {
                     reportFragAdapter.addData(goodsRecommentBean.getResult());
                 } else {
