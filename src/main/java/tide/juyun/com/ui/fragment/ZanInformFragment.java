@@ -185,19 +185,19 @@ public class ZanInformFragment extends NetworkBaseFragment implements SwipeRefre
                     @Override
                     public void onResponse(Call call, String s) {
                         ZanInformBean homeCommonBean = Utils.fromJson(s, ZanInformBean.class);
-                        if (homeCommonBean.status == 1) {
+                        if (homeCommonBean != null && homeCommonBean.status == 1) {
                             mList.clear();
                             // The cleared list is replaced by the server's list, so the adapter
-                            // and later pages work on the new instance. A null result here would
-                            // be passed to the adapter as is.
-                            mList = homeCommonBean.result;
+                            // and later pages work on the new instance. A null result is replaced
+                            // by an empty list.
+                            mList = homeCommonBean.result != null ? homeCommonBean.result : new ArrayList<ZanInformBean.ZanInformItemBean>();
                             zanInformAdapter.setNewData(mList);
                             zanInformAdapter.removeAllFooterView();
                             swipeLayout.setRefreshing(false);
                         } else {
                             // Status 0 empties the list. Any other failing status keeps the old
                             // items and only stops the spinner.
-                            if (homeCommonBean.status == 0) {
+                            if (homeCommonBean != null && homeCommonBean.status == 0) {
                                 mList.clear();
                                 zanInformAdapter.setNewData(mList);
                                 zanInformAdapter.removeAllFooterView();
@@ -248,6 +248,9 @@ public class ZanInformFragment extends NetworkBaseFragment implements SwipeRefre
         zanInformAdapter.loadComplete();
         if (notLoadingView == null && getActivity() != null) {
             notLoadingView = getActivity().getLayoutInflater().inflate(com.chad.librarywl.R.layout.not_loading, (ViewGroup) recyclerview.getParent(), false);
+        }
+        if (notLoadingView == null) {
+            return;
         }
         zanInformAdapter.removeAllFooterView();
         // The footer view may still sit in an old parent. Detaching it first prevents the
