@@ -94,6 +94,9 @@ public class UpdateUtils {
                     @Override
                     public void onSuccess(File file, Call call, Response response) {
                         Toast.makeText(context, "下载成功", Toast.LENGTH_SHORT).show();
+                        if (dialog_updating != null) {
+                            dialog_updating.dismiss();
+                        }
                         intallApk(file.getAbsolutePath());
                     }
 
