@@ -167,13 +167,13 @@ public class InterstingTopicActivity extends BaseActivity {
                                 item.setWatchstatus(item.getWatchstatus()==0?1:0);
                                 myFocusView.setText(myFocusView.getText().toString().trim().equals("已关注") ? "关注" : "已关注");
                                 myFocusView.setSelected(myFocusView.isSelected() ? false : true);
-                                // The count is derived from participate. For example, with
-                                // participate 5, a message containing "取消" sets it to 4, and any
+                                // The count is derived from the old watch count. For example, with
+                                // watch count 5, a message containing "取消" sets it to 4, and any
                                 // other message sets it to 6.
-                                if(msg.contains("取消") && item.getParticipate()>=1){
-                                    item.setWatchcount(item.getParticipate() - 1);
+                                if(msg.contains("取消") && item.getWatchcount()>=1){
+                                    item.setWatchcount(item.getWatchcount() - 1);
                                 } else {
-                                    item.setWatchcount(item.getParticipate() + 1);
+                                    item.setWatchcount(item.getWatchcount() + 1);
                                 }
                                 // Redraws only the tapped row instead of the whole list.
                                 topicDetailAdapter.notifyItemChanged(position);
