@@ -649,7 +649,9 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                                     if (bean.getZanlist() != null && bean.getZanlist().size() == 7) {
                                         bean.getZanlist().remove(0);
                                     }
-                                    bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
+                                    if (bean.getZanlist() != null) {
+                                        bean.getZanlist().add(0, new FavorBean2(SharePreUtil.getString(mContext, "avatar", "")));
+                                    }
                                 } else {
                                     bean.setCanzan(0);
                                     bean.setZancount((Integer.parseInt(zancount) - 1) + "");
@@ -748,7 +750,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                 // Drops everything up to and including the first ':' when the text starts with the
                 // reply prefix. For example, "Name:hello" becomes "hello". With no ':', indexOf
                 // returns −1 and the text is kept whole.
-                if (content.startsWith(CommentName)) {
+                if (!TextUtils.isEmpty(CommentName) && content.startsWith(CommentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }
                 param.put("content", content);
