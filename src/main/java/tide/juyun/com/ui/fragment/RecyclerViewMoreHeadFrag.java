@@ -282,6 +282,8 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                     prefix = categoryMore.getListUrl().split("list_news_4_3.shtml")[0];
                 } else if (listUrl.endsWith("list_1_0.shtml")) {
                     prefix = categoryMore.getListUrl().split("list_1_0.shtml")[0];
+                } else {
+                    prefix = listUrl.substring(0, listUrl.lastIndexOf("/") + 1);
                 }
             }
             mTitle = categoryMore.getTitle();
@@ -563,7 +565,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
                     //结束加载进度条
-                    if (newProgress == 90) {
+                    if (newProgress >= 90) {
                         if (null != loadingView) {
                             loadingView.setVisibility(View.GONE);
                         }
@@ -597,7 +599,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 listUrl = zbShowUrl + "&session=" + sessionid;
             } else {
                 finalUrl = listUrl;
-                if (!listUrl.contains("userid=")) {
+                if (!listUrl.contains("userid=") && isSameHost(listUrl)) {
                     if (listUrl.contains("?")) {
                         listUrl = listUrl + "&userid=" + userid + "&session=" + sessionid + "&site=112";
                     } else {
@@ -1759,8 +1761,8 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                     if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("category_more", categoryMore);
-                        bundle.putString("serial", recyclerViewMoreBean.getSerial());
-                        bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        bundle.putString("serial", null);
+                        bundle.putInt("showcategory", 0);
                         CommonUtils.launchActivity(mContext, FocusWriteNewActivity.class,
                                 bundle);
                     } else {
@@ -2258,8 +2260,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
             return false;
         }
         String homeHost = Uri.parse(NetApi.getHomeURL()).getHost();
-        String listHost = TextUtils.isEmpty(webUrl) ? null : Uri.parse(webUrl).getHost();
-        return host.equalsIgnoreCase(homeHost) || host.equalsIgnoreCase(listHost);
+        return host.equalsIgnoreCase(homeHost);
     }
 
     private void showCustomView(View view, WebChromeClient.CustomViewCallback callback) {
