@@ -3,6 +3,7 @@ package tide.juyun.com.ui.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -74,6 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
 
 import okhttp3.Call;
 
@@ -538,7 +540,11 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    LogUtil.e(TAG, "no activity for->" + url);
+                                }
                             } else if (url.startsWith("https://wx")) {
                                 Map<String, String> extraHeaders = new HashMap<String, String>();
                                 extraHeaders.put("Referer", "http://live-test.example/");
@@ -919,6 +925,9 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                         isRefresh = false;
                         if (page > 1) {
                             LogUtil.e(TAG, "哈哈哈---错了");
+                            if (newsAdapter != null) {
+                                newsAdapter.addData(recyclerViewMoreBean.getList());
+                            }
                         } else {
                             initAdapter(recyclerViewMoreBean);
                         }
@@ -1761,8 +1770,10 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                     if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("category_more", categoryMore);
-                        bundle.putString("serial", null);
-                        bundle.putInt("showcategory", 0);
+                        if (recyclerViewMoreBean != null) {
+                            bundle.putString("serial", recyclerViewMoreBean.getSerial());
+                            bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        }
                         CommonUtils.launchActivity(mContext, FocusWriteNewActivity.class,
                                 bundle);
                     } else {
@@ -2239,13 +2250,8 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 mWebView.loadUrl(url);
                 Log.d("ssssssssssss", "--finalUrl:" + url + "----:" + externalLink + "--:" + finalUrl);
             } else {
-                String url = finalUrl;
-                url = url + "?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "") + "&site=112";
-                if (url.endsWith("/")) {
-                    url = url + "?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "") + "&site=112";
-                } else {
-                    url = url + "/?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "") + "&site=112";
-                }
+                String url = finalUrl.replaceAll("([?&])userid=[^&#]*", "$1userid=" + Matcher.quoteReplacement(SharePreUtil.getString(Utils.getContext(), "userid", "")));
+                url = url.replaceAll("([?&])session=[^&#]*", "$1session=" + Matcher.quoteReplacement(SharePreUtil.getString(Utils.getContext(), "session_id", "")));
                 mWebView.loadUrl(url);
             }
         }
