@@ -209,7 +209,7 @@ public class VIPmannagerActivity extends BaseActivity implements View.OnClickLis
                                     paytoMovie(payResultBean);
                                 }
                             } catch (JSONException e) {
-
+                                showToast("订单信息获取失败");
                             }
 
                         }
