@@ -9,6 +9,8 @@ import butterknife.BindView;
 
 import java.util.ArrayList;
 
+import okhttp3.Call;
+
 import listen.juyun.com.adapter.ComunityTopicListdapter;
 import tide.juyun.com.base.NetworkBaseFragment;
 import listen.juyun.com.bean.FavorBean2;
@@ -17,6 +19,7 @@ import listen.juyun.com.bean.NewsBean;
 import listen.juyun.com.constants.Constants;
 import tide.juyun.com.http.NetApi;
 import listen.juyun.com.ui.view.LoadingPage;
+import tide.juyun.com.okhttputils.callback.StringCallback;
 import tide.juyun.com.utils.Utils;
 
 import calberia.app.zstj.R;
@@ -134,7 +137,26 @@ public class TopicCommentListFragment extends NetworkBaseFragment {
 
     @Override
     public void initListener() {
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                Utils.OkhttpGet().url(setUrl()).build().execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        swipeLayout.setRefreshing(false);
+                    }
 
+                    @Override
+                    public void onResponse(Call call, String response) {
+                        string = response;
+                        if (onSubLoadFirst() == LoadingPage.ResultState.STATE_SUCCESSED) {
+                            comunityTopicListdapter.setNewData(mlist);
+                        }
+                        swipeLayout.setRefreshing(false);
+                    }
+                });
+            }
+        });
     }
 
 }
