@@ -84,9 +84,16 @@ public class JXLiveTestActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void jumplive() {
-        // The id is only checked for being non-empty. It must be a decimal integer, or
-        // Integer.valueOf throws NumberFormatException.
-        Integer act = Integer.valueOf(id_2);
+        // If the id is not a decimal number that fits in an int, as in "12a", a toast is shown
+        // and the id box takes focus.
+        Integer act;
+        try {
+            act = Integer.valueOf(id_2);
+        } catch (NumberFormatException e) {
+            displayToast(activity, "请输入活动id");
+            etId.requestFocus();
+            return;
+        }
         act.intValue();
     }
 
