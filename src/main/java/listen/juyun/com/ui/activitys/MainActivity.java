@@ -82,6 +82,7 @@ public class MainActivity extends BaseActivity {
 
     private String versioncode;
     private AlertDialog finishAlert;
+    private android.support.v7.app.AlertDialog dialog_updating;
     private long mLastSystime;
     RelativeLayout rl_progress;
     TextView tv_progress;
@@ -294,11 +295,10 @@ public class MainActivity extends BaseActivity {
                         // An empty installed name (getVersionName failed) or an empty server
                         // version skips the check, so no dialog appears.
                         if (!current_version.equals("") && !versioncode.equals("")) {
-                            // String comparison goes character by character, not by numeric
-                            // version parts. "2.0" is newer than "1.9" because '2' > '1'. The
-                            // dialog shows only when the server string sorts strictly after the
-                            // installed name.
-                            if (versioncode.compareTo(current_version) > 0) {
+                            // Versions are compared part by part as numbers, so "2.10" is newer
+                            // than "2.9". The dialog shows only when the server version is
+                            // strictly newer than the installed name.
+                            if (compareVersion(versioncode, current_version) > 0) {
                                 showUpdateDialog(message, forceupdate);
                             }
                         }
@@ -348,6 +348,25 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * 显示更新升级对话框
      */
@@ -366,7 +385,7 @@ public class MainActivity extends BaseActivity {
                 // This second dialog cannot be cancelled either. It stays over the screen while
                 // downloadApk runs.
                 builder.setView(R.layout.jushi_dialog_updating);
-                builder.show();
+                dialog_updating = builder.show();
 
                 downloadApk();
             }
@@ -397,6 +416,9 @@ public class MainActivity extends BaseActivity {
                         showToast("下载成功");
                         rl_progress.setVisibility(View.GONE);
                         LogUtil.e(TAG, file.getAbsolutePath());
+                        if (dialog_updating != null) {
+                            dialog_updating.dismiss();
+                        }
                         intallApk(file.getAbsolutePath());
                     }
 
