@@ -123,6 +123,10 @@ public class CommunityTest extends LauncherTest {
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         AppHost.idle();
         assertNotNull(shown(post, "去吃过，确实不错"));
+        comment.setText("营业时间:早七点"); // a colon, with no reply under way: the text is kept whole
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.idle();
+        assertNotNull(shown(post, "营业时间:早七点"));
         AppHost.click(post.findViewById(R.id.rL_message_counnt));
         Activity all = next(listen.juyun.com.ui.activitys.PublicUseFirstActivity.class);
         assertNotNull(shown(all, "去吃过，确实不错"));
