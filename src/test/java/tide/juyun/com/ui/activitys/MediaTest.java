@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ import java.util.Date;
 import appserver.AppServer;
 import calberia.app.zstj.R;
 import com.live.tidemedia.juxian.LibLiveActivity;
+import com.live.tidemedia.juxian.util.AliyunVodPlayerUtils;
+import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
 
@@ -114,6 +117,11 @@ public class MediaTest extends LauncherTest {
         AppHost.click(tv.findViewById(R.id.tv_chat));
         write(tv, "路况播报很及时");
         shown(tv, "路况播报很及时");
+        // 收藏 after 选台 keeps the channel switched to
+        AppHost.click(tv.findViewById(com.chad.librarywl.R.id.iv_share));
+        AppHost.click(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.collection_tv));
+        String mine = ArticleTest.server("apiv3.5.2/collect_list.php?session=" + SharePreUtil.getString(home, "session_id", ""));
+        assertTrue(mine, mine.contains("radio_222.json"));
         AppHost.click(shown(tv, "选台"));
         AppHost.tap(shown(tv, "城市新闻综合频道"));
         AppHost.click(shown(tv, "聊天室"));
@@ -159,6 +167,15 @@ public class MediaTest extends LauncherTest {
         room = AppHost.next();
         chat(room, "请问暖气什么时候来？");
         shown(room, "请问暖气什么时候来？");
+        // full screen, then 标清 in the clarity panel: the player keeps the live stream
+        AppHost.click(room.findViewById(com.live.tidemedia.juxian.R.id.iv_play_open));
+        AppHost.click(room.findViewById(com.live.tidemedia.juxian.R.id.vod_display_full_screen));
+        Configuration turned = new Configuration(room.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        room.onConfigurationChanged(turned); // the device turns the screen that asked for landscape
+        AppHost.click(room.findViewById(com.live.tidemedia.juxian.R.id.clarity_landscape));
+        room.findViewById(com.live.tidemedia.juxian.R.id.clarity_normal).performClick(); // a radio button: AppHost.click would press its panel
+        assertEquals(AppServer.start().url() + "live/stream/3646.m3u8", AliyunVodPlayerUtils.get().mAliyunVodPlayer.getMediaInfo().getPostUrl());
 
         AppHost.tap(shown(home, "发布会网页直播"));
         assertEquals(LibLiveActivity.class, AppHost.next().getClass());
