@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -44,6 +45,20 @@ public class SearchActivityTest {
         Thread.sleep(1600); // the screen refuses a search within 1.5 s of the last one
         search("电梯");
         assertTrue(AppHost.find(search.findViewById(R.id.recyclerview), "老旧小区加装电梯工作启动").getWidth() > 0);
+
+        // a search after one that paged starts again at its first page
+        RecyclerView results = search.findViewById(R.id.recyclerview);
+        Thread.sleep(1600);
+        search("市"); // 13 results, 5 a page
+        results.scrollToPosition(results.getAdapter().getItemCount() - 1); // its foot: the next page loads
+        AppHost.idle();
+        Thread.sleep(1600);
+        search("城市"); // 7 results
+        results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+        AppHost.idle();
+        for (String result : new String[] {"城市新闻综合频道", "早间新闻播报"}) { // its second page
+            assertNotNull(result, AppHost.find(results, result));
+        }
     }
 
     @Test
