@@ -15,6 +15,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -111,6 +112,10 @@ public class ListenTest {
         click(list.findViewById(R.id.iv_music_search));
         assertNotNull(find(list, "冬夜故事"));
         assertNull(find(list, "相声精选"));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key: the box gives its focus up
+        shadowOf(list).setCurrentFocus(null); // to no view on a device, which is in touch mode (Robolectric's window is not, and refocuses rl_back)
+        click(list.findViewById(R.id.iv_music_search)); // the icon, with no view focused
+        assertNotNull(find(list, "冬夜故事"));
     }
 
     @Test
