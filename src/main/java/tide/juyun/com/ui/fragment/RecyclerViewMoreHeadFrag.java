@@ -3,6 +3,7 @@ package tide.juyun.com.ui.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -74,6 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
 
 import okhttp3.Call;
 
@@ -282,6 +284,8 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                     prefix = categoryMore.getListUrl().split("list_news_4_3.shtml")[0];
                 } else if (listUrl.endsWith("list_1_0.shtml")) {
                     prefix = categoryMore.getListUrl().split("list_1_0.shtml")[0];
+                } else {
+                    prefix = listUrl.substring(0, listUrl.lastIndexOf("/") + 1);
                 }
             }
             mTitle = categoryMore.getTitle();
@@ -536,7 +540,11 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    LogUtil.e(TAG, "no activity for->" + url);
+                                }
                             } else if (url.startsWith("https://wx")) {
                                 Map<String, String> extraHeaders = new HashMap<String, String>();
                                 extraHeaders.put("Referer", "http://live-test.example/");
@@ -563,7 +571,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
                     //结束加载进度条
-                    if (newProgress == 90) {
+                    if (newProgress >= 90) {
                         if (null != loadingView) {
                             loadingView.setVisibility(View.GONE);
                         }
@@ -597,7 +605,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 listUrl = zbShowUrl + "&session=" + sessionid;
             } else {
                 finalUrl = listUrl;
-                if (!listUrl.contains("userid=")) {
+                if (!listUrl.contains("userid=") && isSameHost(listUrl)) {
                     if (listUrl.contains("?")) {
                         listUrl = listUrl + "&userid=" + userid + "&session=" + sessionid + "&site=112";
                     } else {
@@ -917,6 +925,9 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                         isRefresh = false;
                         if (page > 1) {
                             LogUtil.e(TAG, "哈哈哈---错了");
+                            if (newsAdapter != null) {
+                                newsAdapter.addData(recyclerViewMoreBean.getList());
+                            }
                         } else {
                             initAdapter(recyclerViewMoreBean);
                         }
@@ -1759,8 +1770,10 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                     if (SharePreUtil.getBoolean(mContext, "login_state", false)) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("category_more", categoryMore);
-                        bundle.putString("serial", recyclerViewMoreBean.getSerial());
-                        bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        if (recyclerViewMoreBean != null) {
+                            bundle.putString("serial", recyclerViewMoreBean.getSerial());
+                            bundle.putInt("showcategory", recyclerViewMoreBean.getShowcategory());
+                        }
                         CommonUtils.launchActivity(mContext, FocusWriteNewActivity.class,
                                 bundle);
                     } else {
@@ -2237,13 +2250,8 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 mWebView.loadUrl(url);
                 Log.d("ssssssssssss", "--finalUrl:" + url + "----:" + externalLink + "--:" + finalUrl);
             } else {
-                String url = finalUrl;
-                url = url + "?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "") + "&site=112";
-                if (url.endsWith("/")) {
-                    url = url + "?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "") + "&site=112";
-                } else {
-                    url = url + "/?userid=" + SharePreUtil.getString(Utils.getContext(), "userid", "") + "&session=" + SharePreUtil.getString(Utils.getContext(), "session_id", "") + "&site=112";
-                }
+                String url = finalUrl.replaceAll("([?&])userid=[^&#]*", "$1userid=" + Matcher.quoteReplacement(SharePreUtil.getString(Utils.getContext(), "userid", "")));
+                url = url.replaceAll("([?&])session=[^&#]*", "$1session=" + Matcher.quoteReplacement(SharePreUtil.getString(Utils.getContext(), "session_id", "")));
                 mWebView.loadUrl(url);
             }
         }
@@ -2258,8 +2266,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
             return false;
         }
         String homeHost = Uri.parse(NetApi.getHomeURL()).getHost();
-        String listHost = TextUtils.isEmpty(webUrl) ? null : Uri.parse(webUrl).getHost();
-        return host.equalsIgnoreCase(homeHost) || host.equalsIgnoreCase(listHost);
+        return host.equalsIgnoreCase(homeHost);
     }
 
     private void showCustomView(View view, WebChromeClient.CustomViewCallback callback) {
