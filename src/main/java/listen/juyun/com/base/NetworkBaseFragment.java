@@ -147,7 +147,7 @@ public abstract class NetworkBaseFragment
 	@Override
 	public View onCreateSubSuccessedView() {
 		rootView = View.inflate (mContext,setLayoutId (),null);
-		// Binds against rootView, unlike LazyNetworkBaseFragment, which binds the activity.
+		// Binds this fragment against rootView.
 		unbinder = ButterKnife.bind (this,rootView);
 
 		this.init ();

@@ -643,9 +643,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                                     bean.setCanzan(1);
                                     bean.setZancount((Integer.parseInt(zancount) + 1) + "");
                                     // Keeps at most 7 avatars. At exactly 7, index 0 is dropped
-                                    // before the new avatar is inserted at index 0. This assumes
-                                    // zanlist is non-null, because add runs even when the size
-                                    // check is skipped.
+                                    // before the new avatar is inserted at index 0.
                                     if (bean.getZanlist() != null && bean.getZanlist().size() == 7) {
                                         bean.getZanlist().remove(0);
                                     }

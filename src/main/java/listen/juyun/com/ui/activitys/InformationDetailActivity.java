@@ -778,9 +778,8 @@ public class InformationDetailActivity extends NetworkBaseActivity implements Ba
                 param.put("url", share_href);
                 param.put("userid", SharePreUtil.getString(mContext, "userid", ""));
                 param.put("item_gid", contentId);
-                // A reply that starts with the name prefix is sent without the text up to the
-                // first colon; with an empty commentName every comment matches, so text like "a:b"
-                // is sent as "b".
+                // A reply that starts with a non-empty name prefix is sent without the text up to
+                // the first colon.
                 if (!TextUtils.isEmpty(commentName) && content.startsWith(commentName)) {
                     content = content.substring(content.indexOf(":") + 1);
                 }

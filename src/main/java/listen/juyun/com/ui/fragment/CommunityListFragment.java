@@ -557,8 +557,8 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                             // share later.
                             shareContentid = newsBean.getContentid();
                             shareBeWatchUserid = newsBean.getUserid();
-                            // With a null photo list, the share has an empty image address.
-                            // Otherwise the first photo is used.
+                            // With a null or empty photo list, the share has an empty image
+                            // address. Otherwise the first photo is used.
                             doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null || newsBean.getPhotos().isEmpty() ? "" : ((PhotoBean) newsBean.getPhotos().get(0)).getPhoto(), newsBean.getShareurl());
                         }
                         break;

@@ -560,8 +560,8 @@ public class CoordCommunityActivity extends BaseActivity implements SwipeRefresh
     };
 
     private void initBannerView(final ArrayList<NewsBean> list_slide) {
-        // mTopBannerList and topList are assigned the same list object that getLunbo filled
-        // (mLunbos). A later clear of mLunbos is therefore seen through all three fields.
+        // mTopBannerList and topList are assigned the same list object that getLunbo built
+        // (mLunbos).
         mTopBannerList = list_slide;
         // An empty or missing slide list hides the whole banner area and leaves the pager and
         // indicator as they were.

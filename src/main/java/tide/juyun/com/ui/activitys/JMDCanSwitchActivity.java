@@ -364,8 +364,9 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
                             if (!TextUtils.isEmpty(audio) && !audio.equals("1")) {
                                 btn_switch_video.setVisibility(View.VISIBLE);
                             }
-                            // play_state takes the numeric value of audio. onPause and onDestroy
-                            // treat play_state 1 as "keep the video running".
+                            // play_state takes the numeric value of audio, or 0 if it is not a
+                            // number. onPause and onDestroy treat play_state 1 as "keep the video
+                            // running".
                             try {
                                 play_state = Integer.parseInt(audio);
                             } catch (NumberFormatException e) {
