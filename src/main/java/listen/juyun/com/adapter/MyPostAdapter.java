@@ -102,8 +102,8 @@ public class MyPostAdapter extends BaseQuickAdapter<CommunityListItemBean> {
                 // the image at its layout size.
                 boolean hasSize=false;
                 try {
-                    int widthi=Integer.parseInt(item.getPhotos().get(0).getWidth());
-                    int heighti=Integer.parseInt(item.getPhotos().get(0).getHeight());
+                    Integer.parseInt(item.getPhotos().get(0).getWidth());
+                    Integer.parseInt(item.getPhotos().get(0).getHeight());
                     hasSize=true;
                 } catch (NumberFormatException e) {
                     LogUtil.e(TAG, "photo size unavailable");
