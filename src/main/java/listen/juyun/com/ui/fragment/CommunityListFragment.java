@@ -51,7 +51,6 @@ import listen.juyun.com.bean.CommunityListBean;
 import listen.juyun.com.bean.CommunityListItemBean;
 import listen.juyun.com.bean.FavorBean2;
 import listen.juyun.com.bean.NewsBean;
-import listen.juyun.com.bean.PhotoBean;
 import listen.juyun.com.bean.RecyclerViewMoreBean;
 import listen.juyun.com.bean.event.CommunityRefreshEvent;
 import listen.juyun.com.bean.event.DianZanEvent;
@@ -527,7 +526,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                             final ArrayList<String> imageList = new ArrayList<>();
                             // Only the first photo is previewed. This needs getPhotos to hold at
                             // least one entry.
-                            imageList.add(((PhotoBean) newsBean.getPhotos().get(0)).getPhoto());
+                            imageList.add(newsBean.getPhotos().get(0).getPhoto());
                             TransferConfig config = TransferConfig.build()
                                     .setNowThumbnailIndex(0)
                                     .setSourceImageList(imageList)
@@ -559,7 +558,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
                             shareBeWatchUserid = newsBean.getUserid();
                             // With a null or empty photo list, the share has an empty image
                             // address. Otherwise the first photo is used.
-                            doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null || newsBean.getPhotos().isEmpty() ? "" : ((PhotoBean) newsBean.getPhotos().get(0)).getPhoto(), newsBean.getShareurl());
+                            doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null || newsBean.getPhotos().isEmpty() ? "" : newsBean.getPhotos().get(0).getPhoto(), newsBean.getShareurl());
                         }
                         break;
                         case R.id.tv_community_zan://赞美
@@ -685,7 +684,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
             mZanPosition = -1;
             if (null != bean.getZanlist() && bean.getZanlist().size() > 0 && bean.getCanzan() == 1) {
                 for (int i = 0; i < bean.getZanlist().size(); i++) {
-                    if (((FavorBean2) bean.getZanlist().get(i)).getAvatar().equals(SharePreUtil.getString(mContext, "avatar", ""))) {
+                    if (bean.getZanlist().get(i).getAvatar().equals(SharePreUtil.getString(mContext, "avatar", ""))) {
                         mZanPosition = i;
                     }
                 }

@@ -51,7 +51,6 @@ import listen.juyun.com.bean.CommunityListBean;
 import listen.juyun.com.bean.CommunityListItemBean;
 import listen.juyun.com.bean.FavorBean2;
 import listen.juyun.com.bean.NewsBean;
-import listen.juyun.com.bean.PhotoBean;
 import listen.juyun.com.bean.RecyclerViewMoreBean;
 import listen.juyun.com.bean.event.CommunityRefreshEvent;
 import listen.juyun.com.bean.event.DianZanEvent;
@@ -441,7 +440,7 @@ public class CommunityListSwipeFragment extends NetworkBaseFragment implements S
                         shareBeWatchUserid = newsBean.getUserid();
                         // Only the first photo is used as the share image. A null or empty
                         // photo list shares no image.
-                        doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null || newsBean.getPhotos().isEmpty() ? "" : ((PhotoBean) newsBean.getPhotos().get(0)).getPhoto(), newsBean.getShareurl());
+                        doShare(newsBean.getTitle(), newsBean.getContent(), newsBean.getPhotos() == null || newsBean.getPhotos().isEmpty() ? "" : newsBean.getPhotos().get(0).getPhoto(), newsBean.getShareurl());
                     } else if (viewId == R.id.ll_community_zantotal) {
                         Intent intent = new Intent(mContext, PublicUseFirstActivity.class);
                         intent.putExtra("page_login", 2131493300);
@@ -476,7 +475,7 @@ public class CommunityListSwipeFragment extends NetworkBaseFragment implements S
                         // same list serves as source and thumbnail, so index 0 is the only valid
                         // index.
                         final ArrayList<String> imageList=new ArrayList<>();
-                        imageList.add(((PhotoBean) newsBean.getPhotos().get(0)).getPhoto());
+                        imageList.add(newsBean.getPhotos().get(0).getPhoto());
                         TransferConfig config = TransferConfig.build()
                                 .setNowThumbnailIndex(0)
                                 .setSourceImageList(imageList)
@@ -606,7 +605,7 @@ public class CommunityListSwipeFragment extends NetworkBaseFragment implements S
             // not found.
             if (bean.getZanlist() != null && bean.getZanlist().size() > 0 && bean.getCanzan() == 1) {
                 for (int i = 0; i < bean.getZanlist().size(); i++) {
-                    if (((FavorBean2) bean.getZanlist().get(i)).getAvatar().equals(SharePreUtil.getString(mContext, "avatar", ""))) {
+                    if (bean.getZanlist().get(i).getAvatar().equals(SharePreUtil.getString(mContext, "avatar", ""))) {
                         mZanPosition = i;
                     }
                 }

@@ -796,8 +796,8 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
         }
         newsAdapter.addHeaderView(headView);
         viewList.clear();
-        mTopBannerList = (ArrayList<NewsBean>) recyclerViewMoreBean.getList_slide();
-        initBannerViewNew((ArrayList<NewsBean>) recyclerViewMoreBean.getList_slide());
+        mTopBannerList = recyclerViewMoreBean.getList_slide();
+        initBannerViewNew(recyclerViewMoreBean.getList_slide());
     }
 
     void parseData(HashMap<String, Object> resultMap) {
