@@ -411,7 +411,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             String sb = i < pb.length ? pb[i].trim() : "0";
             int c;
             try {
-                c = Long.valueOf(Long.parseLong(sa)).compareTo(Long.parseLong(sb));
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
             } catch (NumberFormatException e) {
                 c = sa.compareTo(sb);
             }
