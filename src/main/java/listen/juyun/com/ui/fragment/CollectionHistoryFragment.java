@@ -81,15 +81,14 @@ public class CollectionHistoryFragment extends NetworkBaseFragment implements Sw
         type = getArguments().getInt("type", 0);
         // sessionID is read from preferences here, not from the "session" argument.
         sessionID = SharePreUtil.getString(mContext, "session_id", "");
-            // The URL is always the favorites list, whatever type was passed. The extra query
-            // parameters below are sent only on this first request.
-            url = NetApi.URL_FAVOR_LIST;
-
-            return url + "?page=" + page + "&per_num=10" +
+            // The URL is always the favorites list, whatever type was passed. The url field keeps
+            // the query without page; onRefresh and onLoadMoreRequested add just the page.
+            url = NetApi.URL_FAVOR_LIST + "?per_num=10" +
                     "&userId=" + SharePreUtil.getString(mContext, "jushi_token", "")
                     + "&areaCode=" + SharePreUtil.getString(mContext, "jushi_areaCode", "") +
                     "&type=1&clientId=" + SharePreUtil.getString(mContext, "jushi_clientid", "") +
                     "&clientSecret=" + SharePreUtil.getString(mContext, "jushi_clientid_secret", "");
+            return url + "&page=" + page;
     }
 
     @Override
@@ -260,12 +259,6 @@ public class CollectionHistoryFragment extends NetworkBaseFragment implements Sw
         Utils.OkhttpGet()
                 .url(url)
                 .addParams("page", page + "")
-                .addParams("per_num", "10")
-                .addParams("userId", SharePreUtil.getString(mContext, "jushi_token", ""))
-                .addParams("areaCode", SharePreUtil.getString(mContext, "jushi_areaCode", ""))
-                .addParams("type", "1")
-                .addParams("clientId", SharePreUtil.getString(mContext, "jushi_clientid", ""))
-                .addParams("clientSecret", SharePreUtil.getString(mContext, "jushi_clientid_secret", ""))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -306,12 +299,6 @@ public class CollectionHistoryFragment extends NetworkBaseFragment implements Sw
         Utils.OkhttpGet()
                 .url(url)
                 .addParams("page", page + "")
-                .addParams("per_num", "10")
-                .addParams("userId", SharePreUtil.getString(mContext, "jushi_token", ""))
-                .addParams("areaCode", SharePreUtil.getString(mContext, "jushi_areaCode", ""))
-                .addParams("type", "1")
-                .addParams("clientId", SharePreUtil.getString(mContext, "jushi_clientid", ""))
-                .addParams("clientSecret", SharePreUtil.getString(mContext, "jushi_clientid_secret", ""))
                 .build()
                 .execute(new StringCallback() {
                     @Override
