@@ -118,6 +118,26 @@ public class CommonUtils {
         return info == null ? 0 : info.versionCode;
     }
 
+    /** Compares two version names part by part as numbers, so "2.10" is newer than "2.9". */
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     // ---- other screens ----
 
     private static void start(Context context, Intent intent) {

@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity {
                             // Versions are compared part by part as numbers, so "2.10" is newer
                             // than "2.9". The dialog shows only when the server version is
                             // strictly newer than the installed name.
-                            if (compareVersion(versioncode, current_version) > 0) {
+                            if (CommonUtils.compareVersion(versioncode, current_version) > 0) {
                                 showUpdateDialog(message, forceupdate);
                             }
                         }
@@ -346,25 +346,6 @@ public class MainActivity extends BaseActivity {
             });
             builder.show();
         }
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i].trim() : "0";
-            String sb = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
-            } catch (NumberFormatException e) {
-                c = sa.compareTo(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     /**

@@ -347,7 +347,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 } else {
                                     // Versions are compared part by part as numbers, split on
                                     // dots.
-                                    if (compareVersions(versioncode, current_version) > 0) {
+                                    if (CommonUtils.compareVersion(versioncode, current_version) > 0) {
                                         showUpdateDialog(message);
                                     } else {
                                         Toast.makeText(mContext, "已是最新版本", Toast.LENGTH_SHORT).show();
@@ -401,25 +401,6 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             });
             builder.show();
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i].trim() : "0";
-            String sb = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
-            } catch (NumberFormatException e) {
-                c = sa.compareTo(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     protected void showUpdateDialog(String message) {

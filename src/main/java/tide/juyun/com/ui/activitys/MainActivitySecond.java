@@ -343,26 +343,6 @@ public class MainActivitySecond extends BaseActivity {
         win.setAttributes(winParams);
     }
 
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        int n = Math.max(pa.length, pb.length);
-        for (int i = 0; i < n; i++) {
-            String sa = i < pa.length ? pa[i].trim() : "0";
-            String sb = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
-            } catch (NumberFormatException e) {
-                c = sa.compareTo(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
-    }
-
     //检查版本更新，无网络时提示设置网络
     private void startService() {
 
@@ -391,7 +371,7 @@ public class MainActivitySecond extends BaseActivity {
                         String forceupdate = jsonObject.getString("forceupdate");
                         String message = jsonObject.getString("summary");
                         LogUtil.e(TAG, "versioncode==" + versioncode + "current_version==" + current_version);
-                        if (!current_version.equals("")&&!versioncode.equals("") && compareVersion(versioncode, current_version) > 0) {
+                        if (!current_version.equals("")&&!versioncode.equals("") && CommonUtils.compareVersion(versioncode, current_version) > 0) {
                             UpdateUtils.getInstance(mContext, downLoadUrl, versioncode).showUpdateDialog(message, forceupdate);
                         }
                     } catch (JSONException e) {

@@ -430,7 +430,7 @@ public class SettingFragment extends BaseFragment {
                         if (!current_version.equals("") && !versioncode.equals("")) {
                             // Versions are compared part by part as numbers. For example,
                             // "2.10.0" is greater than "2.9.9".
-                            if (compareVersionNames(versioncode, current_version) > 0) {
+                            if (CommonUtils.compareVersion(versioncode, current_version) > 0) {
                                 // forceupdate is passed through, and the update dialog decides
                                 // whether to offer "later".
                                 UpdateUtils.getInstance(mContext,downLoadUrl,versioncode).showUpdateDialog(message,forceupdate);
@@ -605,28 +605,6 @@ public class SettingFragment extends BaseFragment {
             e.printStackTrace();
             return false;
         }
-    }
-
-    private static int compareVersionNames(String a, String b) {
-        String[] pa = a.trim().split("\\.");
-        String[] pb = b.trim().split("\\.");
-        int n = Math.max(pa.length, pb.length);
-        for (int i = 0; i < n; i++) {
-            String sa = i < pa.length ? pa[i].trim() : "0";
-            String sb = i < pb.length ? pb[i].trim() : "0";
-            int cmp;
-            try {
-                long la = Long.parseLong(sa);
-                long lb = Long.parseLong(sb);
-                cmp = la < lb ? -1 : (la == lb ? 0 : 1);
-            } catch (NumberFormatException e) {
-                cmp = sa.compareTo(sb);
-            }
-            if (cmp != 0) {
-                return cmp;
-            }
-        }
-        return 0;
     }
 
     private void intallApk(String absolutePath) {
