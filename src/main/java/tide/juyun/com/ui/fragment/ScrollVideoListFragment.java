@@ -74,8 +74,7 @@ public class ScrollVideoListFragment extends BaseFragment implements BaseQuickAd
      */
     private int page = 1;
     /**
-     * Only read here, so it stays 0 and onLoadMoreRequested ends loading on the first scroll to
-     * the bottom.
+     * The list's page count from the first page; onLoadMoreRequested ends loading past it.
      */
     private int totalPage;
     private String prefix;
@@ -252,6 +251,9 @@ public class ScrollVideoListFragment extends BaseFragment implements BaseQuickAd
                 if (null!=loadingView)loadingView.setVisibility(View.GONE);
                 try {
                     RecyclerViewMoreBean homeCommonBean = Utils.fromJson(response, RecyclerViewMoreBean.class);
+                    if (!TextUtils.isEmpty(homeCommonBean.getPagecount())) {
+                        totalPage = Integer.parseInt(homeCommonBean.getPagecount());
+                    }
                     // The info request is sent before the rows are shown; its reply arrives later
                     // and replaces list because this is a refresh.
                     getArticalInfos(homeCommonBean,true);
@@ -425,7 +427,6 @@ public class ScrollVideoListFragment extends BaseFragment implements BaseQuickAd
         // The page is advanced before the request and stepped back on failure, so a retry asks for
         // the same page again.
         page++;
-        // With totalPage at 0 this is always true, so no further page is requested.
         if (page > totalPage) {
             scrollViewListAdapter.loadMoreEnd();
         } else {
@@ -446,9 +447,9 @@ public class ScrollVideoListFragment extends BaseFragment implements BaseQuickAd
                         if (page > totalPage) {
                             scrollViewListAdapter.loadMoreEnd();
                         } else {
-                            // An empty page ends loading; a non-empty one is passed only to
-                            // getArticalInfos and is not added to the adapter's rows.
+                            // An empty page ends loading; a non-empty one is added to the rows.
                             if (homeCommonBean.getList() != null && homeCommonBean.getList().size() > 0) {
+                                scrollViewListAdapter.addData(homeCommonBean.getList());
                             } else {
                                 scrollViewListAdapter.loadMoreEnd();
                             }

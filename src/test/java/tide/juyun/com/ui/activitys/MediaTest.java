@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -32,6 +35,7 @@ import com.live.tidemedia.juxian.util.AliyunVodPlayerUtils;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
+import tide.juyun.com.ui.fragment.ScrollVideoListFragment;
 
 /** Video, TV and radio, and the live room, reached from the home screen's channel tabs. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -39,7 +43,22 @@ public class MediaTest extends LauncherTest {
 
     @Test
     public void aVideoShowsItsDetailRelatedNewsTakesACommentAndReopensFromTheHistory() throws Exception {
-        AppHost.click(shown(home, "视频"));
+        String firstPage = ArticleTest.server("a/a/210/list.json");
+        AppServer.start().serve("a/a/210/list.json", firstPage.replace("\"pagecount\":\"1\"", "\"pagecount\":\"2\""));
+        AppServer.start().serve("a/a/210/list_2.json", firstPage);
+        try {
+            AppHost.click(shown(home, "视频"));
+            ScrollVideoListFragment videos = null;
+            for (Fragment tab : ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("0").getChildFragmentManager().getFragments()) {
+                videos = tab instanceof ScrollVideoListFragment ? (ScrollVideoListFragment) tab : videos;
+            }
+            videos.onLoadMoreRequested(); // the second page is added below the first
+            AppHost.idle();
+            assertEquals(4, ((listen.juyun.com.brvahelper.BaseQuickAdapter) ((RecyclerView) videos.getView().findViewById(R.id.rv_content)).getAdapter()).getData().size());
+        } finally {
+            AppServer.start().serve("a/a/210/list.json", null);
+            AppServer.start().serve("a/a/210/list_2.json", null);
+        }
         AppHost.tap(shown(home, "地铁三号线试乘体验"));
         Activity video = AppHost.next();
         assertEquals(VideoInfoIJKPlayerActivity.class, video.getClass());
