@@ -425,7 +425,7 @@ public class RecyMoreHeadNoSwipeFrag extends BaseFragment implements SwipeRefres
                 userid = "0";
             }
             finalUrl = listUrl;
-            if (!listUrl.contains("userid=")) {
+            if (!listUrl.contains("userid=") && isSessionHost(listUrl)) {
                 if (listUrl.contains("?")) {
                     listUrl += "&userid=" + userid + "&session=" + sessionid;
                 } else {
@@ -1667,15 +1667,7 @@ public class RecyMoreHeadNoSwipeFrag extends BaseFragment implements SwipeRefres
             return false;
         }
         String homeHost = Uri.parse(NetApi.getHomeURL()).getHost();
-        String channelUrl = categoryMore != null ? categoryMore.getListUrl() : null;
-        String channelHost = null;
-        if (!CommonUtils.isNull(channelUrl)) {
-            if (!channelUrl.startsWith("http")) {
-                channelUrl = NetApi.getHomeURL() + channelUrl;
-            }
-            channelHost = Uri.parse(channelUrl).getHost();
-        }
-        return host.equalsIgnoreCase(homeHost) || host.equalsIgnoreCase(channelHost);
+        return host.equalsIgnoreCase(homeHost);
     }
 
     private void setStatusBarVisibility(boolean visible) {

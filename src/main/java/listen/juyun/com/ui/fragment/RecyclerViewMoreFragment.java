@@ -195,8 +195,7 @@ public class RecyclerViewMoreFragment extends BaseFragment implements SwipeRefre
             return false;
         }
         String homeHost = Uri.parse(NetApi.getHomeURL()).getHost();
-        String listHost = categoryMore.getListUrl() == null ? null : Uri.parse(categoryMore.getListUrl()).getHost();
-        return host.equalsIgnoreCase(homeHost) || host.equalsIgnoreCase(listHost);
+        return host.equalsIgnoreCase(homeHost);
     }
 
     @Override
@@ -320,7 +319,7 @@ public class RecyclerViewMoreFragment extends BaseFragment implements SwipeRefre
             if (CommonUtils.isNull(userid)) {
                 userid = "0";
             }
-            if (!listUrl.contains("userid=")) {
+            if (!listUrl.contains("userid=") && isAppHost(listUrl)) {
                 if (listUrl.contains("?")) {
                     listUrl += "&userid=" + userid + "&sessionid=" + sessionid;
                 } else {

@@ -462,7 +462,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
             }
 
             finalUrl = listUrl;
-            if (!listUrl.contains("userid=")){
+            if (!listUrl.contains("userid=") && isSessionHost(listUrl)){
                 if (listUrl.contains("?")) {
                     listUrl = listUrl + "&userid="  + userid+ "&session=" + sessionid;
                 } else {
@@ -1688,17 +1688,7 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        if (host.equalsIgnoreCase(Uri.parse(NetApi.getHomeURL()).getHost())) {
-            return true;
-        }
-        String listUrl = categoryMore != null ? categoryMore.getListUrl() : null;
-        if (TextUtils.isEmpty(listUrl)) {
-            return false;
-        }
-        if (!listUrl.startsWith("http")) {
-            listUrl = NetApi.getHomeURL() + listUrl;
-        }
-        return host.equalsIgnoreCase(Uri.parse(listUrl).getHost());
+        return host.equalsIgnoreCase(Uri.parse(NetApi.getHomeURL()).getHost());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -500,7 +500,7 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
                 userid = "0";
             }
             finalUrl = listUrl;
-            if (!listUrl.contains("userid=")) {
+            if (!listUrl.contains("userid=") && isSiteHost(listUrl)) {
                 if (listUrl.contains("?")) {
                     listUrl += ("&userid=" + userid + "&session=" + sessionid);
                 } else {
@@ -534,11 +534,7 @@ public class RecyViewMorHeadVideoCastFrag extends BaseFragment implements SwipeR
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        if (host.equalsIgnoreCase(Uri.parse(NetApi.getHomeURL()).getHost())) {
-            return true;
-        }
-        String listUrl = categoryMore != null ? categoryMore.getListUrl() : null;
-        return listUrl != null && host.equalsIgnoreCase(Uri.parse(listUrl).getHost());
+        return host.equalsIgnoreCase(Uri.parse(NetApi.getHomeURL()).getHost());
     }
 
     private void getFirstData() {
