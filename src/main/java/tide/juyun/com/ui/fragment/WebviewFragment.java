@@ -98,6 +98,7 @@ public class WebviewFragment extends BaseFragment {
     private WebChromeClient myWebChromeClient;
     ShareUtils shareUtils;
     private String url = "";
+    private String startHost;
     private boolean isDingyue = false;
     WebSettings settings = null;
     private String finalUrl = "";
@@ -398,6 +399,7 @@ public class WebviewFragment extends BaseFragment {
             url = NetApi.getHomeURL() + url;
         }
 
+        startHost = Uri.parse(url).getHost();
         settings = webview.getSettings();
         String ua = settings.getUserAgentString();
         settings.setUserAgentString(ua + ";TideApp/" + CommonUtils.getVersion(mContext));
@@ -434,6 +436,9 @@ public class WebviewFragment extends BaseFragment {
                     openWebPage(url);
                 } else if (url.contains("//") && !url.startsWith("http")) {
                     //非http开头的网址，通过系统浏览器打开
+                    openWebPage(url);
+                } else if (!isHomeUrl(url) && !TextUtils.equals(startHost, Uri.parse(url).getHost())) {
+                    //其他网站的链接，通过系统浏览器打开
                     openWebPage(url);
                 } else {
                     WebviewFragment.this.url = url;
@@ -503,13 +508,15 @@ public class WebviewFragment extends BaseFragment {
 
 
         webview.setWebChromeClient(myWebChromeClient);
-        webview.addJavascriptInterface(new LoginJSObject(), "TideApp");
-        webview.addJavascriptInterface(jsInterface, "JSInterface");
-        webview.addJavascriptInterface(WebviewFragment.this, "share");
-        webview.addJavascriptInterface(WebviewFragment.this, "onImageClick");
-        webview.addJavascriptInterface(WebviewFragment.this, "image");
-        webview.addJavascriptInterface(WebviewFragment.this, "download");
-        webview.addJavascriptInterface(new KeyBordSearch(), "tidejsinterface");
+        if (isHomeUrl(url)) {
+            webview.addJavascriptInterface(new LoginJSObject(), "TideApp");
+            webview.addJavascriptInterface(jsInterface, "JSInterface");
+            webview.addJavascriptInterface(WebviewFragment.this, "share");
+            webview.addJavascriptInterface(WebviewFragment.this, "onImageClick");
+            webview.addJavascriptInterface(WebviewFragment.this, "image");
+            webview.addJavascriptInterface(WebviewFragment.this, "download");
+            webview.addJavascriptInterface(new KeyBordSearch(), "tidejsinterface");
+        }
         sessionId = mContext.getSharedPreferences("config", 0).getString("session_id", "");
         userId = mContext.getSharedPreferences("config", 0).getString("userid", "0");
         if (CommonUtils.isNull(userId)) {
