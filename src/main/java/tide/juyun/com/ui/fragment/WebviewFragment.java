@@ -818,7 +818,7 @@ public class WebviewFragment extends BaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         ViewGroup view = (ViewGroup) getActivity().getWindow().getDecorView();
-        view.removeAllViews();
+        view.removeView(fullscreenContainer);
         EventBus.getDefault().unregister(this);
         if (webview != null) {
             webview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
