@@ -1,6 +1,7 @@
 package tide.juyun.com.ui.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -383,6 +384,23 @@ public class WebviewFragment extends BaseFragment {
         innerIntent.setType(IMAGE_UNSPECIFIED); // 查看类型
         Intent wrapperIntent = Intent.createChooser(innerIntent, null);
         startActivityForResult(wrapperIntent, REQ_CHOOSE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQ_CHOOSE) {
+            return;
+        }
+        Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            uploadMessage = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(uri);
+            mUploadMessage = null;
+        }
     }
 
     Uri cameraUri;
