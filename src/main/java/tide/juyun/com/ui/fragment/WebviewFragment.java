@@ -772,8 +772,14 @@ public class WebviewFragment extends BaseFragment {
                 } else {
                     jsonObject.put("font", 1);
                 }
-                String jsonConfig = "'" + jsonObject.toString() + "'";
-                webview.loadUrl("javascript:getConfig(" + jsonConfig + ")");
+                final String jsonConfig = "'" + jsonObject.toString() + "'";
+                final WebView page = webview;
+                page.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        page.loadUrl("javascript:getConfig(" + jsonConfig + ")");
+                    }
+                });
             } catch (Exception e) {
                 LogUtil.e(TAG, "字体设置传参给h5出错");
             }
