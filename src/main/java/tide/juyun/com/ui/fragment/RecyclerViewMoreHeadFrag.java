@@ -1413,8 +1413,13 @@ public class RecyclerViewMoreHeadFrag extends BaseFragment implements SwipeRefre
                 } else {
                     jsonObject.put("font", 1);
                 }
-                String jsonConfig = "'" + jsonObject.toString() + "'";
-                mWebView.loadUrl("javascript:getConfig(" + jsonConfig + ")");
+                final String jsonConfig = "'" + jsonObject.toString() + "'";
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWebView.loadUrl("javascript:getConfig(" + jsonConfig + ")");
+                    }
+                });
             } catch (Exception e) {
                 LogUtil.e(TAG, "字体设置传参给h5出错");
             }
