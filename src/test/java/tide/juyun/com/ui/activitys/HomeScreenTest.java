@@ -1,5 +1,6 @@
 package tide.juyun.com.ui.activitys;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -94,6 +99,46 @@ public class HomeScreenTest extends LauncherTest {
         WebView page = webView(web.getView());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("html/service.html"));
         assertNotNull(shadowOf(page).getJavascriptInterface("JSInterface"));
+    }
+
+    @Test
+    public void aLinkInTheWebTabToAnotherSiteOpensInTheBrowser() {
+        AppHost.click(home.findViewById(R.id.btn_service));
+        WebView page = webView(tab("2").getView());
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://elsewhere.example/page.html"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, browse.getDataString());
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("html/service.html"));
+        assertEquals(browse.getData(), shadowOf(home).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aFileChosenForTheWebTabsUploadFieldReachesThePage() {
+        AppHost.click(home.findViewById(R.id.btn_service));
+        WebView page = webView(tab("2").getView());
+        final Uri[][] given = new Uri[1][];
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, files -> given[0] = files, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"*/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
+        });
+        Uri file = Uri.parse("content://media/external/images/media/7");
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[] {file}, given[0]);
+    }
+
+    @Test
+    public void closingTheWebTabLeavesTheHomeScreenShown() {
+        AppHost.click(home.findViewById(R.id.btn_service));
+        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().remove(tab("2")).commitNow();
+        assertNotNull(home.findViewById(R.id.btn_home));
     }
 
     @Test
