@@ -1,6 +1,7 @@
 package tide.juyun.com.ui.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -98,6 +99,7 @@ public class WebviewFragment extends BaseFragment {
     private WebChromeClient myWebChromeClient;
     ShareUtils shareUtils;
     private String url = "";
+    private String startHost;
     private boolean isDingyue = false;
     WebSettings settings = null;
     private String finalUrl = "";
@@ -384,6 +386,23 @@ public class WebviewFragment extends BaseFragment {
         startActivityForResult(wrapperIntent, REQ_CHOOSE);
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQ_CHOOSE) {
+            return;
+        }
+        Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            uploadMessage = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(uri);
+            mUploadMessage = null;
+        }
+    }
+
     Uri cameraUri;
     String imagePaths;
 
@@ -398,6 +417,7 @@ public class WebviewFragment extends BaseFragment {
             url = NetApi.getHomeURL() + url;
         }
 
+        startHost = Uri.parse(url).getHost();
         settings = webview.getSettings();
         String ua = settings.getUserAgentString();
         settings.setUserAgentString(ua + ";TideApp/" + CommonUtils.getVersion(mContext));
@@ -434,6 +454,9 @@ public class WebviewFragment extends BaseFragment {
                     openWebPage(url);
                 } else if (url.contains("//") && !url.startsWith("http")) {
                     //非http开头的网址，通过系统浏览器打开
+                    openWebPage(url);
+                } else if (!isHomeUrl(url) && !TextUtils.equals(startHost, Uri.parse(url).getHost())) {
+                    //其他网站的链接，通过系统浏览器打开
                     openWebPage(url);
                 } else {
                     WebviewFragment.this.url = url;
@@ -503,13 +526,15 @@ public class WebviewFragment extends BaseFragment {
 
 
         webview.setWebChromeClient(myWebChromeClient);
-        webview.addJavascriptInterface(new LoginJSObject(), "TideApp");
-        webview.addJavascriptInterface(jsInterface, "JSInterface");
-        webview.addJavascriptInterface(WebviewFragment.this, "share");
-        webview.addJavascriptInterface(WebviewFragment.this, "onImageClick");
-        webview.addJavascriptInterface(WebviewFragment.this, "image");
-        webview.addJavascriptInterface(WebviewFragment.this, "download");
-        webview.addJavascriptInterface(new KeyBordSearch(), "tidejsinterface");
+        if (isHomeUrl(url)) {
+            webview.addJavascriptInterface(new LoginJSObject(), "TideApp");
+            webview.addJavascriptInterface(jsInterface, "JSInterface");
+            webview.addJavascriptInterface(WebviewFragment.this, "share");
+            webview.addJavascriptInterface(WebviewFragment.this, "onImageClick");
+            webview.addJavascriptInterface(WebviewFragment.this, "image");
+            webview.addJavascriptInterface(WebviewFragment.this, "download");
+            webview.addJavascriptInterface(new KeyBordSearch(), "tidejsinterface");
+        }
         sessionId = mContext.getSharedPreferences("config", 0).getString("session_id", "");
         userId = mContext.getSharedPreferences("config", 0).getString("userid", "0");
         if (CommonUtils.isNull(userId)) {
@@ -747,8 +772,14 @@ public class WebviewFragment extends BaseFragment {
                 } else {
                     jsonObject.put("font", 1);
                 }
-                String jsonConfig = "'" + jsonObject.toString() + "'";
-                webview.loadUrl("javascript:getConfig(" + jsonConfig + ")");
+                final String jsonConfig = "'" + jsonObject.toString() + "'";
+                final WebView page = webview;
+                page.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        page.loadUrl("javascript:getConfig(" + jsonConfig + ")");
+                    }
+                });
             } catch (Exception e) {
                 LogUtil.e(TAG, "字体设置传参给h5出错");
             }
@@ -811,7 +842,7 @@ public class WebviewFragment extends BaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         ViewGroup view = (ViewGroup) getActivity().getWindow().getDecorView();
-        view.removeAllViews();
+        view.removeView(fullscreenContainer);
         EventBus.getDefault().unregister(this);
         if (webview != null) {
             webview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
