@@ -221,9 +221,8 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
             url = NetApi.getHomeURL() + url;
         }
         // The stored url field has no query string. onRefresh and onLoadMoreRequested add their
-        // own page and userid parameters to it, while this first-load URL carries the category id
-        // as userid instead.
-        return url+"?userid="+categoryMore.getId();
+        // own page and userid parameters to it.
+        return url+"?userid="+userid;
     }
 
 
