@@ -837,14 +837,14 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
     /**
      * Requests the next page. The counter is raised before the request and lowered again on
      * network error or a non-1 status, so a retry asks for the same page. An empty successful page
-     * keeps the raised counter and shows the end footer. Unlike onRefresh, no userid parameter is
-     * sent.
+     * keeps the raised counter and shows the end footer.
      */
     @Override
     public void onLoadMoreRequested() {
         page++;
         Utils.OkhttpGet().url(url)
                 .addParams("page", "" + page)
+                .addParams("userid", userid)
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -145,7 +145,8 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
     }
 
     /**
-     * Same as the one-argument factory, but also stores the userid sent with refresh requests.
+     * Same as the one-argument factory, but also stores the userid sent with refresh and load-more
+     * requests.
      * canGoToPost keeps its default of true.
      */
     public static CommunityListFragment getInstance(CategoryMore categoryMore, String userid) {
@@ -220,8 +221,8 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
         if (!url.contains("http")) {
             url = NetApi.getHomeURL() + url;
         }
-        // The first page sends the category id as userid, while onRefresh sends the userid
-        // argument instead.
+        // The first page sends the category id as userid, while onRefresh and onLoadMoreRequested
+        // send the userid argument instead.
         return url + "?userid=" + categoryMore.getId();
     }
 
@@ -918,6 +919,7 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
 
         Utils.OkhttpGet().url(url)
                 .addParams("page", page + "")
+                .addParams("userid", userid)
                 .build()
                 .execute(new StringCallback() {
                     @Override
