@@ -254,9 +254,9 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
         if(!url.contains("http")){
             url = NetApi.getHomeURL() + url;
         }
-        // The first load adds the category id as "userid". Refresh and load-more instead call the
-        // bare url with their own parameters.
-        return url+"?userid="+categoryMore.getId();
+        // The first load adds the userid argument. Refresh and load-more instead call the bare url
+        // with their own parameters.
+        return url+"?userid="+userid;
 
     }
 
@@ -1091,7 +1091,7 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
 
     /**
      * page is incremented before the request and rolled back on error or a non-1 status, so a
-     * failed page is asked for again next time. This request does not send userid.
+     * failed page is asked for again next time.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -1102,6 +1102,7 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
                 .OkhttpGet()
                 .url(url)
                 .addParams("page", "" + page)
+                .addParams("userid", userid)
                 .build()
                 .execute(new StringCallback() {
                     @Override
