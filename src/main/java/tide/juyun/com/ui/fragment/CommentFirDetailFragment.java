@@ -180,8 +180,7 @@ public class CommentFirDetailFragment extends NetworkBaseFragment {
     }
 
     private void initAdaper() {
-        // chatHomeAdapter is created even in topic mode, because the load-more callbacks call
-        // loadMoreFail and loadMoreEnd on it in both modes.
+        // chatHomeAdapter is created even in topic mode, where it is never shown.
         chatHomeAdapter = new NeoChatHomeAdapter();
         if (isTopicComment){
             comunityTopicListdapter = new ComunityTopicListdapter(mContext, this.mlist);
@@ -338,9 +337,11 @@ public class CommentFirDetailFragment extends NetworkBaseFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         page--;
-                        // Load-more fail and end states are always set on chatHomeAdapter, even in
-                        // topic mode.
-                        chatHomeAdapter.loadMoreFail();
+                        if (isTopicComment){
+                            comunityTopicListdapter.showLoadMoreFailedView();
+                        }else{
+                            chatHomeAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -353,7 +354,11 @@ public class CommentFirDetailFragment extends NetworkBaseFragment {
                             // the list is marked as ended. A successful page does not call
                             // loadMoreComplete here.
                             if (homeCommonBean == null || homeCommonBean.getResult().getList() == null || homeCommonBean.getResult().getList().size() <= 0) {
-                                chatHomeAdapter.loadMoreEnd();
+                                if (isTopicComment){
+                                    comunityTopicListdapter.loadComplete();
+                                }else{
+                                    chatHomeAdapter.loadMoreEnd();
+                                }
                             } else {
                                 if (isTopicComment){
                                     comunityTopicListdapter.addData(homeCommonBean.getResult().getList());
@@ -364,7 +369,11 @@ public class CommentFirDetailFragment extends NetworkBaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            chatHomeAdapter.loadMoreEnd();
+                            if (isTopicComment){
+                                comunityTopicListdapter.loadComplete();
+                            }else{
+                                chatHomeAdapter.loadMoreEnd();
+                            }
                         }
                     }
                 });
