@@ -35,18 +35,32 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import appserver.AppServer;
 import calberia.app.zstj.R;
+import listen.juyun.com.bean.CommunityListItemBean;
 import listen.juyun.com.brvahelper.BaseQuickAdapter;
 import listen.juyun.com.ui.activitys.CommunityPostDetailActivity;
 import listen.juyun.com.ui.activitys.MyPostListActivity;
 import listen.juyun.com.ui.fragment.CommunityListFragment;
 import listen.juyun.com.utils.SharePreUtil;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
 import tide.juyun.com.ui.fragment.CoordCommunityFragment;
@@ -312,6 +326,51 @@ public class CommunityTest extends LauncherTest {
         AppHost.click(author.findViewById(R.id.tv_focus));
         assertEquals("+关注", text(author, R.id.tv_focus));
         assertNull(followed("好友动态", content));
+    }
+
+    @Test
+    public void anotherUsersPageListsTheirPostsPastTheFirstPage() throws Exception {
+        signIn();
+        String author = SharePreUtil.getString(home, "userid", "");
+        String session = SharePreUtil.getString(home, "session_id", "");
+        for (int i = 1; i <= 6; i++) { // a page of five, and one more
+            post("topic_submit.php", "session", session, "category", "155", "content", "第" + i + "帖");
+        }
+        try {
+            signIn();
+            CommunityListItemBean of = new CommunityListItemBean();
+            of.setUserid(author);
+            Activity page = Robolectric.buildActivity(MyPostListActivity.class, new Intent(home, MyPostListActivity.class)
+                    .putExtra("type", 1).putExtra("communityListItemBean", of)).setup().get();
+            AppHost.idle();
+            RecyclerView posts = page.findViewById(R.id.recyclerview);
+            posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+            AppHost.idle();
+            List<String> shown = new ArrayList<>();
+            for (Object row : ((BaseQuickAdapter) posts.getAdapter()).getData()) {
+                shown.add(((CommunityListItemBean) row).getContent());
+            }
+            assertEquals(Arrays.asList("第6帖", "第5帖", "第4帖", "第3帖", "第2帖", "第1帖"), shown);
+        } finally {
+            JsonArray mine;
+            while ((mine = new JsonParser().parse(post("topic_mine_list.php", "session", session)).getAsJsonObject().getAsJsonArray("result")).size() > 0) {
+                for (JsonElement own : mine) {
+                    post("topic_delete.php", "session", session, "contentid", own.getAsJsonObject().get("contentid").getAsString());
+                }
+            }
+        }
+    }
+
+    /** Posts the form to the server as the app would, for what a test sets up; the answer. */
+    private static String post(String path, String... form) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(AppServer.start().url() + path).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** The post with this text in the community's list of this name, pulled down to reload; null when it is not there. */
