@@ -221,9 +221,8 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
             url = NetApi.getHomeURL() + url;
         }
         // The stored url field has no query string. onRefresh and onLoadMoreRequested add their
-        // own page and userid parameters to it, while this first-load URL carries the category id
-        // as userid instead.
-        return url+"?userid="+categoryMore.getId();
+        // own page and userid parameters to it.
+        return url+"?userid="+userid;
     }
 
 
@@ -838,14 +837,14 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
     /**
      * Requests the next page. The counter is raised before the request and lowered again on
      * network error or a non-1 status, so a retry asks for the same page. An empty successful page
-     * keeps the raised counter and shows the end footer. Unlike onRefresh, no userid parameter is
-     * sent.
+     * keeps the raised counter and shows the end footer.
      */
     @Override
     public void onLoadMoreRequested() {
         page++;
         Utils.OkhttpGet().url(url)
                 .addParams("page", "" + page)
+                .addParams("userid", userid)
                 .build()
                 .execute(new StringCallback() {
                     @Override
