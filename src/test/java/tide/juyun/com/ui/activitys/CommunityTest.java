@@ -326,12 +326,10 @@ public class CommunityTest extends LauncherTest {
         AppHost.click(author.findViewById(R.id.tv_focus));
         assertEquals("+关注", text(author, R.id.tv_focus));
         assertNull(followed("好友动态", content));
-    }
 
-    @Test
-    public void anotherUsersPageListsTheirPostsPastTheFirstPage() throws Exception {
+        // another user's page lists their posts past the first page
         signIn();
-        String author = SharePreUtil.getString(home, "userid", "");
+        String poster = SharePreUtil.getString(home, "userid", "");
         String session = SharePreUtil.getString(home, "session_id", "");
         for (int i = 1; i <= 6; i++) { // a page of five, and one more
             post("topic_submit.php", "session", session, "category", "155", "content", "第" + i + "帖");
@@ -339,7 +337,7 @@ public class CommunityTest extends LauncherTest {
         try {
             signIn();
             CommunityListItemBean of = new CommunityListItemBean();
-            of.setUserid(author);
+            of.setUserid(poster);
             Activity page = Robolectric.buildActivity(MyPostListActivity.class, new Intent(home, MyPostListActivity.class)
                     .putExtra("type", 1).putExtra("communityListItemBean", of)).setup().get();
             AppHost.idle();
@@ -347,8 +345,8 @@ public class CommunityTest extends LauncherTest {
             posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
             AppHost.idle();
             List<String> shown = new ArrayList<>();
-            for (Object row : ((BaseQuickAdapter) posts.getAdapter()).getData()) {
-                shown.add(((CommunityListItemBean) row).getContent());
+            for (Object listed : ((BaseQuickAdapter) posts.getAdapter()).getData()) {
+                shown.add(((CommunityListItemBean) listed).getContent());
             }
             assertEquals(Arrays.asList("第6帖", "第5帖", "第4帖", "第3帖", "第2帖", "第1帖"), shown);
         } finally {
