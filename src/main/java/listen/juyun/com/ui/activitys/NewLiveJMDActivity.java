@@ -303,10 +303,10 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                     yesterdayIndex = i;
                 }
             }
-            // "今天" is moved to index 6 and "昨天" to index 5, so the list must hold at least 7 days.
-            // Removing the later index first keeps the earlier one valid. If either title is
-            // missing, its index stays -1 and remove(-1) throws.
-            if (todayIndext > yesterdayIndex) {
+            // "今天" is moved to index 6 and "昨天" to index 5, so this is done only when both titles
+            // are there and the list holds at least 7 days; otherwise the server's order is kept.
+            // Removing the later index first keeps the earlier one valid.
+            if (yesterdayIndex >= 0 && todayIndext > yesterdayIndex && mJmds.size() >= 7) {
                 // With today at index 6 and yesterday at index 4, removing 6 and re-adding it at 6
                 // leaves the list unchanged. Removing 4 then shifts days 5 and 6 down, and
                 // yesterday goes back in at 5.
@@ -314,9 +314,8 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                 mJmds.add(6, mTodayJMDBean);
                 mJmds.remove(yesterdayIndex);
                 mJmds.add(5, mYesterdayJMDBean);
-            } else {
-                // This branch runs when yesterday comes after today, or when neither title is
-                // found, since both indexes are then -1.
+            } else if (todayIndext >= 0 && yesterdayIndex > todayIndext && mJmds.size() >= 7) {
+                // This branch runs when yesterday comes after today.
                 mJmds.remove(yesterdayIndex);
                 mJmds.add(5, mYesterdayJMDBean);
 
