@@ -120,6 +120,7 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
     private ArrayList<JmdBean> mJmds = new ArrayList<JmdBean>();
     private ArrayList<JmdBean> mJmdsNews = new ArrayList<>();
     private ArrayList<Epg> mCurrentEpgs = new ArrayList<>();
+    private ArrayList<Epg> mPlayingEpgs = new ArrayList<>();
     private LinearLayoutManager mLinearlayoutManager;
     /**
      * 今日日历
@@ -402,8 +403,8 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                             }
                         }
                     }
-                    // The list is replaced by the selected day's EPG. mPlayingPosition is not
-                    // reset, so it now indexes into this new list.
+                    // The list is replaced by the selected day's EPG. mPlayingPosition still
+                    // indexes mPlayingEpgs, the day the programme was played from.
                     mJmdListViewAdapter.setNewData(mJmds.get(position).getEpg());
                     msg_list.smoothScrollToPosition(living_position);
                 }
@@ -1147,7 +1148,9 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                         //视频和图文
                     } else {
                         jmd.setPlaying(true);
-                        ((Epg) adapter.getItem(mPlayingPosition)).setPlaying(false);
+                        if (mPlayingPosition < adapter.getData().size()) {
+                            ((Epg) adapter.getItem(mPlayingPosition)).setPlaying(false);
+                        }
                         adapter.notifyItemChanged(position);
                         adapter.notifyItemChanged(mPlayingPosition);
 
@@ -1239,12 +1242,15 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                     if (mMediaType == 0 || mMediaType == 2) {
                         //视频和图文
                     } else {
+                        if (mPlayingPosition < mPlayingEpgs.size()) {
+                            mPlayingEpgs.get(mPlayingPosition).setPlaying(false);
+                        }
                         jmd.setPlaying(true);
-                        ((Epg) mJmdListViewAdapter.getItem(mPlayingPosition)).setPlaying(false);
                         mJmdListViewAdapter.notifyDataSetChanged();
 
                         LogUtil.i(TAG, "播放的节目名称，时间->" + jmd.getTitle() + "," + jmd.getStarttime());
                         mPlayingPosition = position;
+                        mPlayingEpgs = mCurrentEpgs;
 
                         String currentDate = CommonUtils.getCurrentDate2();
                         String clickStartDate = jmd.getStarttime();
@@ -1379,19 +1385,19 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
             // 367010 is the VideoEvents type this screen treats as the signal to advance to the
             // next programme. Any other type is ignored.
             if (videoEvents.type == 367010) {
-                // This only advances within the currently selected day's programme list. The last
-                // programme of a day does not roll over to the next day.
-                if (mPlayingPosition + 1 < mCurrentEpgs.size()) {
-                    (mCurrentEpgs.get(mPlayingPosition + 1)).setPlaying(true);
-                    ((Epg) mJmdListViewAdapter.getItem(mPlayingPosition)).setPlaying(false);
+                // This only advances within the programme list of the day last played from. The
+                // last programme of a day does not roll over to the next day.
+                if (mPlayingPosition + 1 < mPlayingEpgs.size()) {
+                    (mPlayingEpgs.get(mPlayingPosition + 1)).setPlaying(true);
+                    mPlayingEpgs.get(mPlayingPosition).setPlaying(false);
                     mJmdListViewAdapter.notifyDataSetChanged();
                     mPlayingPosition = mPlayingPosition + 1;
 
                     String currentDate = CommonUtils.getCurrentDate2();
                     // mPlayingPosition has already been incremented, so these times belong to the
                     // newly highlighted programme.
-                    String clickStartDate = mCurrentEpgs.get(mPlayingPosition).getStarttime();
-                    String clickEndDate = mCurrentEpgs.get(mPlayingPosition).getEndtime();
+                    String clickStartDate = mPlayingEpgs.get(mPlayingPosition).getStarttime();
+                    String clickEndDate = mPlayingEpgs.get(mPlayingPosition).getEndtime();
                     if (clickStartDate.compareTo(currentDate) >= 0) {
                         LogUtil.i(TAG, "还没开始，不能播放");
                         showToast("还未开始，不能播放");
