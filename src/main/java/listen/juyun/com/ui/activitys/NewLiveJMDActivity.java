@@ -1175,14 +1175,14 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
 
                                 String templateurl = mVideoUrl;
                                 String td_liveid = NewLiveJMDActivity.this.td_liveid;
-                                if (!CommonUtils.isNull(templateurl)) {
+                                if (!CommonUtils.isNull(templateurl) && !CommonUtils.isNull(mTss)) {
                                     // The catch-up path comes from rewriting the live URL twice,
                                     // in this order. First every occurrence of mTss becomes
                                     // "start,end" in epoch milliseconds, then every occurrence of
                                     // td_liveid becomes mTss. Swapping the two calls would turn
-                                    // the inserted mTss back into the time range. When mTss is
-                                    // empty, as it is when the token request failed,
-                                    // String.replace("") inserts the range between every
+                                    // the inserted mTss back into the time range. An empty mTss,
+                                    // as when the token request failed, gives no catch-up path:
+                                    // String.replace("") would insert the range between every
                                     // character.
                                     mCurrentPath = templateurl.replace(mTss, startLong + "," + endLong).replace(td_liveid, mTss);
                                     LogUtil.i(TAG, "111->" + mCurrentPath);
@@ -1266,7 +1266,7 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
 
                                 String templateurl = mVideoUrl;
                                 String td_liveid = NewLiveJMDActivity.this.td_liveid;
-                                if (!CommonUtils.isNull(templateurl)) {
+                                if (!CommonUtils.isNull(templateurl) && !CommonUtils.isNull(mTss)) {
                                     // This is the same two-step URL rewrite as the recycler click
                                     // handler: mTss becomes "start,end" first, then td_liveid
                                     // becomes mTss. Both copies have to change together.
@@ -1408,7 +1408,7 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
 
                             String templateurl = mVideoUrl;
                             String td_liveid = NewLiveJMDActivity.this.td_liveid;
-                            if (!CommonUtils.isNull(templateurl)) {
+                            if (!CommonUtils.isNull(templateurl) && !CommonUtils.isNull(mTss)) {
                                 // This is the same rewrite used for manual clicks: mTss becomes
                                 // the "start,end" millisecond range first, then td_liveid becomes
                                 // mTss. Keep all three copies in step.

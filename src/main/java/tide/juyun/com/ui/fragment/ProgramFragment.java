@@ -304,7 +304,7 @@ public class ProgramFragment extends BaseFragment {
                                 long endLong = CommonUtils.stringToLong(clickEndDate, "yyyy-MM-dd HH:mm:ss");
                                 String templateurl = mVideoUrl;
                                 String liveId = td_liveid;
-                                if (!CommonUtils.isNull(templateurl)) {
+                                if (!CommonUtils.isNull(templateurl) && !CommonUtils.isNull(mTss)) {
                                     // First the mTss token in the template is replaced by
                                     // "start,end" in the form returned by stringToLong. Then any
                                     // td_liveid text is replaced by mTss. So the order of the two
