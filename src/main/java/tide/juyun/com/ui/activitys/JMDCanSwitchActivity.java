@@ -144,6 +144,7 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
     ImageView retry_back;
 
     private long mLastProgress;
+    private OnPlayerEventListener mPlayerEventListener;
     private String photo;
     private String time;
 
@@ -978,9 +979,10 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
         mCurrentPath = mVideoUrl;
 
         if (audio != null && audio.equals("1")) {
-            // A new listener is added each time audio content is initialised, for example on every
-            // switchFragment.
-            AudioPlayer.get().addOnPlayEventListener(new OnPlayerEventListener() {
+            // Each time audio content is initialised, for example on every switchFragment, the
+            // previous listener is replaced by a new one; onDestroy removes the last.
+            AudioPlayer.get().removeOnPlayEventListener(mPlayerEventListener);
+            mPlayerEventListener = new OnPlayerEventListener() {
                 @Override
                 public void onChange(Music music) {
                     if (music != null) {
@@ -1033,7 +1035,8 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
                 public void onBufferingUpdate(int percent) {
                     sbVolume.setSecondaryProgress(percent);
                 }
-            });
+            };
+            AudioPlayer.get().addOnPlayEventListener(mPlayerEventListener);
             AudioPlayer.get().setOnPrepareListener(new AudioPlayer.OnPrepareListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -1385,5 +1388,6 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
             }
         }
         MyApplication.getInstance().unregisterActivity(this);
+        AudioPlayer.get().removeOnPlayEventListener(mPlayerEventListener);
     }
 }
