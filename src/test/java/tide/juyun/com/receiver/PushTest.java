@@ -7,19 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
+import cn.jzvd.Jzvd;
+import listen.juyun.com.JiecaoVideoPlayerLib.VideoEvents;
+import listen.juyun.com.ui.activitys.NewLiveJMDActivity;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
 import tide.juyun.com.ui.activitys.CollectHistoryActivity;
@@ -48,6 +59,44 @@ public class PushTest extends LauncherTest {
         assertEquals(CollectHistoryActivity.class, pushes.getClass());
         assertNotNull(AppHost.find(pushes.getWindow().getDecorView(), "地铁三号线试乘体验"));
         assertNotNull(AppHost.find(pushes.getWindow().getDecorView(), "市政府召开常务会议部署冬季供暖工作"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aPushedTvChannelShowsItsGuideAndGoesOnWithTheDayPlayedFrom() throws Exception {
+        push("{\"contentID\":\"221\",\"doc_type\":\"1\",\"mediatype\":1,\"contentUrl\":\"" + AppServer.start().url() + "a/a/220/tv_221.json\"}");
+        Activity tv = AppHost.next();
+        assertEquals(NewLiveJMDActivity.class, tv.getClass());
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        AppHost.click(shown(tv, day.substring(5)));
+        playRow(tv, "午间新闻");
+        // on today's guide, yesterday's programme ends: the next one of yesterday plays
+        AppHost.click(shown(tv, new SimpleDateFormat("MM-dd").format(new Date())));
+        EventBus.getDefault().post(new VideoEvents(VideoEvents.AUTO_COMPLETE)); // what the player says at a programme's end
+        AppHost.idle();
+        Jzvd player = ReflectionHelpers.getField(tv, "mVideoPlayer");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String times = time.parse(day + " 19:00:00").getTime() + "," + time.parse(day + " 19:59:59").getTime();
+        assertEquals((AppServer.start().url() + "media/221/live.m3u8").replace("live", times).replace("221", "live"), player.jzDataSource.getCurrentUrl());
+        playRow(tv, "早安城市");
+        AppHost.click(shown(tv, day.substring(5)));
+        assertEquals(tv.getResources().getColor(listen.juyun.com.R.color.jushi_black), ((TextView) shown(tv, "城市新闻联播")).getCurrentTextColor());
+    }
+
+    /** A finger's tap on the programme guide's row that shows this text. */
+    private static void playRow(Activity screen, String text) {
+        ListView rows = screen.findViewById(listen.juyun.com.R.id.msg_list);
+        View row = shown(screen, text);
+        AppHost.pressable(row);
+        int position = rows.getPositionForView(row);
+        rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
+        AppHost.idle();
+    }
+
+    private static View shown(Activity screen, String text) {
+        View view = AppHost.find(screen.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        return view;
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import appserver.AppServer;
 import calberia.app.zstj.R;
@@ -32,6 +34,7 @@ import com.live.tidemedia.juxian.util.AliyunVodPlayerUtils;
 import listen.juyun.com.utils.SharePreUtil;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
+import tide.juyun.com.listenjuxian.AudioPlayer;
 
 /** Video, TV and radio, and the live room, reached from the home screen's channel tabs. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -140,6 +143,18 @@ public class MediaTest extends LauncherTest {
         String page = shadowOf(HomeScreenTest.webView(AppHost.next().getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(page, page.startsWith(AppServer.start().url() + "live.php?id=3646&")); // with the reader's session
         assertTrue(ArticleTest.server(page.substring(AppServer.start().url().length())).contains("市政府新闻办召开新闻发布会，介绍今冬供暖保障工作。"));
+    }
+
+    @Test
+    public void aClosedRadioChannelLeavesNoListenerOnThePlayer() throws Exception {
+        List<?> listeners = ReflectionHelpers.getField(AudioPlayer.get(), "listeners");
+        int before = listeners.size();
+        AppHost.click(shown(home, "直播"));
+        AppHost.tap(shown(home, "城市交通广播"));
+        ActivityController<? extends Activity> radio = AppHost.nextScreen();
+        shown(radio.get(), "夜色电波");
+        radio.pause().stop().destroy();
+        assertEquals(before, listeners.size());
     }
 
     /** The reopened screen shows the reader's like and its count, and a press takes it back. */
