@@ -120,6 +120,11 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
     private ArrayList<JmdBean> mJmds = new ArrayList<JmdBean>();
     private ArrayList<JmdBean> mJmdsNews = new ArrayList<>();
     private ArrayList<Epg> mCurrentEpgs = new ArrayList<>();
+    /**
+     * The day's programmes that mPlayingPosition indexes; null until one is tapped, when the day on
+     * screen is meant.
+     */
+    private ArrayList<Epg> mPlayingEpgs;
     private LinearLayoutManager mLinearlayoutManager;
     /**
      * 今日日历
@@ -303,10 +308,10 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                     yesterdayIndex = i;
                 }
             }
-            // "今天" is moved to index 6 and "昨天" to index 5, so the list must hold at least 7 days.
-            // Removing the later index first keeps the earlier one valid. If either title is
-            // missing, its index stays -1 and remove(-1) throws.
-            if (todayIndext > yesterdayIndex) {
+            // "今天" is moved to index 6 and "昨天" to index 5, so this is done only when both titles
+            // are there and the list holds at least 7 days; otherwise the server's order is kept.
+            // Removing the later index first keeps the earlier one valid.
+            if (yesterdayIndex >= 0 && todayIndext > yesterdayIndex && mJmds.size() >= 7) {
                 // With today at index 6 and yesterday at index 4, removing 6 and re-adding it at 6
                 // leaves the list unchanged. Removing 4 then shifts days 5 and 6 down, and
                 // yesterday goes back in at 5.
@@ -314,9 +319,8 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                 mJmds.add(6, mTodayJMDBean);
                 mJmds.remove(yesterdayIndex);
                 mJmds.add(5, mYesterdayJMDBean);
-            } else {
-                // This branch runs when yesterday comes after today, or when neither title is
-                // found, since both indexes are then -1.
+            } else if (todayIndext >= 0 && yesterdayIndex > todayIndext && mJmds.size() >= 7) {
+                // This branch runs when yesterday comes after today.
                 mJmds.remove(yesterdayIndex);
                 mJmds.add(5, mYesterdayJMDBean);
 
@@ -403,8 +407,8 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                             }
                         }
                     }
-                    // The list is replaced by the selected day's EPG. mPlayingPosition is not
-                    // reset, so it now indexes into this new list.
+                    // The list is replaced by the selected day's EPG. mPlayingPosition still
+                    // indexes mPlayingEpgs, the day the programme was played from.
                     mJmdListViewAdapter.setNewData(mJmds.get(position).getEpg());
                     msg_list.smoothScrollToPosition(living_position);
                 }
@@ -1148,7 +1152,9 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                         //视频和图文
                     } else {
                         jmd.setPlaying(true);
-                        ((Epg) adapter.getItem(mPlayingPosition)).setPlaying(false);
+                        if (mPlayingPosition < adapter.getData().size()) {
+                            ((Epg) adapter.getItem(mPlayingPosition)).setPlaying(false);
+                        }
                         adapter.notifyItemChanged(position);
                         adapter.notifyItemChanged(mPlayingPosition);
 
@@ -1173,14 +1179,14 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
 
                                 String templateurl = mVideoUrl;
                                 String td_liveid = NewLiveJMDActivity.this.td_liveid;
-                                if (!CommonUtils.isNull(templateurl)) {
+                                if (!CommonUtils.isNull(templateurl) && !CommonUtils.isNull(mTss)) {
                                     // The catch-up path comes from rewriting the live URL twice,
                                     // in this order. First every occurrence of mTss becomes
                                     // "start,end" in epoch milliseconds, then every occurrence of
                                     // td_liveid becomes mTss. Swapping the two calls would turn
-                                    // the inserted mTss back into the time range. When mTss is
-                                    // empty, as it is when the token request failed,
-                                    // String.replace("") inserts the range between every
+                                    // the inserted mTss back into the time range. An empty mTss,
+                                    // as when the token request failed, gives no catch-up path:
+                                    // String.replace("") would insert the range between every
                                     // character.
                                     mCurrentPath = templateurl.replace(mTss, startLong + "," + endLong).replace(td_liveid, mTss);
                                     LogUtil.i(TAG, "111->" + mCurrentPath);
@@ -1240,12 +1246,15 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                     if (mMediaType == 0 || mMediaType == 2) {
                         //视频和图文
                     } else {
+                        if (mPlayingEpgs != null && mPlayingPosition < mPlayingEpgs.size()) {
+                            mPlayingEpgs.get(mPlayingPosition).setPlaying(false);
+                        }
                         jmd.setPlaying(true);
-                        ((Epg) mJmdListViewAdapter.getItem(mPlayingPosition)).setPlaying(false);
                         mJmdListViewAdapter.notifyDataSetChanged();
 
                         LogUtil.i(TAG, "播放的节目名称，时间->" + jmd.getTitle() + "," + jmd.getStarttime());
                         mPlayingPosition = position;
+                        mPlayingEpgs = mCurrentEpgs;
 
                         String currentDate = CommonUtils.getCurrentDate2();
                         String clickStartDate = jmd.getStarttime();
@@ -1261,7 +1270,7 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
 
                                 String templateurl = mVideoUrl;
                                 String td_liveid = NewLiveJMDActivity.this.td_liveid;
-                                if (!CommonUtils.isNull(templateurl)) {
+                                if (!CommonUtils.isNull(templateurl) && !CommonUtils.isNull(mTss)) {
                                     // This is the same two-step URL rewrite as the recycler click
                                     // handler: mTss becomes "start,end" first, then td_liveid
                                     // becomes mTss. Both copies have to change together.
@@ -1380,19 +1389,22 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
             // 367010 is the VideoEvents type this screen treats as the signal to advance to the
             // next programme. Any other type is ignored.
             if (videoEvents.type == 367010) {
-                // This only advances within the currently selected day's programme list. The last
-                // programme of a day does not roll over to the next day.
-                if (mPlayingPosition + 1 < mCurrentEpgs.size()) {
-                    (mCurrentEpgs.get(mPlayingPosition + 1)).setPlaying(true);
-                    ((Epg) mJmdListViewAdapter.getItem(mPlayingPosition)).setPlaying(false);
+                // This only advances within the programme list of the day last played from. The
+                // last programme of a day does not roll over to the next day.
+                if (mPlayingEpgs == null) {
+                    mPlayingEpgs = mCurrentEpgs;
+                }
+                if (mPlayingPosition + 1 < mPlayingEpgs.size()) {
+                    (mPlayingEpgs.get(mPlayingPosition + 1)).setPlaying(true);
+                    mPlayingEpgs.get(mPlayingPosition).setPlaying(false);
                     mJmdListViewAdapter.notifyDataSetChanged();
                     mPlayingPosition = mPlayingPosition + 1;
 
                     String currentDate = CommonUtils.getCurrentDate2();
                     // mPlayingPosition has already been incremented, so these times belong to the
                     // newly highlighted programme.
-                    String clickStartDate = mCurrentEpgs.get(mPlayingPosition).getStarttime();
-                    String clickEndDate = mCurrentEpgs.get(mPlayingPosition).getEndtime();
+                    String clickStartDate = mPlayingEpgs.get(mPlayingPosition).getStarttime();
+                    String clickEndDate = mPlayingEpgs.get(mPlayingPosition).getEndtime();
                     if (clickStartDate.compareTo(currentDate) >= 0) {
                         LogUtil.i(TAG, "还没开始，不能播放");
                         showToast("还未开始，不能播放");
@@ -1403,7 +1415,7 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
 
                             String templateurl = mVideoUrl;
                             String td_liveid = NewLiveJMDActivity.this.td_liveid;
-                            if (!CommonUtils.isNull(templateurl)) {
+                            if (!CommonUtils.isNull(templateurl) && !CommonUtils.isNull(mTss)) {
                                 // This is the same rewrite used for manual clicks: mTss becomes
                                 // the "start,end" millisecond range first, then td_liveid becomes
                                 // mTss. Keep all three copies in step.
