@@ -43,6 +43,7 @@ public class MyVIPActivity extends BaseActivity implements View.OnClickListener 
     private int price;
     private int uid;
     private boolean login_state;
+    private boolean resumed;
     String nick;
     String userID;
 
@@ -90,7 +91,7 @@ public class MyVIPActivity extends BaseActivity implements View.OnClickListener 
             tv_nick.setVisibility(View.VISIBLE);
         }
 
-        // The login state is read when the view is built, and again on every resume through
+        // The login state is read when the view is built, and again on each later resume through
         // initView, so coming back from the login screen can trigger the profile fetch.
         login_state = Utils.getLoginStatus();
         if (login_state) {
@@ -229,10 +230,16 @@ public class MyVIPActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onResume() {
-        // Every resume runs initView again, so views are re-bound, the profile is fetched again
-        // and a logged-out user is sent to the login screen again each time this screen returns to
-        // the front.
-        initView();
+        // onCreate has already run initView for the first resume. Each later resume runs it again,
+        // so views are re-bound and the profile is fetched again; a user who comes back from the
+        // login screen still logged out leaves this screen instead of being sent there again.
+        if (!resumed) {
+            resumed = true;
+        } else if (login_state || Utils.getLoginStatus()) {
+            initView();
+        } else {
+            finish();
+        }
         super.onResume();
     }
 
