@@ -166,12 +166,14 @@ public class MyVIPActivity extends BaseActivity implements View.OnClickListener 
                                 }
 
                                 // If the avatar is empty or fails to load, the default user icon
-                                // is shown.
-                                Glide.with(MyVIPActivity.this)
-                                        .load(avatar)
-                                        .asBitmap()
-                                        .error(R.mipmap.jushi_defalut_usericon)
-                                        .into(headviewicon);
+                                // is shown. Glide refuses a load for a destroyed activity.
+                                if (!isDestroyed()) {
+                                    Glide.with(MyVIPActivity.this)
+                                            .load(avatar)
+                                            .asBitmap()
+                                            .error(R.mipmap.jushi_defalut_usericon)
+                                            .into(headviewicon);
+                                }
 
                                 tv_nick.setText(nick);
                                 // The price is an integer, so it is shown with a fixed ".00"; 30
