@@ -155,6 +155,9 @@ public class NewsFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         try {
                             // Both lists are rebuilt in step so that a ViewPager index, a channel
                             // position and an ID index all match.
