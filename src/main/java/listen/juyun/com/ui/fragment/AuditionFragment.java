@@ -140,6 +140,9 @@ public class AuditionFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     JSONArray arr = new JSONArray(response);
                     // Both lists are cleared before refilling, so a refetch replaces the channels
