@@ -130,6 +130,9 @@ public class CommunityFragment extends BaseFragment {
         Utils.OkhttpGet().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isAdded()) {
+                    return;
+                }
                 // On a network error, falls back to a single "社区" tab backed by NetApi.TOPIC_LIST.
                 mChannalIDList.clear();
                 newsList.clear();
@@ -158,6 +161,9 @@ public class CommunityFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     JSONArray arr = new JSONArray(response);
                     mChannalIDList.clear();
