@@ -149,6 +149,9 @@ public class LifeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String s, int id) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         try {
                             JSONArray arr = new JSONArray(s);
                             // Both lists are cleared together so a refetch from an event replaces
