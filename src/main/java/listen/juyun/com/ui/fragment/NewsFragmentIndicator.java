@@ -268,6 +268,9 @@ public class NewsFragmentIndicator extends BaseFragment implements View.OnClickL
     }
 
     private void initAdapterIndicator() {
+        if (!isAdded()) {
+            return;
+        }
         if (newsList != null) {
             // With zero or one channel the tab strip is hidden and a plain title is shown instead;
             // the title text is set only when exactly one channel exists.
