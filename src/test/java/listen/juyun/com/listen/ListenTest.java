@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import listen.juyun.com.R;
 import listen.juyun.com.fmlisten.service.AudioPlayer;
 import listen.juyun.com.listen.activity.ListenHomeActivity;
 import listen.juyun.com.listen.activity.ListenPersonActivity;
+import listen.juyun.com.listen.activity.LoginNewsActivity;
 import listen.juyun.com.listen.activity.MusicListActivity;
 import listen.juyun.com.listen.activity.MyVIPActivity;
 import listen.juyun.com.listen.activity.PlayingActivity;
@@ -221,6 +224,30 @@ public class ListenTest {
     }
 
     @Test
+    public void signedOutMyVipSendsToTheLoginOnceAndClosesWhenTheLoginIsLeft() {
+        Activity play = album();
+        click(home.findViewById(calberia.app.zstj.R.id.btn_user)); // signed out on the app's own 我的 → 设置
+        RecyclerView rows = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("5").getView().findViewById(calberia.app.zstj.R.id.recyclerview);
+        AppHost.tap(rows, AppHost.find(rows, "设置"));
+        click(find(open(), "退出当前账号"));
+        click(ShadowDialog.getLatestDialog().findViewById(calberia.app.zstj.R.id.tv_confirm));
+        click(play.findViewById(R.id.tv_open_vip));
+        Activity vip = open();
+        assertEquals(1, logins());
+        opened.get(opened.size() - 1).pause().resume(); // back from the login screen, still signed out
+        assertEquals(0, logins());
+        assertTrue(vip.isFinishing());
+    }
+
+    @Test
+    public void myVipLeftBeforeTheProfileArrives() {
+        click(album().findViewById(R.id.tv_open_vip));
+        Robolectric.buildActivity(MyVIPActivity.class, started(home)).create().start().resume().pause().stop().destroy();
+        AppHost.idle();
+        assertEquals(0, SharePreUtil.getInt(home, "vip", -1));
+    }
+
+    @Test
     public void anAlbumsPlayHistoryAndItsDownload() throws Exception {
         Activity play = album();
         click(dialog(play, R.id.iv_upload, "music").findViewById(R.id.iv_music_record));
@@ -386,6 +413,36 @@ public class ListenTest {
         }
     }
 
+    @Test
+    public void theLibrarysHomeLeftBeforeItsTabsHaveTheirChannels() throws Exception {
+        String life = "{\"channelName\": \"本地\", \"channelID\": \"201\", \"listUrl\": \"a/d/1/list.json\", \"exlink\": false}";
+        AppServer.start().serve("a/d/channel_list_1_0.json", "[" + life + "," + life + "," + life + "]"); // enough 生活 channels for its tabs to scroll
+        try {
+            for (String config : new String[]{null, "[]"}) { // the server's tab config, then none: its own lists, NewsFragment first
+                AppServer.start().serve("a/channel.json", config);
+                click(home.findViewById(calberia.app.zstj.R.id.btn_user));
+                click(home.findViewById(calberia.app.zstj.R.id.ll_message_center));
+                click(open().findViewById(R.id.iv_empty));
+                ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started(home)).create().start().resume();
+                while (main.get().getSupportFragmentManager().findFragmentByTag("0") == null) { // until the first tab asks for its channels
+                    if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                        Thread.sleep(10);
+                    } else {
+                        shadowOf(Looper.getMainLooper()).runOneTask();
+                    }
+                }
+                for (int tab : new int[]{R.id.btn_goods, R.id.btn_service, R.id.btn_order}) {
+                    main.get().findViewById(tab).performClick(); // each other tab too, and the home left at once
+                }
+                main.pause().stop().destroy();
+                AppHost.idle();
+            }
+        } finally {
+            AppServer.start().serve("a/channel.json", null);
+            AppServer.start().serve("a/d/channel_list_1_0.json", null);
+        }
+    }
+
     /** Another device signs this number in with the code the server sends it. */
     private static void signInElsewhere(String phone) throws Exception {
         OkHttpClient http = new OkHttpClient();
@@ -475,6 +532,15 @@ public class ListenTest {
     private static void opens(View control, Class<? extends Activity> screen) {
         click(control);
         assertTrue(screen.isInstance(open()));
+    }
+
+    /** How many login screens the app has asked for since it was last asked. */
+    private int logins() {
+        int n = 0;
+        for (Intent next = started(home); next != null; next = started(home)) {
+            n += next.getComponent() != null && next.getComponent().getClassName().equals(LoginNewsActivity.class.getName()) ? 1 : 0;
+        }
+        return n;
     }
 
     private static Intent started(Activity from) {
