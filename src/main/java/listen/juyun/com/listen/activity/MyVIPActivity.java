@@ -43,6 +43,7 @@ public class MyVIPActivity extends BaseActivity implements View.OnClickListener 
     private int price;
     private int uid;
     private boolean login_state;
+    private boolean resumed;
     String nick;
     String userID;
 
@@ -90,7 +91,7 @@ public class MyVIPActivity extends BaseActivity implements View.OnClickListener 
             tv_nick.setVisibility(View.VISIBLE);
         }
 
-        // The login state is read when the view is built, and again on every resume through
+        // The login state is read when the view is built, and again on each later resume through
         // initView, so coming back from the login screen can trigger the profile fetch.
         login_state = Utils.getLoginStatus();
         if (login_state) {
@@ -165,12 +166,14 @@ public class MyVIPActivity extends BaseActivity implements View.OnClickListener 
                                 }
 
                                 // If the avatar is empty or fails to load, the default user icon
-                                // is shown.
-                                Glide.with(MyVIPActivity.this)
-                                        .load(avatar)
-                                        .asBitmap()
-                                        .error(R.mipmap.jushi_defalut_usericon)
-                                        .into(headviewicon);
+                                // is shown. Glide refuses a load for a destroyed activity.
+                                if (!isDestroyed()) {
+                                    Glide.with(MyVIPActivity.this)
+                                            .load(avatar)
+                                            .asBitmap()
+                                            .error(R.mipmap.jushi_defalut_usericon)
+                                            .into(headviewicon);
+                                }
 
                                 tv_nick.setText(nick);
                                 // The price is an integer, so it is shown with a fixed ".00"; 30
@@ -229,10 +232,16 @@ public class MyVIPActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onResume() {
-        // Every resume runs initView again, so views are re-bound, the profile is fetched again
-        // and a logged-out user is sent to the login screen again each time this screen returns to
-        // the front.
-        initView();
+        // onCreate has already run initView for the first resume. Each later resume runs it again,
+        // so views are re-bound and the profile is fetched again; a user who comes back from the
+        // login screen still logged out leaves this screen instead of being sent there again.
+        if (!resumed) {
+            resumed = true;
+        } else if (login_state || Utils.getLoginStatus()) {
+            initView();
+        } else {
+            finish();
+        }
         super.onResume();
     }
 
