@@ -221,30 +221,25 @@ public class ListenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppHost.idle();
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void signedOutMyVipSendsToTheLoginOnceAndClosesWhenTheLoginIsLeft() {
-        Activity play = album();
+        // My VIP left before the profile arrives
+        click(play.findViewById(R.id.tv_open_vip));
+        Robolectric.buildActivity(MyVIPActivity.class, started(home)).create().start().resume().pause().stop().destroy();
+        AppHost.idle();
+        assertEquals(0, SharePreUtil.getInt(home, "vip", -1));
+
+        // signed out, My VIP sends to the login once and closes when the login is left
         click(home.findViewById(calberia.app.zstj.R.id.btn_user)); // signed out on the app's own 我的 → 设置
         RecyclerView rows = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("5").getView().findViewById(calberia.app.zstj.R.id.recyclerview);
         AppHost.tap(rows, AppHost.find(rows, "设置"));
         click(find(open(), "退出当前账号"));
         click(ShadowDialog.getLatestDialog().findViewById(calberia.app.zstj.R.id.tv_confirm));
         click(play.findViewById(R.id.tv_open_vip));
-        Activity vip = open();
+        vip = open();
         assertEquals(1, logins());
         opened.get(opened.size() - 1).pause().resume(); // back from the login screen, still signed out
         assertEquals(0, logins());
         assertTrue(vip.isFinishing());
-    }
-
-    @Test
-    public void myVipLeftBeforeTheProfileArrives() {
-        click(album().findViewById(R.id.tv_open_vip));
-        Robolectric.buildActivity(MyVIPActivity.class, started(home)).create().start().resume().pause().stop().destroy();
-        AppHost.idle();
-        assertEquals(0, SharePreUtil.getInt(home, "vip", -1));
     }
 
     @Test
@@ -402,7 +397,7 @@ public class ListenTest {
     }
 
     @Test
-    public void withoutAChannelConfigTheLibrarysHomeTabUsesItsOwnList() {
+    public void withoutAChannelConfigTheLibrarysHomeTabUsesItsOwnList() throws Exception {
         AppServer.start().serve("a/channel.json", "[]");
         try {
             Activity main = libraryHome();
@@ -411,10 +406,8 @@ public class ListenTest {
         } finally {
             AppServer.start().serve("a/channel.json", null);
         }
-    }
 
-    @Test
-    public void theLibrarysHomeLeftBeforeItsTabsHaveTheirChannels() throws Exception {
+        // the library's home left before its tabs have their channels
         String life = "{\"channelName\": \"本地\", \"channelID\": \"201\", \"listUrl\": \"a/d/1/list.json\", \"exlink\": false}";
         AppServer.start().serve("a/d/channel_list_1_0.json", "[" + life + "," + life + "," + life + "]"); // enough 生活 channels for its tabs to scroll
         try {
