@@ -99,12 +99,8 @@ public class HomeScreenTest extends LauncherTest {
         WebView page = webView(web.getView());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("html/service.html"));
         assertNotNull(shadowOf(page).getJavascriptInterface("JSInterface"));
-    }
 
-    @Test
-    public void aLinkInTheWebTabToAnotherSiteOpensInTheBrowser() {
-        AppHost.click(home.findViewById(R.id.btn_service));
-        WebView page = webView(tab("2").getView());
+        // a link to another site opens in the browser
         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://elsewhere.example/page.html"));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -114,12 +110,8 @@ public class HomeScreenTest extends LauncherTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, browse.getDataString());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("html/service.html"));
         assertEquals(browse.getData(), shadowOf(home).getNextStartedActivity().getData());
-    }
 
-    @Test
-    public void aFileChosenForTheWebTabsUploadFieldReachesThePage() {
-        AppHost.click(home.findViewById(R.id.btn_service));
-        WebView page = webView(tab("2").getView());
+        // a file chosen for the page's upload field reaches the page
         final Uri[][] given = new Uri[1][];
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, files -> given[0] = files, new WebChromeClient.FileChooserParams() {
             public int getMode() { return MODE_OPEN; }
@@ -132,11 +124,8 @@ public class HomeScreenTest extends LauncherTest {
         Uri file = Uri.parse("content://media/external/images/media/7");
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[] {file}, given[0]);
-    }
 
-    @Test
-    public void closingTheWebTabLeavesTheHomeScreenShown() {
-        AppHost.click(home.findViewById(R.id.btn_service));
+        // closing the web tab leaves the home screen shown
         ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().remove(tab("2")).commitNow();
         assertNotNull(home.findViewById(R.id.btn_home));
     }
