@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,13 +56,10 @@ import listen.juyun.com.ui.activitys.CommunityPostDetailActivity;
 import listen.juyun.com.ui.activitys.MyPostListActivity;
 import listen.juyun.com.ui.fragment.CommunityListFragment;
 import listen.juyun.com.utils.SharePreUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
 import tide.juyun.com.ui.fragment.CoordCommunityFragment;
+import tide.juyun.com.ui.fragment.UserCentreTest;
 
 /** Community, company accounts and reader reports from the launcher, against the server stand-in. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -332,7 +328,7 @@ public class CommunityTest extends LauncherTest {
         String poster = SharePreUtil.getString(home, "userid", "");
         String session = SharePreUtil.getString(home, "session_id", "");
         for (int i = 1; i <= 6; i++) { // a page of five, and one more
-            post("topic_submit.php", "session", session, "category", "155", "content", "第" + i + "帖");
+            UserCentreTest.post("topic_submit.php", "session", session, "category", "155", "content", "第" + i + "帖");
         }
         try {
             signIn();
@@ -351,23 +347,11 @@ public class CommunityTest extends LauncherTest {
             assertEquals(Arrays.asList("第6帖", "第5帖", "第4帖", "第3帖", "第2帖", "第1帖"), shown);
         } finally {
             JsonArray mine;
-            while ((mine = new JsonParser().parse(post("topic_mine_list.php", "session", session)).getAsJsonObject().getAsJsonArray("result")).size() > 0) {
+            while ((mine = new JsonParser().parse(UserCentreTest.post("topic_mine_list.php", "session", session)).getAsJsonObject().getAsJsonArray("result")).size() > 0) {
                 for (JsonElement own : mine) {
-                    post("topic_delete.php", "session", session, "contentid", own.getAsJsonObject().get("contentid").getAsString());
+                    UserCentreTest.post("topic_delete.php", "session", session, "contentid", own.getAsJsonObject().get("contentid").getAsString());
                 }
             }
-        }
-    }
-
-    /** Posts the form to the server as the app would, for what a test sets up; the answer. */
-    private static String post(String path, String... form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppServer.start().url() + path).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
         }
     }
 

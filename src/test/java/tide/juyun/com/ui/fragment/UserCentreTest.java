@@ -410,7 +410,8 @@ public class UserCentreTest extends LauncherTest {
         }
     }
 
-    private static String post(String path, String... form) throws IOException {
+    /** Posts the form to the server as the app would, for what a test sets up; the answer. */
+    public static String post(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < form.length; i += 2) {
             body.add(form[i], form[i + 1]);
