@@ -34,6 +34,7 @@ import listen.juyun.com.ui.activitys.NewLiveJMDActivity;
 import tide.juyun.com.AppHost;
 import tide.juyun.com.LauncherTest;
 import tide.juyun.com.ui.activitys.CollectHistoryActivity;
+import tide.juyun.com.ui.activitys.MediaTest;
 import tide.juyun.com.ui.activitys.VideoInfoIJKPlayerActivity;
 
 /** Push messages as the push service sends them to the app, and the list of them in the user tab. */
@@ -66,10 +67,10 @@ public class PushTest extends LauncherTest {
         Activity tv = AppHost.next();
         assertEquals(NewLiveJMDActivity.class, tv.getClass());
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
-        AppHost.click(shown(tv, day.substring(5)));
+        AppHost.click(MediaTest.shown(tv, day.substring(5)));
         playRow(tv, "午间新闻");
         // on today's guide, yesterday's programme ends: the next one of yesterday plays
-        AppHost.click(shown(tv, new SimpleDateFormat("MM-dd").format(new Date())));
+        AppHost.click(MediaTest.shown(tv, new SimpleDateFormat("MM-dd").format(new Date())));
         EventBus.getDefault().post(new VideoEvents(VideoEvents.AUTO_COMPLETE)); // what the player says at a programme's end
         AppHost.idle();
         Jzvd player = ReflectionHelpers.getField(tv, "mVideoPlayer");
@@ -77,24 +78,18 @@ public class PushTest extends LauncherTest {
         String times = time.parse(day + " 19:00:00").getTime() + "," + time.parse(day + " 19:59:59").getTime();
         assertEquals((AppServer.start().url() + "media/221/live.m3u8").replace("live", times).replace("221", "live"), player.jzDataSource.getCurrentUrl());
         playRow(tv, "早安城市");
-        AppHost.click(shown(tv, day.substring(5)));
-        assertEquals(tv.getResources().getColor(listen.juyun.com.R.color.jushi_black), ((TextView) shown(tv, "城市新闻联播")).getCurrentTextColor());
+        AppHost.click(MediaTest.shown(tv, day.substring(5)));
+        assertEquals(tv.getResources().getColor(listen.juyun.com.R.color.jushi_black), ((TextView) MediaTest.shown(tv, "城市新闻联播")).getCurrentTextColor());
     }
 
     /** A finger's tap on the programme guide's row that shows this text. */
     private static void playRow(Activity screen, String text) {
         ListView rows = screen.findViewById(listen.juyun.com.R.id.msg_list);
-        View row = shown(screen, text);
+        View row = MediaTest.shown(screen, text);
         AppHost.pressable(row);
         int position = rows.getPositionForView(row);
         rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
         AppHost.idle();
-    }
-
-    private static View shown(Activity screen, String text) {
-        View view = AppHost.find(screen.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        return view;
     }
 
     @Test

@@ -224,7 +224,8 @@ public class MediaTest extends LauncherTest {
         AppHost.click(AppHost.find(box, "发送"));
     }
 
-    private static View shown(Activity screen, String text) {
+    /** The view on this screen that shows this text; fails when there is none. */
+    public static View shown(Activity screen, String text) {
         View view = AppHost.find(screen.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         return view;
