@@ -806,7 +806,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @JavascriptInterface
-        private void doShare() {
+        public void doShare() {
             ShareUtils shareUtils = new ShareUtils(NewsDetailActivity.this);
             if (mShareItem != null) {
                 if (CommonUtils.isNull(mShareItem.getSummary())) {

@@ -540,7 +540,7 @@ public class ScrollviewRecyclerActivity extends BaseActivity implements View.OnC
 
         //分享 H5回调
         @JavascriptInterface
-        private void doShare() {
+        public void doShare() {
 
             ShareUtils shareUtils = new ShareUtils(ScrollviewRecyclerActivity.this);
             if (mShareItem != null && CommonUtils.isNull(mShareItem.getSummary())) {

@@ -1632,7 +1632,7 @@ public class WebAndRecyclerActivity extends BaseActivity implements View.OnClick
         }
 
         @JavascriptInterface
-        private void doShare() {
+        public void doShare() {
             ShareUtils shareUtils = new ShareUtils(WebAndRecyclerActivity.this);
             if (mShareItem != null && CommonUtils.isNull(mShareItem.getSummary())) {
                 LogUtil.i(TAG, "share_content->" + share_content);

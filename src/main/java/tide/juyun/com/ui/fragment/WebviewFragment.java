@@ -642,7 +642,7 @@ public class WebviewFragment extends BaseFragment {
 
 
         @JavascriptInterface
-        private void doShare() {
+        public void doShare() {
             ShareUtils shareUtils = new ShareUtils(mContext);
             if ((mShareItem != null) && (CommonUtils.isNull(mShareItem.getSummary()))) {
                 LogUtil.i(TAG, "share_content->" + share_content);
