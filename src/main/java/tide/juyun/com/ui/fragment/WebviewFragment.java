@@ -336,6 +336,7 @@ public class WebviewFragment extends BaseFragment {
         }
 
         setStatusBarVisibility(true);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         FrameLayout decor = (FrameLayout) getActivity().getWindow().getDecorView();
         decor.removeView(fullscreenContainer);
         fullscreenContainer = null;
