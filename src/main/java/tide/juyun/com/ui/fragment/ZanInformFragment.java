@@ -211,8 +211,8 @@ public class ZanInformFragment extends NetworkBaseFragment implements SwipeRefre
     @Override
     public void onLoadMoreRequested() {
         page += 1;
-        // Unlike refresh, this request sends no session parameter.
         Utils.OkhttpGet().url(url)
+                .addParams("session", SharePreUtil.getString(mContext, "session_id", ""))
                 .addParams("page", page + "")
                 .build()
                 .execute(new StringCallback() {
