@@ -816,9 +816,11 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
 
                     @Override
                     public void onResponse(String s, int id) {
-                        // fromJson may return null on bad input, and the status read would then
-                        // throw inside the callback.
-                        CommunityListBean homeCommonBean = Utils.fromJson(s, CommunityListBean.class);
+                        CommunityListBean homeCommonBean = Utils.fromJsonOrNull(s, CommunityListBean.class);
+                        if (homeCommonBean == null) {
+                            showToast("刷新失败");
+                            return;
+                        }
                         if (homeCommonBean.status == 1) {
                             mList = homeCommonBean.getResult();
                             favorAdapter.setNewData(mList);
@@ -856,7 +858,12 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
 
                     @Override
                     public void onResponse(String s, int id) {
-                        CommunityListBean goodsRecommentBean = Utils.fromJson(s, CommunityListBean.class);
+                        CommunityListBean goodsRecommentBean = Utils.fromJsonOrNull(s, CommunityListBean.class);
+                        if (goodsRecommentBean == null) {
+                            showLoadCompleteView();
+                            page--;
+                            return;
+                        }
                         if (goodsRecommentBean.status == 1) {
                             if (goodsRecommentBean.getResult() != null && goodsRecommentBean.getResult().size() > 0) {
                                 // Appends to the adapter's data. mList is not reassigned here.

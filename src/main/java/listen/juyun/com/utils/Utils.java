@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -121,6 +122,15 @@ public class Utils {
 
     public static <T> T fromJson(String json, Class<T> clazz) {
         return GSON.fromJson(json, clazz);
+    }
+
+    /** The reply read as clazz, or null when it is empty or no such JSON, such as a server's error page. */
+    public static <T> T fromJsonOrNull(String json, Class<T> clazz) {
+        try {
+            return fromJson(json, clazz);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     private static JSONObject reply(String json) {

@@ -895,7 +895,11 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
 
             @Override
             public void onResponse(String s, int id) {
-                CommunityListBean homeCommonBean = Utils.fromJson(s, CommunityListBean.class);
+                CommunityListBean homeCommonBean = Utils.fromJsonOrNull(s, CommunityListBean.class);
+                if (homeCommonBean == null) {
+                    showToast("刷新失败");
+                    return;
+                }
                 // Status 1 replaces the list, status 0 empties it, and other statuses leave it
                 // unchanged. Removing the footer lets the "no more" footer be added again later.
                 if (homeCommonBean.status == 1) {
@@ -932,7 +936,12 @@ public class CommunityListFragment extends NetworkBaseFragment implements SwipeR
 
                     @Override
                     public void onResponse(String s, int id) {
-                        CommunityListBean goodsRecommentBean = Utils.fromJson(s, CommunityListBean.class);
+                        CommunityListBean goodsRecommentBean = Utils.fromJsonOrNull(s, CommunityListBean.class);
+                        if (goodsRecommentBean == null) {
+                            showLoadCompleteView();
+                            page--;
+                            return;
+                        }
                         if (goodsRecommentBean.status == 1) {
                             if (goodsRecommentBean.getResult() != null && goodsRecommentBean.getResult().size() > 0) {
                                 favorAdapter.addData(goodsRecommentBean.getResult());

@@ -1073,7 +1073,11 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
                     @Override
                     public void onResponse(String s, int id) {
                         // 解析数据
-                        CommunityListBean homeCommonBean = Utils.fromJson(s, CommunityListBean.class);
+                        CommunityListBean homeCommonBean = Utils.fromJsonOrNull(s, CommunityListBean.class);
+                        if (homeCommonBean == null) {
+                            showToast("刷新失败");
+                            return;
+                        }
                         if (homeCommonBean.status == 1) {
                             // mList points to the new result list. The adapter gets the same
                             // instance, so later mList.clear() also empties the adapter's data.
@@ -1115,7 +1119,12 @@ public class CommunityListNestedFrag extends NetworkBaseFragment
                     @Override
                     public void onResponse(String s, int id) {
                         // 解析数据,
-                        CommunityListBean goodsRecommentBean = Utils.fromJson(s, CommunityListBean.class);
+                        CommunityListBean goodsRecommentBean = Utils.fromJsonOrNull(s, CommunityListBean.class);
+                        if (goodsRecommentBean == null) {
+                            showLoadCompleteView();
+                            page--;
+                            return;
+                        }
                         if (goodsRecommentBean.status == 1) {
                             if (goodsRecommentBean.getResult() != null && goodsRecommentBean.getResult().size() > 0) {
                                 // Appends the next page. An empty page means the end was reached
