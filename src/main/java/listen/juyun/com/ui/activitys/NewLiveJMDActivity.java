@@ -497,7 +497,8 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
         Utils.OkhttpGet().url(mUrl).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                dialog.cancel();
+                showToast("网络异常，加载失败");
             }
 
             @Override
@@ -507,7 +508,7 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                     JSONArray array = new JSONArray(response);
                     // The response is expected to be a JSON array whose first object carries every
                     // field below. getString throws if any key is missing, which skips
-                    // initRelativeInfo entirely.
+                    // initRelativeInfo and closes the dialog with a message.
                     JSONObject temp = (JSONObject) array.get(0);
                     mVideoUrl = temp.getString("videourl");
                     share_title = temp.getString("title");
@@ -526,6 +527,8 @@ public class NewLiveJMDActivity extends SupportBaseActivity {
                     initRelativeInfo();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.cancel();
+                    showToast("数据解析异常");
                 }
             }
         });

@@ -335,7 +335,8 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        dialog.cancel();
+                        showToast("网络异常，加载失败");
                     }
 
                     @Override
@@ -377,6 +378,8 @@ public class JMDCanSwitchActivity extends SupportBaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             LogUtil.e(TAG, "getVideoUrl()失败");
+                            dialog.cancel();
+                            showToast("数据解析异常");
                         }
 
                     }
