@@ -1,6 +1,7 @@
 package tide.juyun.com.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -80,6 +83,12 @@ public class PushTest extends LauncherTest {
         playRow(tv, "早安城市");
         AppHost.click(MediaTest.shown(tv, day.substring(5)));
         assertEquals(tv.getResources().getColor(listen.juyun.com.R.color.jushi_black), ((TextView) MediaTest.shown(tv, "城市新闻联播")).getCurrentTextColor());
+
+        // a pushed channel whose page is gone closes its loading dialog and says so
+        push("{\"contentID\":\"222\",\"doc_type\":\"1\",\"mediatype\":1,\"contentUrl\":\"" + AppServer.start().url() + "a/a/220/tv_222.json\"}");
+        assertEquals(NewLiveJMDActivity.class, AppHost.next().getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络异常，加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** A finger's tap on the programme guide's row that shows this text. */

@@ -107,7 +107,10 @@ public class ArticleTest extends LauncherTest {
         AppHost.click(AppHost.find(home.getWindow().getDecorView(), "要闻"));
         AppHost.tap(home.findViewById(R.id.newsGallery));
         WebView page = HomeScreenTest.webView(AppHost.next().getWindow().getDecorView());
-        ((ScrollviewRecyclerActivity.JavaScriptInterface) shadowOf(page).getJavascriptInterface("JSInterface")).PayActivity("A1", "1", "", "", "", "");
+        Object bridge = shadowOf(page).getJavascriptInterface("JSInterface");
+        bridge.getClass().getMethod("doShare").invoke(bridge); // the page's share button, a public bridge method as a page script needs
+        assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
+        ((ScrollviewRecyclerActivity.JavaScriptInterface) bridge).PayActivity("A1", "1", "", "", "", "");
 
         // WeChat's answer for each outcome (done, failed, cancelled), sent to the app's pay callback as its SDK sends it.
         String[][] outcomes = {{"0", "1"}, {"-1", "2"}, {"-2", "0"}};

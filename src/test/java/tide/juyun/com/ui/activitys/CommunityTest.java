@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -122,6 +123,20 @@ public class CommunityTest extends LauncherTest {
         AppHost.tap(rows, shown(topics, "交通出行"));
         assertNotNull(shown(next(PublicUseFirstActivity.class), "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
         assertNotNull(followed("关注话题", "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
+
+        // a reload that the server answers with an error page says so and keeps the list
+        CommunityListFragment followedTopics = (CommunityListFragment) shown(channel().getChildFragmentManager());
+        AppServer server = AppServer.start();
+        server.serve("busy.html", "<html>busy</html>");
+        try {
+            ReflectionHelpers.setField(followedTopics, "url", server.url() + "busy.html");
+            followedTopics.onRefresh();
+            AppHost.idle();
+        } finally {
+            server.serve("busy.html", null);
+        }
+        assertEquals("刷新失败", ShadowToast.getTextOfLatestToast());
+        assertNotNull(AppHost.find(list(), "地铁三号线试运营期间，首班车六点发车，末班车二十二点发车。"));
     }
 
     @Test

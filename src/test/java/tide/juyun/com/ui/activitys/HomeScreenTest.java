@@ -90,7 +90,7 @@ public class HomeScreenTest extends LauncherTest {
     }
 
     @Test
-    public void aChannelWhoseListIsAWebPageOpensItInTheWebTabWithItsJsBridge() {
+    public void aChannelWhoseListIsAWebPageOpensItInTheWebTabWithItsJsBridge() throws Exception {
         AppHost.click(home.findViewById(R.id.btn_service));
         Fragment web = tab("2");
         assertTrue(web instanceof WebviewFragment);
@@ -124,6 +124,17 @@ public class HomeScreenTest extends LauncherTest {
         Uri file = Uri.parse("content://media/external/images/media/7");
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[] {file}, given[0]);
+
+        // the page's share button, a public bridge method as a page script needs, opens the share panel
+        Object bridge = shadowOf(page).getJavascriptInterface("JSInterface");
+        bridge.getClass().getMethod("doShare").invoke(bridge);
+        assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
+
+        // a full-screen video turns the screen, and leaving it gives the turn back
+        shadowOf(page).getWebChromeClient().onShowCustomView(new View(home), () -> { });
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+        shadowOf(page).getWebChromeClient().onHideCustomView();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, home.getRequestedOrientation());
 
         // closing the web tab leaves the home screen shown
         ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().remove(tab("2")).commitNow();
