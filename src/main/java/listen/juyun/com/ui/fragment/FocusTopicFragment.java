@@ -223,12 +223,7 @@ public class FocusTopicFragment extends NetworkBaseFragment implements SwipeRefr
 
                     @Override
                     public void onResponse(String s, int id) {
-                        TopicCategoryBean homeCommonBean = null;
-                        try {
-                            homeCommonBean = Utils.fromJson(s, TopicCategoryBean.class);
-                        } catch (Exception e) {
-                            LogUtil.e(TAG, "解析异常");
-                        }
+                        TopicCategoryBean homeCommonBean = Utils.fromJsonOrNull(s, TopicCategoryBean.class);
                         if (homeCommonBean == null) {
                             swipeLayout.setRefreshing(false);
                             return;

@@ -278,12 +278,7 @@ public class FocusTopicSwipeFragment extends NetworkBaseFragment implements Swip
 
                     @Override
                     public void onResponse(String s, int id) {
-                        TopicCategoryBean homeCommonBean = null;
-                        try {
-                            homeCommonBean = Utils.fromJson(s, TopicCategoryBean.class);
-                        } catch (Exception e) {
-                            LogUtil.e(TAG, "解析异常");
-                        }
+                        TopicCategoryBean homeCommonBean = Utils.fromJsonOrNull(s, TopicCategoryBean.class);
                         if (homeCommonBean == null) {
                             swipeLayout.setRefreshing(false);
                             return;
